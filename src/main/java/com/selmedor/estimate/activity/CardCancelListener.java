@@ -1,0 +1,22 @@
+package com.selmedor.estimate.activity;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * When the card app install is declined, this tells the user the payment was cancelled and closes
+ * the purchase screen.
+ */
+class CardCancelListener implements DialogInterface.OnClickListener {
+    final BuyActivity activity;
+
+    CardCancelListener(BuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Toast.makeText(this.activity, "결제를 취소 하셨습니다.", 0).show();
+        this.activity.finish();
+    }
+}

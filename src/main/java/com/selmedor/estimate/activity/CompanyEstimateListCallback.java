@@ -1,0 +1,29 @@
+package com.selmedor.estimate.activity;
+
+import com.selmedor.estimate.data.model.CompanyEstimateListModel;
+import com.selmedor.estimate.network.ResultCallback;
+
+/**
+ * Fills in the company estimate, shows the buy layout, then requests delivery pricing that sets
+ * the totals.
+ */
+class CompanyEstimateListCallback implements ResultCallback<CompanyEstimateListModel> {
+    final CompanyEstimateActivity activity;
+
+    CompanyEstimateListCallback(CompanyEstimateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CompanyEstimateListModel result) {
+        if (!this.activity.isFinishing() && result != null && result.getResult() != null) {
+            CompanyEstimateActivity.access$2300(this.activity, result.getResult());
+            this.activity.mCompanyBuyLayout.setVisibility(0);
+            this.activity.deliveryLoader.loadDeliveryPrice(this.activity.getEstimateCodes(), this.activity.deliveryArea, this.activity, new DeliveryPriceCallback(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+    }
+}

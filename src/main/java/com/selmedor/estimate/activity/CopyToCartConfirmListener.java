@@ -1,0 +1,19 @@
+package com.selmedor.estimate.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive button of the copy-to-cart dialog; copies the clicked banner's estimate into the cart.
+ */
+class CopyToCartConfirmListener implements DialogInterface.OnClickListener {
+    final SmartEstimateBannerClickListener parent;
+
+    CopyToCartConfirmListener(SmartEstimateBannerClickListener smartEstimateBannerClickListener) {
+        this.parent = smartEstimateBannerClickListener;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        SmartEstimateActivity.access$2400(this.parent.smartEstimateActivity, this.parent.bannerModel);
+    }
+}

@@ -1,0 +1,44 @@
+package com.selmedor.estimate.activity;
+
+import com.selmedor.estimate.data.model.DeliveryPriceModel;
+import com.selmedor.estimate.network.ResultCallback;
+import com.selmedor.estimate.util.EstimateUtils2;
+
+/**
+ * Shows the product, delivery and total prices once delivery pricing returns.
+ */
+class DeliveryPriceCallback implements ResultCallback<DeliveryPriceModel> {
+    final CompanyEstimateListCallback callback;
+
+    DeliveryPriceCallback(CompanyEstimateListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(DeliveryPriceModel result) {
+        if (!this.callback.activity.isFinishing()) {
+            // When there is no delivery price, the total is only the product price and the
+            // delivery field is left unchanged.
+            if (result == null || result.getResult() == null || result.getResult().getTotalDeliveryPrice() == null) {
+                this.callback.activity.mProductPrice.setText(EstimateUtils2.makeStringWithComma(this.callback.activity.productPrice, false));
+                this.callback.activity.mTotalPrice.setText(EstimateUtils2.makeStringWithComma(String.valueOf(this.callback.activity.productPrice), false));
+                return;
+            }
+            this.callback.activity.mDeliveryPrice.setText(EstimateUtils2.makeStringWithComma(result.getResult().getTotalDeliveryPrice(), false));
+            this.callback.activity.mProductPrice.setText(EstimateUtils2.makeStringWithComma(this.callback.activity.productPrice, false));
+            // Both prices are parsed as plain digit strings, for example 120000 + 3000 = 123000. A
+            // non-numeric value throws NumberFormatException.
+            long totalPrice = Long.parseLong(this.callback.activity.productPrice) + Long.parseLong(result.getResult().getTotalDeliveryPrice());
+            this.callback.activity.mTotalPrice.setText(EstimateUtils2.makeStringWithComma(String.valueOf(totalPrice), false));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // If the request fails, the total falls back to the product price alone.
+        if (!this.callback.activity.isFinishing()) {
+            this.callback.activity.mProductPrice.setText(EstimateUtils2.makeStringWithComma(this.callback.activity.productPrice, false));
+            this.callback.activity.mTotalPrice.setText(EstimateUtils2.makeStringWithComma(String.valueOf(this.callback.activity.productPrice), false));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.selmedor.estimate.activity;
+
+import com.selmedor.estimate.data.model.PushInfoDataModel;
+import com.selmedor.estimate.network.ResultCallback;
+
+/**
+ * Handles the push-info lookup result for the settings screen.
+ */
+class PushInfoCallback2 implements ResultCallback<PushInfoDataModel> {
+    final SettingActivity settingActivity;
+
+    PushInfoCallback2(SettingActivity activity) {
+        this.settingActivity = activity;
+    }
+
+    @Override // com.selmedor.estimate.network.ResultCallback
+    public void onFailure(final Throwable t) {
+        // On failure the settings screen falls back to its logged-in state.
+        SettingActivity.access$3000(this.settingActivity, this.settingActivity.loggedIn);
+    }
+
+    @Override // com.selmedor.estimate.network.ResultCallback
+    public void onSuccess(final PushInfoDataModel pushInfoDataModel) {
+        try {
+            if (pushInfoDataModel == null || pushInfoDataModel.getResultMessage() == null) {
+                return;
+            } else if (pushInfoDataModel.getResultMessage().getStatus() == 200) {
+                this.settingActivity.onResponseSuccess(pushInfoDataModel);
+            } else if (pushInfoDataModel.getResultMessage().getStatus() == 204) {
+                this.settingActivity.estimateService.addPushInfo(this.settingActivity, new AddPushInfoCallback(this));
+            }
+        } catch (NullPointerException ex) {
+            ex.printStackTrace();
+            SettingActivity.access$3000(this.settingActivity, this.settingActivity.loggedIn);
+        }
+    }
+}

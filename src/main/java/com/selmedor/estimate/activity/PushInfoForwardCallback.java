@@ -1,0 +1,32 @@
+/*
+ * Forwards a push-info reply to the setting activity held by PushInfoCallback2. On success it
+ * hands the model to onResponseSuccess; on failure it falls back to setDefaultPush with the
+ * activity's login state.
+ */
+package com.selmedor.estimate.activity;
+
+import com.selmedor.estimate.data.model.PushInfoDataModel;
+import com.selmedor.estimate.network.ResultCallback;
+
+class PushInfoForwardCallback
+  implements ResultCallback<PushInfoDataModel>
+{
+  final PushInfoCallback2 holder;
+
+  PushInfoForwardCallback(PushInfoCallback2 pushInfoCallback)
+  {
+    this.holder = pushInfoCallback;
+  }
+
+  @Override
+  public void onFailure(Throwable throwable)
+  {
+    this.holder.settingActivity.setDefaultPush(this.holder.settingActivity.loggedIn);
+  }
+
+  @Override
+  public void onSuccess(PushInfoDataModel model)
+  {
+    this.holder.settingActivity.onResponseSuccess(model);
+  }
+}

@@ -1,0 +1,25 @@
+package com.selmedor.estimate.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's shared onClick, the same as the first option click
+ * listener.
+ */
+class SearchOptionSecondClickListener extends DebouncingOnClickListener {
+    final SearchOptionActivity target;
+    final SearchOptionActivity$$ViewBinder binder;
+
+    SearchOptionSecondClickListener(SearchOptionActivity$$ViewBinder binder, SearchOptionActivity searchOptionActivity) {
+        super();
+        this.binder = binder;
+        this.target = searchOptionActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,63 @@
+package com.selmedor.estimate.activity;
+
+import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
+import com.selmedor.estimate.network.CartException;
+import com.selmedor.estimate.network.InvalidResponseException;
+
+import java.io.IOException;
+
+/**
+ * Re-adds products removed from a wish folder, then rebuilds the folder list on the UI side.
+ */
+class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
+    final WishFolderSaveClickListener listener;
+
+    WishFolderSaveTask(WishFolderSaveClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void preExecute() {
+        this.listener.callback.activity.showLoadingDialog();
+    }
+
+    @Override
+    public void postExecute(Boolean result) {
+        // The list is rebuilt in full with the saved product list restored, then shown as one
+        // range insert from position 0.
+        this.listener.callback.activity.resetSelection();
+        this.listener.callback.activity.checkedItems.clear();
+        this.listener.callback.activity.cartItems.clear();
+        this.listener.callback.activity.cartItems.addAll(this.listener.callback.products);
+        this.listener.callback.activity.makeList();
+        this.listener.callback.activity.clearHeaderState();
+        this.listener.callback.activity.adapter.setHeader("");
+        this.listener.callback.activity.adapter.setFooter("");
+        this.listener.callback.activity.adapter.notifyItemRangeInserted(0, this.listener.callback.activity.adapter.getItemCount());
+        this.listener.callback.activity.refreshWIshFolder();
+        this.listener.callback.activity.refreshCheckState();
+        // The loading dialog from preExecute is dismissed last, after the list and check state are
+        // rebuilt.
+        this.listener.callback.activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public Boolean runAsync() {
+        // Each failure is only logged, and null is always returned, so postExecute rebuilds the
+        // list whether or not the server call worked.
+        try {
+            this.listener.callback.activity.wishManager.addWishProduct(this.listener.callback.activity, this.listener.callback.activity.folderSeq, this.listener.callback.products, this.listener.callback.others, this.listener.callback.activity.folderKey, this.listener.callback.activity.folderName);
+        } catch (InvalidResponseException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (CartException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.selmedor.estimate.activity;
+
+import android.content.DialogInterface;
+
+import com.selmedor.estimate.util.EstimateUtils2;
+
+class WriteCancelListener implements DialogInterface.OnClickListener {
+    final WriteActivity activity;
+
+    WriteCancelListener(WriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        EstimateUtils2.clearWriteImageCache(this.activity);
+        this.activity.finish();
+    }
+}

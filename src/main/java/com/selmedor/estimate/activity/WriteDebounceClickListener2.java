@@ -1,0 +1,21 @@
+package com.selmedor.estimate.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WriteDebounceClickListener2 extends DebouncingOnClickListener {
+    final WriteActivity$$ViewBinder binder;
+    final WriteActivity activity;
+
+    WriteDebounceClickListener2(WriteActivity$$ViewBinder binder, WriteActivity activity) {
+        super();
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.selmedor.estimate.adapter;
+
+import android.view.View;
+
+class FirstButtonClickListener implements View.OnClickListener {
+    final CartAdapter adapter;
+
+    FirstButtonClickListener(CartAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwarded only when a header click listener is set.
+        if (adapter.headerClickListener != null)
+            adapter.headerClickListener.onFirstButtonClick();
+    }
+}

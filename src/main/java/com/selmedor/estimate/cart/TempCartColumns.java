@@ -1,0 +1,30 @@
+package com.selmedor.estimate.cart;
+
+import android.provider.BaseColumns;
+
+public interface TempCartColumns extends BaseColumns {
+
+    /**
+     * Points at the same "cart" table as CartColumns, and all column names match it, so both
+     * interfaces address one table.
+     */
+    public static final String TABLE_TEMP = "cart";
+
+    public static final String CATEGORY_SEQ_1 = "category_seq_1";
+    public static final String CATEGORY_SEQ_2 = "category_seq_2";
+    public static final String CATEGORY_SEQ_3 = "category_seq_3";
+    public static final String CATEGORY_SEQ_4 = "category_seq_4";
+    public static final String CATEGORY_SEQ  = "category_seq";
+    public static final String PRODUCT_SEQ = "product_seq";
+    public static final String PRODUCT_NAME = "product_name";
+    public static final String PRODUCT_IMAGE = "product_image";
+    public static final String PRODUCT_PRICE = "product_price";
+    public static final String LINKCATEGORY_SEQ = "linkcategory_seq";
+    public static final String LINKCATEGORY_DEPTH = "linkcategory_depth";
+    public static final String SIMPLE_DESCRIPTION = "simple_description";
+    public static final String CART_COUNT = "count";
+    public static final String ASSEMBLE_GALLERY = "assembly_gallery";
+    public static final String YOUTUBE_CHANNEL = "youtube_channel";
+    public static final String PERFECT_CARE = "care";
+
+}

@@ -1,0 +1,20 @@
+package com.selmedor.estimate.fragment;
+
+import com.selmedor.estimate.util.Logger;
+
+class ScrollToCategoryRunnable implements Runnable {
+    final DelayedFragmentRefresh delayed;
+
+    ScrollToCategoryRunnable(DelayedFragmentRefresh delayed) {
+        this.delayed = delayed;
+    }
+
+    @Override
+    public void run() {
+        try{
+            delayed.fragment.mCategoryListView.smoothScrollToPosition(delayed.index);
+        }catch (Exception e) {
+            Logger.error("scrollCategoryListToCategoryPosition error");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.selmedor.estimate.network;
+
+import com.selmedor.estimate.util.Logger;
+import com.selmedor.estimate.util.PrefsStore;
+
+import f.aa;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves the downloaded intro image. The URL is recorded only after a successful save, so a failed
+ * save is tried again next time.
+ */
+class DownloadCallback implements Callback<aa> {
+
+    final DataManager repository;
+    final String url;
+
+    DownloadCallback(DataManager repository, String url) {
+        this.repository = repository;
+        this.url = url;
+    }
+
+    @Override
+    public void onResponse(Call<aa> call, Response<aa> response) {
+        if (response.isSuccessful()) {
+            boolean isSaved = repository.saveIntroImage(response.body());
+
+            if (isSaved) {
+                Logger.debug("File download was a success? " + isSaved);
+                PrefsStore.setIntroSavedURL(repository.appContext, url);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<aa> call, Throwable t) {
+        // Failures are only logged; the stored URL is left unchanged.
+        Logger.error(t.getMessage());
+    }
+}

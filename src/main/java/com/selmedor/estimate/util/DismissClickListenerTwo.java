@@ -1,0 +1,13 @@
+package com.selmedor.estimate.util;
+
+import android.view.View;
+
+/**
+ * Dismisses whatever snackbar DialogUtil currently holds.
+ */
+final class DismissClickListenerTwo implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        DialogUtil.currentSnackbar.dismiss();
+    }
+}

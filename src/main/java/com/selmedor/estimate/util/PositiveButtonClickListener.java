@@ -1,0 +1,20 @@
+package com.selmedor.estimate.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the callback first and then closes the dialog.
+ */
+final class PositiveButtonClickListener implements DialogInterface.OnClickListener {
+    final DialogUtil.ConfirmCallback callback;
+
+    PositiveButtonClickListener(DialogUtil.ConfirmCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        callback.onPositiveButtonClicked();
+        dialogInterface.dismiss();
+    }
+}

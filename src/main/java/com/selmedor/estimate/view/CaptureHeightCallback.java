@@ -1,0 +1,28 @@
+package com.selmedor.estimate.view;
+
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import com.selmedor.estimate.util.Logger;
+
+/**
+ * First step of the full-page capture: reads the height of the 'wrap' element, then asks for its
+ * width.
+ */
+class CaptureHeightCallback implements ValueCallback<String>{
+    final ScreenshotRunnable screenshotTask;
+    CaptureHeightCallback(ScreenshotRunnable screenshotTask){
+        this.screenshotTask = screenshotTask;
+    }
+
+    @Override
+    public void onReceiveValue(String value) {
+        if(!TextUtils.isEmpty(value)) {
+            Logger.d("offsetHeight : " + value);
+            // A value that is not a plain integer throws NumberFormatException here, and the width
+            // is never requested.
+            screenshotTask.webView.scrollState = Integer.parseInt(value);
+            screenshotTask.webView.webView.evaluateJavascript("javascript:document.getElementById('wrap').offsetWidth;", new CaptureWidthCallback(this));
+        }
+    }
+}

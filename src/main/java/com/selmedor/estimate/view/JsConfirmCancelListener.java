@@ -1,0 +1,22 @@
+package com.selmedor.estimate.view;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Negative button of the JS confirm dialog; it makes the page's confirm() call return false.
+ */
+class JsConfirmCancelListener implements DialogInterface.OnClickListener {
+    final AdvancedChromeClient chromeClient;
+    final JsResult result;
+
+    JsConfirmCancelListener(AdvancedChromeClient chromeClient, JsResult result) {
+        this.chromeClient = chromeClient;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        result.cancel();
+    }
+}

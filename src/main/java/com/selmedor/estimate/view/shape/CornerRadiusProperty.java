@@ -1,0 +1,22 @@
+package com.selmedor.estimate.view.shape;
+
+import com.selmedor.estimate.util.PropertyCompat;
+
+/**
+ * Animatable float property that reads and writes the drawable's corner radius.
+ */
+final class CornerRadiusProperty extends PropertyCompat.FloatProperty<RoundRectDrawable> {
+    CornerRadiusProperty(String name){
+        super(name);
+    }
+
+    @Override
+    public Float get(RoundRectDrawable object) {
+        return object.getCornerRadius();
+    }
+
+    @Override
+    public void setValue(RoundRectDrawable object, float value) {
+        object.setCornerRadius(value);
+    }
+}
