@@ -3,7 +3,7 @@ package com.selmedor.estimate.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-class BitmapImageTarget extends com.bumptech.glide.f.a.k<Bitmap> {
+class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final WriteActivity activity;
 
     final ImageView imageView;
@@ -15,7 +15,7 @@ class BitmapImageTarget extends com.bumptech.glide.f.a.k<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.f.b.b_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
         this.imageView.setImageBitmap(bitmap);
     }
 }

@@ -27,7 +27,7 @@ import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.preference.PreferenceCache;
 import com.selmedor.estimate.constants.EstimateUris;
 import com.selmedor.estimate.push.FcmRegistrationJobIntentService;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EstimateUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -242,7 +242,7 @@ public class IntroActivity extends AppCompatActivity {
     final void proceedAfterPushCheck() {
         if (!PrefsStore.getPushConfirm(this)) {
             if (!isFinishing()) {
-                DialogUtil.showPushSettingDialog(this, new IntroPositiveListener(this));
+                DialogHelper.showPushSettingDialog(this, new IntroPositiveListener(this));
             }
         } else {
             proceedToMain(pendingIntent);

@@ -1,11 +1,11 @@
 package com.selmedor.estimate.activity;
 
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 
 /**
  * Confirming the intro dialog launches the intent the intro screen stored earlier.
  */
-class IntroPositiveListener implements DialogUtil.ConfirmCallback {
+class IntroPositiveListener implements DialogHelper.ConfirmCallback {
 	final IntroActivity activity;
 
 	IntroPositiveListener(IntroActivity activity) {

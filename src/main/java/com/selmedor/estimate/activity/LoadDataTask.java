@@ -2,7 +2,7 @@ package com.selmedor.estimate.activity;
 
 import com.selmedor.estimate.network.CartException;
 import com.selmedor.estimate.network.InvalidResponseException;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
 
@@ -30,7 +30,7 @@ class LoadDataTask extends BackgroundCallRunnable<Boolean> {
 			activity.proceedAfterPushCheck();
 		} else {
 			if (!activity.isFinishing()) {
-				DialogUtil.showNetworkErrorDialog(activity, new SettingDialogClickListener(this), new FinishOnClickListener(this));
+				DialogHelper.showNetworkErrorDialog(activity, new SettingDialogClickListener(this), new FinishOnClickListener(this));
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.activity.base.BaseWebViewActivity;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CookieUtils;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
             // Without it, cookies and login flags are cleared, though the application session flag
             // stays true from the step above.
             if (sessionCookie != null && hasCookie(sessionCookie, "cipher")) {
-                EstimateUtils2.setEncryptCookie(this, sessionCookie);
+                CipherKeyStore.setEncryptCookie(this, sessionCookie);
                 PrefsStore.setAutoLogin(this, autoLogin);
                 PrefsStore.setSocialLogin(this, isSocial);
                 PrefsStore.setIsLoginSaveId(this, saveId);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.NewOptionListValueModel;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.FlowLayout;
 
@@ -86,7 +86,7 @@ class OptionCheckListener implements SearchOptionActivity.OnOptionCheckedListene
         // Over the limit, a snackbar explains why and the checkbox found by its code tag is
         // unchecked again.
         msg = activity.getString(R.string.alert_product_option_message);
-        DialogUtil.showCloseSnackbar(activity.mRootLayout, msg, activity.getBaseContext());
+        DialogHelper.showCloseSnackbar(activity.mRootLayout, msg, activity.getBaseContext());
         CheckBox checkBox = (CheckBox) activity.mOptionRoot.findViewWithTag(code);
         if (checkBox != null) {
             checkBox.setChecked(false);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.TotalSearchOptionValuesModel;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.FlowLayout;
 
@@ -38,7 +38,7 @@ class OptionCheckedListener implements TotalSearchOptionActivity.CheckedOptionLi
         // appears and the box is unchecked again, so at most 8 values are kept. Unchecks are never
         // blocked here.
         if (checked && activity.selectedValues.size() > 7) {
-            DialogUtil.showCloseSnackbar(activity.mRootLayout, activity.getString(R.string.alert_product_option_message), activity.getBaseContext());
+            DialogHelper.showCloseSnackbar(activity.mRootLayout, activity.getString(R.string.alert_product_option_message), activity.getBaseContext());
             ((CheckBox) activity.mOptionRoot.findViewWithTag(attributeValueSeq)).setChecked(false);
             return;
         }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.e_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import butterknife.Bind;
 
@@ -34,7 +34,7 @@ import com.selmedor.estimate.data.model.ShareCartProductModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.threadpoolbackgroundservice.BackgroundExecutorService;
 
@@ -68,7 +68,7 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
      * ShareCartProductModel.
      */
     List<Object> items;
-    e_2 gestureDetector;
+    GestureDetectorCompat gestureDetector;
     PBAndOSProductListAdapter adapter;
     /**
      * A snapshot of the cart items for category "11101", taken once in onCreate. The PB duplicate
@@ -101,7 +101,7 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        gestureDetector = new e_2(this, new TapGestureListener());
+        gestureDetector = new GestureDetectorCompat(this, new TapGestureListener());
         items = new ArrayList<>();
         categorySeqMap = new LinkedHashMap<>();
         shareCartProductMap = new HashMap<>();
@@ -214,7 +214,7 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
                                             if (model.getPrivateBrandGoodsDisplayGroupSeq().equals(categorySeq)) {
                                                 Logger.d("find duplicate pbproduct.");
                                                 String message = getString(R.string.alert_pb_duplication_format, product2.getName());
-                                                DialogUtil.showCloseSnackbar(findViewById(android.R.id.content), message, getBaseContext());
+                                                DialogHelper.showCloseSnackbar(findViewById(android.R.id.content), message, getBaseContext());
                                                 return true;
                                             }
                                         }
@@ -242,7 +242,7 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
     private boolean isProductInCart(List<CartItem> cartList, String productSeq) {
         for (CartItem item : cartList) {
             if (item.getProductSeq().equals(productSeq)) {
-                DialogUtil.showCloseSnackbar(findViewById(android.R.id.content), getString(R.string.alert_pb_already_add_product), getBaseContext());
+                DialogHelper.showCloseSnackbar(findViewById(android.R.id.content), getString(R.string.alert_pb_already_add_product), getBaseContext());
                 return true;
             }
         }

@@ -11,7 +11,7 @@ import com.selmedor.estimate.data.model.OSProductListModel;
 import com.selmedor.estimate.data.model.ShareCartProductListModel;
 import com.selmedor.estimate.data.model.ShareCartProductModel;
 import com.selmedor.estimate.data.model.StringResponseModel;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
 import com.google.gson.Gson;
@@ -66,7 +66,7 @@ class PbOsProductTask extends BackgroundCallRunnable<Boolean> {
             activity.adapter.notifyItemRangeInserted(0, activity.adapter.getItemCount());
         } else {
             if (!activity.isFinishing()) {
-                DialogUtil.showNetworkErrorDialog(activity, new ExitConfirmListener(this), new FinishOnClickListener2(this));
+                DialogHelper.showNetworkErrorDialog(activity, new ExitConfirmListener(this), new FinishOnClickListener2(this));
             }
         }
     }

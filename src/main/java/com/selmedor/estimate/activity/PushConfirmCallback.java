@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.selmedor.estimate.data.model.PushInfoDataModel;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
 class PushConfirmCallback
@@ -43,7 +43,7 @@ class PushConfirmCallback
     }
     else
     {
-      DialogUtil.showPushConfirmDialog(this.settingActivity, ((SwitchCompat)this.switchView).isChecked(), new PushConfirmClickListener(this));
+      DialogHelper.showPushConfirmDialog(this.settingActivity, ((SwitchCompat)this.switchView).isChecked(), new PushConfirmClickListener(this));
     }
   }
 }

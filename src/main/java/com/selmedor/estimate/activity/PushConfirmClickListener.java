@@ -10,12 +10,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 
 class PushConfirmClickListener
-  implements DialogUtil.ConfirmCallback
+  implements DialogHelper.ConfirmCallback
 {
   final PushConfirmCallback owner;
 

@@ -8,8 +8,8 @@ import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.DialogHelper;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class ShareCartCallback implements ResultCallback<ShareCartProductListModel> {
         try {
             List<CartItem> tempItemList = new ArrayList<>();
             for (CartItem item : items) {
-                if (EstimateUtils2.checkProductState(item)) {
+                if (CipherKeyStore.checkProductState(item)) {
                     tempItemList.add(item);
                 }
             }
@@ -46,17 +46,17 @@ class ShareCartCallback implements ResultCallback<ShareCartProductListModel> {
                 activity.finish();
             } else {
                 Logger.e("items size 0");
-                DialogUtil.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
+                DialogHelper.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
             }
         } catch (Exception e) {
             Logger.e("Exception error:" + e.getMessage());
-            DialogUtil.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
+            DialogHelper.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        DialogUtil.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
+        DialogHelper.showCloseSnackbar(activity.mRootView, activity.getString(R.string.snackbar_network_error), activity.getBaseContext());
     }
 
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.CartAdapter;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.List;
@@ -63,7 +63,7 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
         }
         WishFolderProductActivity wishFolderProductActivity = this.activity;
         // Nothing is checked, so a two-second hint is shown instead of the dialog.
-        DialogUtil.showDeleteCheckYnSnackbar(ad_position, wishFolderProductActivity.mWishFolderLayout, wishFolderProductActivity.getString(R.string.alert_need_check_copy_to_cart_product), "", null, 2000);
+        DialogHelper.showDeleteCheckYnSnackbar(ad_position, wishFolderProductActivity.mWishFolderLayout, wishFolderProductActivity.getString(R.string.alert_need_check_copy_to_cart_product), "", null, 2000);
         Logger.debug("copy to cart. item is zero(size=%d)", Integer.valueOf(size));
     }
 
@@ -76,7 +76,7 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
                 ad_position = 4;
             }
             WishFolderProductActivity wishFolderProductActivity = this.activity;
-            DialogUtil.showDeleteCheckYnSnackbar(ad_position, wishFolderProductActivity.mWishFolderLayout, wishFolderProductActivity.getString(R.string.alert_need_check_delete_product), "", null, 2000);
+            DialogHelper.showDeleteCheckYnSnackbar(ad_position, wishFolderProductActivity.mWishFolderLayout, wishFolderProductActivity.getString(R.string.alert_need_check_delete_product), "", null, 2000);
             return;
         }
         AnalyticsTracker.sendEventTracker(this.activity.getApplication(), this.activity.getString(R.string.new_category_my), this.activity.getString(R.string.action_estimate_box_detail), this.activity.getString(R.string.label_delete));

@@ -44,9 +44,9 @@ import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EstimateUtils;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.InterpolatorUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
@@ -113,7 +113,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
      */
     ArrayList<Object> items;
 
-    private b.g.h.e_2 helper;
+    private androidx.core.view.GestureDetectorCompat helper;
 
     // data source
     List<CartItem> products = new ArrayList<>();
@@ -176,7 +176,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
             registerSectionSeq = getIntent().getStringExtra(INTENT_REGISTER_SECTION_SEQ);
         }
 
-        helper = new b.g.h.e_2(this, new ActivityHelperCallback(this));
+        helper = new androidx.core.view.GestureDetectorCompat(this, new ActivityHelperCallback(this));
         // Both the content and the empty view stay hidden until the load result decides which one
         // to show.
         hideInitialViews();
@@ -281,7 +281,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                         // The visibility flag passed to the snackbar is VISIBLE only when the
                         // folder has no products at all.
                         int visibility = products.size() == 0 ? View.VISIBLE : View.INVISIBLE;
-                        DialogUtil.showDeleteCheckYnSnackbar(visibility, mWishFolderLayout,
+                        DialogHelper.showDeleteCheckYnSnackbar(visibility, mWishFolderLayout,
                                 getString(R.string.alert_need_check_to_buy), "", null, 2000);
                         Logger.debug("buy product. product item is zero");
                         return;
@@ -293,7 +293,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                     // gets those items keyed by row position; for example, a checked row 3 priced
                     // "0" stops the flow here.
                     if (unpricedItems.size() > 0) {
-                        DialogUtil.showDialog(this, getString(R.string.guide),
+                        DialogHelper.showDialog(this, getString(R.string.guide),
                                 getString(R.string.alert_no_buy_some_goods),
                                 new WishFolderRemoveSelectedListener(this, unpricedItems));
                         return;
@@ -317,7 +317,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                     wishProductManager.needPBProduct(productSeqs, productCounts, this,
                             new WishProductLinkCallback(this, productSeqs, productCounts));
                 } else {
-                    DialogUtil.showCloseSnackbar(mWishFolderLayout, getString(R.string.no_login),
+                    DialogHelper.showCloseSnackbar(mWishFolderLayout, getString(R.string.no_login),
                             getBaseContext());
                 }
                 break;
@@ -370,7 +370,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 // Sharing an empty folder is refused with a snackbar, and the menu event still
                 // counts as handled.
                 if (products.size() == 0) {
-                    DialogUtil.showCloseSnackbar(mWishFolderLayout,
+                    DialogHelper.showCloseSnackbar(mWishFolderLayout,
                             getString(R.string.alert_wish_share_fail), getBaseContext());
                     return true;
                 }
@@ -392,7 +392,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 return true;
             case R.id.action_capture:
                 if (products.size() == 0) {
-                    DialogUtil.showCloseSnackbar(mWishFolderLayout,
+                    DialogHelper.showCloseSnackbar(mWishFolderLayout,
                             getString(R.string.alert_wish_share_fail), getBaseContext());
                     return true;
                 }
@@ -404,9 +404,9 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 // The capture dialog appears here only when the permission check returns true. The
                 // same dialog is also shown from onRequestPermissionsResult when the grant
                 // arrives.
-                if (EstimateUtils2.checkGrantFilePermission(this,
+                if (CipherKeyStore.checkGrantFilePermission(this,
                         REQUEST_PERMISSION_FILE)) {
-                    DialogUtil.showDialog(this, getString(R.string.capture_wish_guide),
+                    DialogHelper.showDialog(this, getString(R.string.capture_wish_guide),
                             new CaptureConfirmListener(this),
                             new CaptureCancelListener(this));
                 }
@@ -425,10 +425,10 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
             // settings prompt.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                DialogUtil.showDialog(this, getString(R.string.capture_wish_guide),
+                DialogHelper.showDialog(this, getString(R.string.capture_wish_guide),
                         new WishCaptureDialogListener(this), new WishFolderDialogListener(this));
             } else {
-                EstimateUtils2.showMoveSettingDialog(this,
+                CipherKeyStore.showMoveSettingDialog(this,
                         R.string.message_file_external_read_permission);
             }
         }
@@ -579,7 +579,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
 
             totalPrice = sum;
             // The sum is formatted with comma separators for display.
-            String displayString = EstimateUtils2.makeStringWithComma(String.valueOf(sum), false);
+            String displayString = CipherKeyStore.makeStringWithComma(String.valueOf(sum), false);
             mTotalPriceView.setText(displayString);
         } catch (Exception e) {
             e.printStackTrace();

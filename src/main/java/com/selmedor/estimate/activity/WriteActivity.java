@@ -47,8 +47,8 @@ import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.data.model.OrderDataModel;
 import com.selmedor.estimate.data.model.PostReviewData;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.DialogHelper;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.ImageUtils2;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.KeyboardHelper;
@@ -217,7 +217,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mGuide1.setText(EstimateUtils2.changeTextStyle(getString(R.string.write_guide1), getString(R.string.write_guide1_bold),
+        mGuide1.setText(CipherKeyStore.changeTextStyle(getString(R.string.write_guide1), getString(R.string.write_guide1_bold),
                 ContextCompat.getColor(this, R.color.dark_gray3), true));
         // Creates the list only when it is absent, so an existing list of attached paths is not
         // replaced.
@@ -288,7 +288,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                     } else {
                         Logger.d("upload uri is null");
 
-                        DialogUtil.showCloseSnackbar(mRootView, getString(R.string.error_image), this.getBaseContext());
+                        DialogHelper.showCloseSnackbar(mRootView, getString(R.string.error_image), this.getBaseContext());
                     }
                 }
 
@@ -319,7 +319,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
             finish();
         } else {
             WriteCancelListener cancelListener = new WriteCancelListener(this);
-            DialogUtil.showDialog(this, getString(R.string.cancel_post_review), cancelListener, null);
+            DialogHelper.showDialog(this, getString(R.string.cancel_post_review), cancelListener, null);
         }
     }
 
@@ -336,13 +336,13 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // Three is the image cap; at the cap a snackbar explains and no file path or
                 // permission request is made.
                 if (thumbnailPaths.size() == 3) {
-                    DialogUtil.showCloseSnackbar(mRootView, getString(R.string.thumbnail_over_count), getBaseContext());
+                    DialogHelper.showCloseSnackbar(mRootView, getString(R.string.thumbnail_over_count), getBaseContext());
                     return;
                 }
 
                 // mkdir creates only the last directory, so the parent of PICTURE_DIR has to exist
                 // already.
-                File savePicture = new File(EstimateUtils2.PICTURE_DIR);
+                File savePicture = new File(CipherKeyStore.PICTURE_DIR);
                 if (!savePicture.exists()) {
                     savePicture.mkdir();
                 }
@@ -350,10 +350,10 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // The target path is saved before the permission check so that
                 // onRequestPermissionsResult (code 201) can launch the camera with the same path
                 // after a grant.
-                String savePath = EstimateUtils2.PICTURE_DIR + "/" + ImageUtils2.makeFileName(getString(R.string.picture_file_name));
+                String savePath = CipherKeyStore.PICTURE_DIR + "/" + ImageUtils2.makeFileName(getString(R.string.picture_file_name));
                 PrefsStore.setSavePicturePath(this, savePath);
 
-                if (EstimateUtils2.checkGrantedCameraAndStoragePermission(this, 201)) {
+                if (CipherKeyStore.checkGrantedCameraAndStoragePermission(this, 201)) {
                     IntentNavigator.startActionCamera(this, savePath, 101);
                 }
                 break;
@@ -361,15 +361,15 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
 
             case R.id.gallery: {
                 if (thumbnailPaths.size() == 3) {
-                    DialogUtil.showCloseSnackbar(mRootView, getString(R.string.thumbnail_over_count), getBaseContext());
+                    DialogHelper.showCloseSnackbar(mRootView, getString(R.string.thumbnail_over_count), getBaseContext());
                     return;
                 }
 
                 // Only the free slots are offered: with one image attached the picker allows 2
                 // more.
                 int remainImageCount = 3 - thumbnailPaths.size();
-                if (EstimateUtils2.checkGrantedGalleryPermission(this, 200)) {
-                    EstimateUtils2.showMultiPickerGallery(this, remainImageCount, 100);
+                if (CipherKeyStore.checkGrantedGalleryPermission(this, 200)) {
+                    CipherKeyStore.showMultiPickerGallery(this, remainImageCount, 100);
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
             // dialog.
             if (validateInput()) {
                 ReviewSubmitListener clickListener = new ReviewSubmitListener(this);
-                DialogUtil.showDialog(this, getString(R.string.post_review), clickListener, null);
+                DialogHelper.showDialog(this, getString(R.string.post_review), clickListener, null);
             }
 
             return true;
@@ -468,9 +468,9 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // Gallery permission (request 200): on a grant the picker opens with a limit of 3;
                 // on a denial a dialog points the user to settings.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    EstimateUtils2.showMultiPickerGallery(this, 3, 100);
+                    CipherKeyStore.showMultiPickerGallery(this, 3, 100);
                 } else {
-                    EstimateUtils2.showMoveSettingDialog(this, R.string.message_gallery_external_read_permission);
+                    CipherKeyStore.showMoveSettingDialog(this, R.string.message_gallery_external_read_permission);
                 }
                 break;
             }
@@ -483,7 +483,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                     String savePicturePath = PrefsStore.getSavePicturePath(this);
                     IntentNavigator.startActionCamera(this, savePicturePath, 101);
                 } else {
-                    EstimateUtils2.showMoveSettingDialog(this, R.string.message_camera_external_read_permission);
+                    CipherKeyStore.showMoveSettingDialog(this, R.string.message_camera_external_read_permission);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package com.selmedor.estimate.activity;
 
 import android.content.DialogInterface;
 
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 
 class WriteCancelListener implements DialogInterface.OnClickListener {
     final WriteActivity activity;
@@ -13,7 +13,7 @@ class WriteCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EstimateUtils2.clearWriteImageCache(this.activity);
+        CipherKeyStore.clearWriteImageCache(this.activity);
         this.activity.finish();
     }
 }

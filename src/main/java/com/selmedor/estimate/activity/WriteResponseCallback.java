@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.WriteResponseModel;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.DialogUtil;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.DialogHelper;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 
 class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
@@ -19,7 +19,7 @@ class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
     @Override
     public void onFailure(Throwable throwable) {
         Logger.error("fail:" + throwable.getMessage());
-        DialogUtil.showDialog(activity, activity.getString(R.string.error_write), null);
+        DialogHelper.showDialog(activity, activity.getString(R.string.error_write), null);
     }
 
     @Override
@@ -27,15 +27,15 @@ class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
         if (response != null) {
             if ("ok".equals(response.getResult())) {
                 Logger.debug("success:" + response + ", " + response.getResult());
-                EstimateUtils2.clearWriteImageCache(activity);
+                CipherKeyStore.clearWriteImageCache(activity);
                 activity.setResult(-1);
                 activity.finish();
                 return;
             }
             String desc = !TextUtils.isEmpty(response.getDesc()) ? response.getDesc() : activity.getString(R.string.error_write);
-            DialogUtil.showDialog(activity, desc, null);
+            DialogHelper.showDialog(activity, desc, null);
             return;
         }
-        DialogUtil.showDialog(activity, activity.getString(R.string.error_write), null);
+        DialogHelper.showDialog(activity, activity.getString(R.string.error_write), null);
     }
 }

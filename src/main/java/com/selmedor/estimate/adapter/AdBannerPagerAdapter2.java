@@ -56,7 +56,7 @@ public class AdBannerPagerAdapter2 extends PagerAdapter {
     ImageView imageView = (ImageView) view.findViewById(R.id.ad_banner);
     LinearLayout background = (LinearLayout) view.findViewById(R.id.ad_banner_background);
 
-    ImageUtils.loadImage(context, imageView, background, items.get(position).getImageUrl(), false, com.bumptech.glide.load.b.s.NONE);
+    ImageUtils.loadImage(context, imageView, background, items.get(position).getImageUrl(), false, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
     imageView.setOnClickListener(new AdBannerClickListener(this, position));
     container.addView(view);
     return view;

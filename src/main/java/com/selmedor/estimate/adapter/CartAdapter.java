@@ -24,7 +24,7 @@ import com.selmedor.estimate.data.model.IconListItemModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.ImageUtils;
 import com.selmedor.estimate.util.Logger;
 
@@ -305,7 +305,7 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
         }
         priceText.setText(priceText.getContext().getString(R.string.min_price));
         priceText.setVisibility(0);
-        priceText.setText(EstimateUtils2.makeStringWithComma(price, false) + priceText.getContext().getString(R.string.won));
+        priceText.setText(CipherKeyStore.makeStringWithComma(price, false) + priceText.getContext().getString(R.string.won));
     }
     
     protected void setTextOrEmpty(final String text, final TextView textView) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 
 class CartMenuModifyClickListener implements View.OnClickListener {
     final CartMenuAdapter adapter;
@@ -30,7 +30,7 @@ class CartMenuModifyClickListener implements View.OnClickListener {
             // Over 30 characters or any other character shows a snackbar and keeps the edit field
             // open.
             if(text.length() > 30 || !alphaNumeric) {
-                DialogUtil.showCenterVerticalSnackbar(v,
+                DialogHelper.showCenterVerticalSnackbar(v,
                         adapter.context.getString(R.string.alert_need_check_group_name),
                         adapter.context);
                 return;

@@ -2,7 +2,7 @@ package com.selmedor.estimate.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds fragments together with their titles. The two lists must stay the same length.
  */
-public class FragmentListPagerAdapter extends B {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     FragmentManager fragmentManager;
     private List<Fragment> fragmentList = new ArrayList();

@@ -26,7 +26,7 @@ import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.EventListModel;
 import com.selmedor.estimate.data.model.IconListItemModel;
 import com.selmedor.estimate.data.model.ProductListItemModel;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.ImageUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -517,7 +517,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             holder.itemView.setVisibility(View.VISIBLE);
             // The count text is a comma-grouped total followed by "건", for example 1234 becomes
             // "1,234건".
-            String countText = EstimateUtils2.makeStringWithComma(headerObject.getTotalCount(), false)+"건";
+            String countText = CipherKeyStore.makeStringWithComma(headerObject.getTotalCount(), false)+"건";
             String header = countText  + "  |  " + headerObject.getOptionValue();
 
 
@@ -534,7 +534,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             color.add(ContextCompat.getColor(holder.itemView.getContext(), R.color.light_gray3));
             color.add(ContextCompat.getColor(holder.itemView.getContext(), R.color.bora_light));
 
-            SpannableStringBuilder colorText =  EstimateUtils2.changeTextStyle(header, text, color);
+            SpannableStringBuilder colorText =  CipherKeyStore.changeTextStyle(header, text, color);
 
 
 
@@ -554,7 +554,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             textview.setVisibility(View.VISIBLE);
             // This replaces the min_price text set above, for example "15000" becomes "15,000"
             // plus the localized won suffix.
-            textview.setText(EstimateUtils2.makeStringWithComma(price, false) + "" + textview.getContext().getString(R.string.won));
+            textview.setText(CipherKeyStore.makeStringWithComma(price, false) + "" + textview.getContext().getString(R.string.won));
 
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps fragments in the order they were added; the page count equals the list size.
  */
-public class TabFragmentAdapter extends androidx.fragment.app.B {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
 

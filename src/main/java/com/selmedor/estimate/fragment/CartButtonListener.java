@@ -13,7 +13,7 @@ import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 
@@ -40,7 +40,7 @@ class CartButtonListener implements CartAdapter.OnHeaderClickListener {
                 LoginActivity.class), 100);
             cartFragment.getActivity().overridePendingTransition(R.anim.enter_scale, R.anim.hold);
         } else if (cartFragment.checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R.string
+            DialogHelper.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R.string
                 .alert_need_check_save_product), cartFragment.getContext());
         } else {
             cartFragment.showLoadingDialog();
@@ -58,7 +58,7 @@ class CartButtonListener implements CartAdapter.OnHeaderClickListener {
     @Override
     public void onSecondButtonClick() {
         if (cartFragment.checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R.string
+            DialogHelper.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R.string
                 .alert_need_check_delete_product), cartFragment.getContext());
 
         } else {
@@ -109,7 +109,7 @@ class CartButtonListener implements CartAdapter.OnHeaderClickListener {
                 requestFinish = 0;
             }
 
-            DialogUtil.showDeleteCheckYnSnackbar(requestFinish, cartFragment.mCartLayout,
+            DialogHelper.showDeleteCheckYnSnackbar(requestFinish, cartFragment.mCartLayout,
                 cartFragment.getString(R.string.alert_cart_delete_message), cartFragment
                     .getString(R.string.cancel), new CancelDeleteClickListener(CartButtonListener
                     .this, allItem, allKeys), 4000);

@@ -59,9 +59,9 @@ import com.selmedor.estimate.cart.CartDatabase;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EstimateUtils;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.KeyboardHelper;
 import com.selmedor.estimate.util.Logger;
@@ -667,7 +667,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         AnalyticsTracker.sendEventTracker(getActivity().getApplication(), R.string.new_category_cart, R.string.action_choice_delete, -1);
 
         if(checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_delete_product), getContext());
+            DialogHelper.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_delete_product), getContext());
         } else {
             // The item and key lists are taken before removal, so the cancel listener can restore
             // both the items and their positions.
@@ -715,7 +715,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 visible = View.INVISIBLE;
             }
 
-            DialogUtil.showDeleteCheckYnSnackbar(visible, mCartLayout, getString(R.string.alert_cart_delete_message), getString(R.string.cancel), new CartDeleteCancelListener(this, deleteList, deleteKeyList), 4000);
+            DialogHelper.showDeleteCheckYnSnackbar(visible, mCartLayout, getString(R.string.alert_cart_delete_message), getString(R.string.cancel), new CartDeleteCancelListener(this, deleteList, deleteKeyList), 4000);
             refreshEmptyState();
 
             // In a folder cart, deleting with everything checked saves the folder through
@@ -760,13 +760,13 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     @OnClick(R.id.buy_button)
     public void onBuyButtonClick(View view) {
         if(checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_to_buy), getContext());
+            DialogHelper.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_to_buy), getContext());
         } else {
             // Checked items with an empty or "0" price cannot be bought. If any exist, the user is
             // asked instead of moving on.
             HashMap<Integer, CartItem> buyItem = findDuplicatePriceItems();
             if(buyItem.size() > 0) {
-                DialogUtil.showDialog(getContext(), getString(R.string.guide), getString(R.string.alert_no_buy_some_goods), new CartRemoveDialogListener(this, buyItem));
+                DialogHelper.showDialog(getContext(), getString(R.string.guide), getString(R.string.alert_no_buy_some_goods), new CartRemoveDialogListener(this, buyItem));
             } else {
                 List<CartItem> deleteList = checkItemManager.getAllItem();
 
@@ -801,7 +801,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         AnalyticsTracker.sendEventTracker(getActivity().getApplication(), R.string.new_category_cart, R.string.action_compatibility, -1);
 
         if(checkItemManager.size() == 0) {
-            DialogUtil.showDialog(getContext(), getString(R.string.alert_need_check_to_compatibility_check), null);
+            DialogHelper.showDialog(getContext(), getString(R.string.alert_need_check_to_compatibility_check), null);
         } else {
             // The map is keyed by category, so two checked items in the same category collapse
             // into one. The size mismatch below catches this.
@@ -811,9 +811,9 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             }
 
             if(productMap.size() != checkItemManager.size()) {
-                DialogUtil.showDialog(getContext(), getString(R.string.alert_one_category_item), null);
+                DialogHelper.showDialog(getContext(), getString(R.string.alert_one_category_item), null);
             } else {
-                String productSeqs = EstimateUtils2.buildString(new ArrayList(productMap.values()));
+                String productSeqs = CipherKeyStore.buildString(new ArrayList(productMap.values()));
                 DataManager productDataLoader = new DataManager(getContext());
                 productDataLoader.requestCompatibilityCheckList(productSeqs, this, new CompatibilityCheckCallback(this));
             }
@@ -866,7 +866,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
 
                 if(cartList.size() == 0) {
-                    DialogUtil.showCloseSnackbar(mCartLayout, getString(R.string.alert_cart_share_fail), getContext());
+                    DialogHelper.showCloseSnackbar(mCartLayout, getString(R.string.alert_cart_share_fail), getContext());
                 } else {
                     String url = EstimateUtils.makeCartUrl(getContext(), cartList);
 
@@ -889,15 +889,15 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 // cartItems.size() counts headers too, though every header comes with at least one
                 // product.
                 if(cartItems.size() == 0) {
-                    DialogUtil.showCloseSnackbar(mCartLayout, getString(R.string.alert_cart_share_fail), getContext());
+                    DialogHelper.showCloseSnackbar(mCartLayout, getString(R.string.alert_cart_share_fail), getContext());
                     return true;
                 } else {
                     AnalyticsTracker.sendEventTracker(getActivity().getApplication(), R.string.new_category_cart, R.string.action_capture, -1);
 
                     // The capture dialog opens here only when permission is already granted.
                     // Otherwise it opens from onRequestPermissionsResult.
-                    if(EstimateUtils2.checkGrantFilePermission(this, REQUEST_PERMISSION_FILE)) {
-                        DialogUtil.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureClickListener(this), new CartDialogIgnoreListener(this));
+                    if(CipherKeyStore.checkGrantFilePermission(this, REQUEST_PERMISSION_FILE)) {
+                        DialogHelper.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureClickListener(this), new CartDialogIgnoreListener(this));
                     }
                 }
                 break;
@@ -910,9 +910,9 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(requestCode == REQUEST_PERMISSION_FILE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                DialogUtil.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureDialogListener(this), new CartDialogEmptyListener(this));
+                DialogHelper.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureDialogListener(this), new CartDialogEmptyListener(this));
             } else {
-                EstimateUtils2.showMoveSettingDialog(getActivity(), R.string.message_file_external_read_permission);
+                CipherKeyStore.showMoveSettingDialog(getActivity(), R.string.message_file_external_read_permission);
             }
         }
     }
@@ -1132,7 +1132,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
             }
 
-            String strPrice = EstimateUtils2.makeStringWithComma(String.valueOf(total), false);
+            String strPrice = CipherKeyStore.makeStringWithComma(String.valueOf(total), false);
             mTotalPriceView.setText(strPrice);
 
             if(type == 0) {
@@ -1159,7 +1159,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
             }
 
-            String strPrice = EstimateUtils2.makeStringWithComma(String.valueOf(total), false);
+            String strPrice = CipherKeyStore.makeStringWithComma(String.valueOf(total), false);
             mTotalPriceView.setText(strPrice);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1292,7 +1292,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         } else {
             // Empty check
             if (checkItemManager.size() == 0) {
-                DialogUtil.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_save_product), getContext());
+                DialogHelper.showCloseSnackbar(mCartLayout, getString(R.string.alert_need_check_save_product), getContext());
             } else {
                 confirmSaveCart(checkItemManager.size());
 
@@ -1528,7 +1528,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     public void onPause() {
         super.onPause();
 
-        DialogUtil.dismissSnackbar();
+        DialogHelper.dismissSnackbar();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.data.model.ShareCartProductModel;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.CartManager2;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.PrefsStore;
 
 /**
@@ -37,7 +37,7 @@ class CartOsCheckListener implements OSListAdapter.OnOsCartClickListener {
             if (cartType == 0 ? CartManager2.getInstance().isMaxCartCount(cartFragment.getContext()) : CartManager.getInstance().isMaxCartCount
                 (cartFragment.getContext())) {
                 osCheckBox.setChecked(false);
-                DialogUtil.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R
+                DialogHelper.showCloseSnackbar(cartFragment.mCartLayout, cartFragment.getString(R
                     .string.alert_max_cart_count_message), cartFragment.getContext());
                 return;
             }

@@ -9,7 +9,7 @@ import com.selmedor.estimate.activity.base.NavigationTabBaseActivity;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.network.CartException;
 import com.selmedor.estimate.network.InvalidResponseException;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.LiveActivityRunnable;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -62,9 +62,9 @@ class CartWishFolderUpdateTask extends LiveActivityRunnable<Boolean> {
         } else {
             // Any other request type fails silently, with no snackbar.
             if (this.requestType == 200) {
-                DialogUtil.showCloseSnackbar(((NavigationTabBaseActivity) this.fragment.getActivity()).mRootActivity, this.fragment.getString(R.string.alert_cart_modify_error), this.fragment.getContext());
+                DialogHelper.showCloseSnackbar(((NavigationTabBaseActivity) this.fragment.getActivity()).mRootActivity, this.fragment.getString(R.string.alert_cart_modify_error), this.fragment.getContext());
             } else if (this.requestType == 300) {
-                DialogUtil.showCloseSnackbar(((NavigationTabBaseActivity) this.fragment.getActivity()).mRootActivity, this.fragment.getString(R.string.alert_cart_delete_error), this.fragment.getContext());
+                DialogHelper.showCloseSnackbar(((NavigationTabBaseActivity) this.fragment.getActivity()).mRootActivity, this.fragment.getString(R.string.alert_cart_delete_error), this.fragment.getContext());
             }
         }
     }

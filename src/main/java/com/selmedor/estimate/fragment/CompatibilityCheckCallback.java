@@ -8,7 +8,7 @@ import com.selmedor.estimate.activity.CompatibilityCheckActivity;
 import com.selmedor.estimate.adapter.items.CompatibilityItem;
 import com.selmedor.estimate.data.model.CompatibilityItemModel;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ class CompatibilityCheckCallback implements ResultCallback<CompatibilityItemMode
                 else {
                     message = fragment.getString( R.string.alert_fail_compatibility_check );
                 }
-                DialogUtil.showDialog( fragment.getContext(), message, null );
+                DialogHelper.showDialog( fragment.getContext(), message, null );
             }
             else {
                 ArrayList<CompatibilityItem> list = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
 /**
@@ -25,7 +25,7 @@ class FolderLimitClickListener implements View.OnClickListener {
         Logger.d("mTotalWishFolderCount="+fragment.fragment.totalWishFolderCount);
         // Counts of 10 or more block input, so at most 10 folders can be made through this dialog.
         if (fragment.fragment.totalWishFolderCount >= 10) {
-            DialogUtil.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error),
+            DialogHelper.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error),
                     fragment.fragment.getContext());
             editText.setInputType(InputType.TYPE_NULL);
         }

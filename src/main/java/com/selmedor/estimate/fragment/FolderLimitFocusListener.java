@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 
 /**
  * Once 10 or more folders exist, focusing the name field shows a warning and stops typing.
@@ -21,7 +21,7 @@ class FolderLimitFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (fragment.fragment.totalWishFolderCount >= 10 && hasFocus) {
-            DialogUtil.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error), fragment.fragment.getContext());
+            DialogHelper.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error), fragment.fragment.getContext());
             // TYPE_NULL turns off keyboard input for this field for the rest of the dialog.
             editText.setInputType(InputType.TYPE_NULL);
         }

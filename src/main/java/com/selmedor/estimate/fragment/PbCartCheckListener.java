@@ -10,7 +10,7 @@ import com.selmedor.estimate.data.model.PBProductGoodModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.CartManager2;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.PrefsStore;
 
 /**
@@ -40,7 +40,7 @@ class PbCartCheckListener implements PBListAdapter.PbCartClickListener {
                 // matches the unchanged cart.
                 checkBox.setChecked(false);
                 CartFragment fragment = cartFragment;
-                DialogUtil.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_max_cart_count_message), cartFragment.getContext());
+                DialogHelper.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_max_cart_count_message), cartFragment.getContext());
                 return;
             }
             // Look for an item of category "11101" already in the cart
@@ -66,7 +66,7 @@ class PbCartCheckListener implements PBListAdapter.PbCartClickListener {
             if (pbItemFound != 0) {
                 checkBox.setChecked(false);
                 CartFragment fragment = cartFragment;
-                DialogUtil.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_cart_check_pb), cartFragment.getContext());
+                DialogHelper.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_cart_check_pb), cartFragment.getContext());
                 return;
             }
             // Checked only after both guards pass, so a refused add never leaves the box checked.

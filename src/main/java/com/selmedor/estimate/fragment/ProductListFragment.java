@@ -75,9 +75,9 @@ import com.selmedor.estimate.network.ProductSortOrder;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CookieUtils;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EndlessScrollListener;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -616,7 +616,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             // 최대수량 체크.
             if(CartType == 0){
                 if (CartManager2.getInstance().isMaxCartCount(getContext())) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
                     // The box is unchecked again because the tap already checked it before the
                     // full cart was detected.
                     checkBox.setChecked(false);
@@ -624,7 +624,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
                 }
             }else{
                 if (CartManager.getInstance().isMaxCartCount(getContext())) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
                     checkBox.setChecked(false);
                     return;
                 }
@@ -718,7 +718,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
                 CheckBox checkBox = (CheckBox) view;
                 checkBox.setChecked(false);
                 int limitType = mCompareLayout.getVisibility() == View.GONE ? 0 : 4;
-                DialogUtil.showlimitSnackbar(limitType, mRootLayout, getString(R.string.alert_max_compare_count_message), null, getContext());
+                DialogHelper.showlimitSnackbar(limitType, mRootLayout, getString(R.string.alert_max_compare_count_message), null, getContext());
                 return;
             }
 
@@ -948,7 +948,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
     public void onPause() {
         super.onPause();
         // Any open snackbar is dismissed so it does not stay over another screen.
-        DialogUtil.dismissSnackbar();
+        DialogHelper.dismissSnackbar();
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
         // The list is scrolled first, then a three-second snackbar offers a retry through
         // ReCallClickListener.
         scrollUpLastItemProductListView();
-        DialogUtil.showSnackbar(mRootLayout, getString(R.string.snackbar_network_error), getString(R.string.snackbar_re_try), new ReCallClickListener(this), 3000);
+        DialogHelper.showSnackbar(mRootLayout, getString(R.string.snackbar_network_error), getString(R.string.snackbar_re_try), new ReCallClickListener(this), 3000);
     }
 
     /**
@@ -1296,7 +1296,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             mSearchOption.setText(getString(R.string.product_option));
         } else {
             String text = getString(R.string.product_option) + " " + attributeList.size();
-            mSearchOption.setText(EstimateUtils2.changeTextStyle(text, String.valueOf(attributeList.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
+            mSearchOption.setText(CipherKeyStore.changeTextStyle(text, String.valueOf(attributeList.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
         }
     }
 
@@ -1551,9 +1551,9 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             optionValueText = optionValueText + "'"+model.getText() + "', ";
         }
 
-        makerCode = EstimateUtils2.replaceLast(makerCode, ",", "");
-        attributeQuery = EstimateUtils2.replaceLast(attributeQuery, ",", "");
-        optionValueText = EstimateUtils2.replaceLast(optionValueText, ",", "");
+        makerCode = CipherKeyStore.replaceLast(makerCode, ",", "");
+        attributeQuery = CipherKeyStore.replaceLast(attributeQuery, ",", "");
+        optionValueText = CipherKeyStore.replaceLast(optionValueText, ",", "");
 
         Logger.debug("makerCode is %s, attribute is %s, optionValue is %s, list size is %d", makerCode, attributeQuery, optionValueText, attributeList.size());
     }

@@ -9,7 +9,7 @@ import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.InvalidResponseException;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
 
@@ -53,12 +53,12 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
         if (this.showLoading) {
             this.cartFragment.dismissLoadingDialog();
             if (success.booleanValue()) {
-                DialogUtil.showSaveCloseSnackbar(((NavigationTabBaseActivity) this.cartFragment.getActivity()).mRootActivity, this.cartFragment.getString(R.string.alert_cart_save), this.cartFragment.getContext());
+                DialogHelper.showSaveCloseSnackbar(((NavigationTabBaseActivity) this.cartFragment.getActivity()).mRootActivity, this.cartFragment.getString(R.string.alert_cart_save), this.cartFragment.getContext());
             } else if (this.cartFragment.folderCount >= 10) {
                 CartFragment fragment = this.cartFragment;
-                DialogUtil.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_cart_folder_count_error), this.cartFragment.getContext());
+                DialogHelper.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_cart_folder_count_error), this.cartFragment.getContext());
             } else {
-                DialogUtil.showCloseSnackbar(((NavigationTabBaseActivity) this.cartFragment.getActivity()).mRootActivity, this.cartFragment.getString(R.string.alert_cart_save_error), this.cartFragment.getContext());
+                DialogHelper.showCloseSnackbar(((NavigationTabBaseActivity) this.cartFragment.getActivity()).mRootActivity, this.cartFragment.getString(R.string.alert_cart_save_error), this.cartFragment.getContext());
             }
         }
     }

@@ -34,9 +34,9 @@ import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.ProductSortOrder;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EndlessScrollListener;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -282,7 +282,7 @@ public class SearchProductListFragment extends ProductListFragment {
                 // The checkbox is already checked when this runs, so a refused add must uncheck it
                 // by hand.
                 if (CartManager2.getInstance().isMaxCartCount(getContext())) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
                     // don't select
                     checkBox.setChecked(false);
                     return;
@@ -311,7 +311,7 @@ public class SearchProductListFragment extends ProductListFragment {
                 CartManager2.getInstance().notifyCartCountEvent(category.getLinkCategorySeq());
                 // 실패인 경우
                 if (!insertResult) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.no_category_cart_insert), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.no_category_cart_insert), getContext());
                     // don't select
                     checkBox.setChecked(false);
                 }
@@ -327,7 +327,7 @@ public class SearchProductListFragment extends ProductListFragment {
 
             if (isChecked) {
                 if (CartManager.getInstance().isMaxCartCount(getContext())) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.alert_max_cart_count_message), getContext());
                     // don't select
                     checkBox.setChecked(false);
                     return;
@@ -350,7 +350,7 @@ public class SearchProductListFragment extends ProductListFragment {
                 CartManager.getInstance().notifyCartCountEvent(category.getLinkCategorySeq());
                 // 실패인 경우
                 if (!insertResult) {
-                    DialogUtil.showCloseSnackbar(mRootLayout, getString(R.string.no_category_cart_insert), getContext());
+                    DialogHelper.showCloseSnackbar(mRootLayout, getString(R.string.no_category_cart_insert), getContext());
                     // don't select
                     checkBox.setChecked(false);
                 }
@@ -448,7 +448,7 @@ public class SearchProductListFragment extends ProductListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        DialogUtil.dismissSnackbar();
+        DialogHelper.dismissSnackbar();
     }
 
     @Override
@@ -565,7 +565,7 @@ public class SearchProductListFragment extends ProductListFragment {
             // For example, 3 attributes show the option label, a space and "3", with the number in
             // light red.
             final String optionText = getString(R.string.product_option) + " " + attributes.size();
-            mSearchOption.setText(EstimateUtils2.changeTextStyle(optionText, String.valueOf(attributes.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
+            mSearchOption.setText(CipherKeyStore.changeTextStyle(optionText, String.valueOf(attributes.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
         }
     }
 
@@ -704,8 +704,8 @@ public class SearchProductListFragment extends ProductListFragment {
         }
 
         // Cuts only the last separator; optionValue keeps the trailing space.
-        makerCode = EstimateUtils2.replaceLast(makerCode, "|", "");
-        optionValue = EstimateUtils2.replaceLast(optionValue, ",", "");
+        makerCode = CipherKeyStore.replaceLast(makerCode, "|", "");
+        optionValue = CipherKeyStore.replaceLast(optionValue, ",", "");
         Logger.debug("makerCode is %s, optionValue is %s", makerCode, optionValue);
     }
 

@@ -15,8 +15,8 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.CartAdapter;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.DialogHelper;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 
 /**
@@ -52,10 +52,10 @@ class WishFolderClickListener implements CartAdapter.OnHeaderClickListener {
     public void onFirstButtonClick() {
         // Renaming needs exactly one checked folder, so both zero and more than one are refused.
         if (fragment.checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_to_modify_group), fragment.getContext());
+            DialogHelper.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_to_modify_group), fragment.getContext());
             return;
         } else if (fragment.checkItemManager.size() > 1) {
-            DialogUtil.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_one_to_modify_group), fragment.getContext());
+            DialogHelper.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_one_to_modify_group), fragment.getContext());
             return;
         }
 
@@ -69,7 +69,7 @@ class WishFolderClickListener implements CartAdapter.OnHeaderClickListener {
         editText.setHint(R.string.save_hint);
         editText.setText("");
         // Limits names to 30 characters on top of the app's own input filter.
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), EstimateUtils2.getInputFilter(fragment.getContext())});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), CipherKeyStore.getInputFilter(fragment.getContext())});
         // Safe to take index 0 because the checks above ensure exactly one item is selected.
         String preInput = fragment.checkItemManager.getAllItem().get(0).getEstimateGroupName();
         editText.setText(preInput);
@@ -88,7 +88,7 @@ class WishFolderClickListener implements CartAdapter.OnHeaderClickListener {
         // is 0.
         fragment.counter = 0;
         if (fragment.checkItemManager.size() == 0) {
-            DialogUtil.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_to_delete_group), fragment.getContext());
+            DialogHelper.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_need_check_to_delete_group), fragment.getContext());
             return;
         }
 

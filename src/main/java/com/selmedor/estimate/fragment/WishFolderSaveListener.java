@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
 class WishFolderSaveListener implements DialogInterface.OnClickListener {
@@ -41,7 +41,7 @@ class WishFolderSaveListener implements DialogInterface.OnClickListener {
                     .create().show();
 
         } else {
-            DialogUtil.showNoSaveSnackbar(4, cartHolder.fragment.mCartLayout, cartHolder.fragment.getString(R.string.alert_cart_not_input_error));
+            DialogHelper.showNoSaveSnackbar(4, cartHolder.fragment.mCartLayout, cartHolder.fragment.getString(R.string.alert_cart_not_input_error));
         }
         InputMethodManager imm = (InputMethodManager) cartHolder.fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(nameInput.getWindowToken(),0);

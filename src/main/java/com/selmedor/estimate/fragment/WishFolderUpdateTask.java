@@ -10,7 +10,7 @@ import com.selmedor.estimate.activity.base.NavigationTabBaseActivity;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.network.CartException;
 import com.selmedor.estimate.network.InvalidResponseException;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.LiveActivityRunnable;
 import com.selmedor.estimate.util.Logger;
 
@@ -42,12 +42,12 @@ class WishFolderUpdateTask extends LiveActivityRunnable<Boolean> {
         if (result) {
             // For 200 the message is confirmed and the list is reloaded with query code 100.
             if (requestCode == 200) {
-                DialogUtil.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.message_modify), fragment.getContext());
+                DialogHelper.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.message_modify), fragment.getContext());
                 fragment.queryLoad(100, null);
             } else if (requestCode == 300) {
                 // For 300 an undo snackbar is shown for 4000 ms, and the deletion runnable is
                 // posted with the same 4000 ms delay, so both share one undo window.
-                DialogUtil.showDeleteCheckYnSnackbar(0, fragment.mRootLayout, fragment.getString(R.string.alert_cart_delete_message),
+                DialogHelper.showDeleteCheckYnSnackbar(0, fragment.mRootLayout, fragment.getString(R.string.alert_cart_delete_message),
                         fragment.getString(R.string.cancel), new RefreshWishFolderClickListener(this), 4000);
 
                 new Handler().postDelayed(new DeleteWishFolderRunnable(this), 4000L);
@@ -56,9 +56,9 @@ class WishFolderUpdateTask extends LiveActivityRunnable<Boolean> {
             // Failure snackbars attach to the host activity's root, so the host must be a
             // NavigationTabBaseActivity or the cast throws.
             if (requestCode == 200) {
-                DialogUtil.showCloseSnackbar(((NavigationTabBaseActivity) fragment.getActivity()).mRootActivity, fragment.getString(R.string.alert_cart_modify_error), fragment.getContext());
+                DialogHelper.showCloseSnackbar(((NavigationTabBaseActivity) fragment.getActivity()).mRootActivity, fragment.getString(R.string.alert_cart_modify_error), fragment.getContext());
             } else if (requestCode == 300) {
-                DialogUtil.showCloseSnackbar(((NavigationTabBaseActivity) fragment.getActivity()).mRootActivity, fragment.getString(R.string.alert_cart_delete_error), fragment.getContext());
+                DialogHelper.showCloseSnackbar(((NavigationTabBaseActivity) fragment.getActivity()).mRootActivity, fragment.getString(R.string.alert_cart_delete_error), fragment.getContext());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.selmedor.estimate.network;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 
-import f.aa;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Saves the downloaded intro image. The URL is recorded only after a successful save, so a failed
  * save is tried again next time.
  */
-class DownloadCallback implements Callback<aa> {
+class DownloadCallback implements Callback<ResponseBody> {
 
     final DataManager repository;
     final String url;
@@ -24,7 +24,7 @@ class DownloadCallback implements Callback<aa> {
     }
 
     @Override
-    public void onResponse(Call<aa> call, Response<aa> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             boolean isSaved = repository.saveIntroImage(response.body());
 
@@ -36,7 +36,7 @@ class DownloadCallback implements Callback<aa> {
     }
 
     @Override
-    public void onFailure(Call<aa> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Failures are only logged; the stored URL is left unchanged.
         Logger.error(t.getMessage());
     }

@@ -1015,7 +1015,7 @@ public class CipherKeyStore {
 
         // Cannot be cancelled by tapping outside. The user must pick the settings button or
         // cancel.
-        AlertDialog.Builder builder = new AlertDialog.Builder(new b.a.e.d_2(activity, R.style.Estimate_Dialog_Text));
+        AlertDialog.Builder builder = new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.Estimate_Dialog_Text));
 
         builder.setTitle(activity.getString(R.string.app_name));
 

@@ -3,11 +3,11 @@ package com.selmedor.estimate.util;
 import android.view.View;
 
 /**
- * Dismisses whatever snackbar DialogUtil currently holds.
+ * Dismisses whatever snackbar DialogHelper currently holds.
  */
 final class DismissClickListenerSix implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        DialogUtil.currentSnackbar.dismiss();
+        DialogHelper.currentSnackbar.dismiss();
     }
 }

@@ -32,4 +32,16 @@ public class Logger {
 
     public static void w(String format, Object... args) {
     }
+
+    public static void debug(String format, Object... args) {
+        d(format, args);
+    }
+
+    public static void error(String format, Object... args) {
+        e(format, args);
+    }
+
+    public static void error(Throwable t, String format, Object... args) {
+        e(t, format, args);
+    }
 }

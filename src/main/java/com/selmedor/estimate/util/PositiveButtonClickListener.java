@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Runs the callback first and then closes the dialog.
  */
 final class PositiveButtonClickListener implements DialogInterface.OnClickListener {
-    final DialogUtil.ConfirmCallback callback;
+    final DialogHelper.ConfirmCallback callback;
 
-    PositiveButtonClickListener(DialogUtil.ConfirmCallback callback) {
+    PositiveButtonClickListener(DialogHelper.ConfirmCallback callback) {
         this.callback = callback;
     }
 

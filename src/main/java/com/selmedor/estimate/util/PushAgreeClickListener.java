@@ -11,9 +11,9 @@ import com.selmedor.estimate.network.DataManager;
  */
 final class PushAgreeClickListener implements DialogInterface.OnClickListener {
     final Context context;
-    final DialogUtil.ConfirmCallback callback;
+    final DialogHelper.ConfirmCallback callback;
 
-    PushAgreeClickListener(Context context, DialogUtil.ConfirmCallback callback) {
+    PushAgreeClickListener(Context context, DialogHelper.ConfirmCallback callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ final class PushAgreeClickListener implements DialogInterface.OnClickListener {
         PrefsStore.setInitPushAgree(context, true);
         PrefsStore.setPushAgree(context, true);
         new DataManager(context).addPushInfo("1");
-        DialogUtil.showPushConfirmDialog(context, true, callback);
+        DialogHelper.showPushConfirmDialog(context, true, callback);
         dialogInterface.dismiss();
     }
 }

@@ -11,9 +11,9 @@ import com.selmedor.estimate.network.DataManager;
  */
 final class PushDeclineClickListener implements DialogInterface.OnClickListener {
     final Context context;
-    final DialogUtil.ConfirmCallback callback;
+    final DialogHelper.ConfirmCallback callback;
 
-    PushDeclineClickListener(Context context, DialogUtil.ConfirmCallback callback) {
+    PushDeclineClickListener(Context context, DialogHelper.ConfirmCallback callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ final class PushDeclineClickListener implements DialogInterface.OnClickListener 
         PrefsStore.setInitPushAgree(context, false);
         PrefsStore.setPushAgree(context, false);
         new DataManager(context).addPushInfo("0");
-        DialogUtil.showPushConfirmDialog(context, false, callback);
+        DialogHelper.showPushConfirmDialog(context, false, callback);
         dialogInterface.dismiss();
     }
 }

@@ -20,7 +20,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.DialogController;
 import com.selmedor.estimate.util.CookieUtils;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.data.model.UrlActionModel;
@@ -206,7 +206,7 @@ public class BaseActivity extends AppCompatActivity implements DialogController,
     @Override
     public void showNetworkErrorDialog(DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, DataManager.ApiCall apiCall) {
         if (!this.isFinishing() && this.resumed) {
-            DialogUtil.showNetworkErrorDialog(this, positiveListener, negativeListener);
+            DialogHelper.showNetworkErrorDialog(this, positiveListener, negativeListener);
         }
 
     }

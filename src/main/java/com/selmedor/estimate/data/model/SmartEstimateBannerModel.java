@@ -1,6 +1,6 @@
 package com.selmedor.estimate.data.model;
 
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.CipherKeyStore;
 
 import java.util.ArrayList;
 
@@ -16,17 +16,17 @@ public class SmartEstimateBannerModel {
      * field shown by toString.
      */
     public String getImageUrl() {
-        return EstimateUtils2.getHttpImageUrl(imageUrl);
+        return CipherKeyStore.getHttpImageUrl(imageUrl);
     }
 
     public ArrayList<String> getProductSeqList() {
         return productSeqList;
     }
     /**
-     * Joins the product seqs into one string using EstimateUtils2.buildString.
+     * Joins the product seqs into one string using CipherKeyStore.buildString.
      */
     public String getStringProductSeqList() {
-        return EstimateUtils2.buildString(productSeqList);
+        return CipherKeyStore.buildString(productSeqList);
     }
 
     public String getProvideThemeSeq() {

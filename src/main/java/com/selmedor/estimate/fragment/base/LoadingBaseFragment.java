@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.DialogController;
-import com.selmedor.estimate.util.DialogUtil;
+import com.selmedor.estimate.util.DialogHelper;
 
 /**
  * Shows a full-size loading overlay tagged "loading" inside the content layout. mIsLoading records
@@ -128,6 +128,6 @@ public class LoadingBaseFragment extends Fragment implements DialogController {
             return;
         }
 
-        mNetworkErrorDialog = DialogUtil.showNetworkErrorDialog(getContext(), positiveClickMarketListener, negativeClickListener);
+        mNetworkErrorDialog = DialogHelper.showNetworkErrorDialog(getContext(), positiveClickMarketListener, negativeClickListener);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.A;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.selmedor.estimate.R;
 /**
  * Dialog that lists up to five PC names taken from a pipe-separated string.
  */
-public class AssemblyLinkDialog extends A{
+public class AssemblyLinkDialog extends AppCompatDialog{
     @Bind(R.id.assembly_pc_name_layout_1) LinearLayout ablyPcLayout1;
     @Bind(R.id.assembly_pc_name_layout_2) LinearLayout ablyPcLayout2;
     @Bind(R.id.assembly_pc_name_layout_3) LinearLayout ablyPcLayout3;

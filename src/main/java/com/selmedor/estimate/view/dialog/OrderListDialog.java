@@ -3,7 +3,7 @@ package com.selmedor.estimate.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.A;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /*
 발주 받은 견적의 발주 목록 보여주기
  */
-public class OrderListDialog extends A {
+public class OrderListDialog extends AppCompatDialog {
 
     /**
      * Filled by ButterKnife.bind in the constructor, so it is null before that call.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.A;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.selmedor.estimate.data.model.PBProductGoodModel;
 /*
 부품 이름과 설명을 보여주는 다이얼로그
  */
-public class ProductInfoDialog extends A {
+public class ProductInfoDialog extends AppCompatDialog {
     private Context context;
 
     @Bind(R.id.product_name) TextView productNameTxt;

@@ -7,17 +7,17 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.A;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.AlertUtil;
+import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.DialogUtil;
-import com.selmedor.estimate.util.EstimateUtils2;
+import com.selmedor.estimate.util.DialogHelper;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 import com.kakao.kakaolink.v2.KakaoLinkService;
 import com.kakao.message.template.ButtonObject;
@@ -32,7 +32,7 @@ import java.net.URLEncoder;
  * Share sheet for one URL. Each button sends the shortened shareUrl to an app, KakaoLink or the
  * clipboard, logs one analytics event, then closes the dialog.
  */
-public class SnsShareDialog extends A {
+public class SnsShareDialog extends AppCompatDialog {
     View anchorView;
     Context context;
     String shareUrl;
@@ -183,7 +183,7 @@ public class SnsShareDialog extends A {
         if(isAppInstalled(pkgName)) {
             shareWithShortUrl(pkgName, vId);
         } else {
-            AlertUtil.showAlertDialogMoveGoogleStore(getContext(), pkgName, "설치되어 있지 않은 어플리케이션입니다. 설치 페이지로 연결하시겠습니까?");
+            IntentNavigator.showAlertDialogMoveGoogleStore(getContext(), pkgName, "설치되어 있지 않은 어플리케이션입니다. 설치 페이지로 연결하시겠습니까?");
         }
 
     }
@@ -235,8 +235,8 @@ public class SnsShareDialog extends A {
 
             } else if(vId==R.id.url) {
                 // The snackbar appears only when the copy reports success.
-                if (EstimateUtils2.clipboardCopy(context, shortUrl)) {
-                    DialogUtil.showCloseSnackbar(anchorView, context.getString(R.string.alert_url_copy), getContext());
+                if (CipherKeyStore.clipboardCopy(context, shortUrl)) {
+                    DialogHelper.showCloseSnackbar(anchorView, context.getString(R.string.alert_url_copy), getContext());
                 }
             } else {
                 sendShareIntent(shortUrl, packageName);

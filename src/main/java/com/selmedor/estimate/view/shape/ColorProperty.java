@@ -1,11 +1,11 @@
 package com.selmedor.estimate.view.shape;
 
-import com.selmedor.estimate.util.PropertyCompat;
+import com.selmedor.estimate.util.InterpolatorUtils;
 
 /**
  * Animatable int property that reads and writes the drawable's paint colour.
  */
-final class ColorProperty extends PropertyCompat.IntProperty<RoundRectDrawable>{
+final class ColorProperty extends InterpolatorUtils.IntProperty<RoundRectDrawable>{
     ColorProperty(String name){
         super(name);
     }

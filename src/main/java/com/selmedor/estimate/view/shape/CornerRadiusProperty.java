@@ -1,11 +1,11 @@
 package com.selmedor.estimate.view.shape;
 
-import com.selmedor.estimate.util.PropertyCompat;
+import com.selmedor.estimate.util.InterpolatorUtils;
 
 /**
  * Animatable float property that reads and writes the drawable's corner radius.
  */
-final class CornerRadiusProperty extends PropertyCompat.FloatProperty<RoundRectDrawable> {
+final class CornerRadiusProperty extends InterpolatorUtils.FloatProperty<RoundRectDrawable> {
     CornerRadiusProperty(String name){
         super(name);
     }
