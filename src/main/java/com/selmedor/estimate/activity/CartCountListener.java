@@ -1,11 +1,9 @@
 package com.selmedor.estimate.activity;
 
-import com.selmedor.estimate.network.CartCountListener;
-
 /**
  * Refreshes MainActivity's total cart count whenever a cart update is reported.
  */
-class CartCountListener implements CartCountListener {
+class CartCountListener implements com.selmedor.estimate.network.CartCountListener {
     final MainActivity mainActivity;
 
     CartCountListener(MainActivity activity) {

@@ -28,7 +28,7 @@ import com.selmedor.estimate.preference.PreferenceCache;
 import com.selmedor.estimate.constants.EstimateUris;
 import com.selmedor.estimate.push.FcmRegistrationJobIntentService;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.EstimateUtils;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.threadpoolbackgroundservice.BackgroundExecutorService;
@@ -151,7 +151,7 @@ public class IntroActivity extends AppCompatActivity {
         loadVersion();
         loadWishFolders();
 
-        EstimateUtils.clearWriteImageCache(this);
+        CipherKeyStore.clearWriteImageCache(this);
 
         // Resets the current cart selection to the default cart on every launch.
         PrefsStore.setCartType(this, 0);
@@ -265,7 +265,7 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         // Waits 1000 ms before starting the main screen so the splash stays visible.
-        new Handler().postDelayed(new StartMainRunnable(this, intent), this.splashDelayMillis);
+        new Handler().postDelayed(new MainLaunchRunnable(this, intent), this.splashDelayMillis);
     }
 
     private void saveCategoryList(final CategoryListModel categoryList, final AsyncPrefrenceHelper.InsertResultCallback insertResultCallback) {

@@ -11,6 +11,6 @@ class SettingDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.holder.activity.createWindowBackground();
+        this.holder.activity.runInBackground();
     }
 }
