@@ -14,8 +14,8 @@ import com.selmedor.threadpoolbackgroundservice.util.DefaultSettingExecutorServi
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
-import c.a.a.a_2;
-import d.a.a.a.f_2;
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.HashMap;
 
@@ -89,7 +89,7 @@ public class PcEstimateApplication extends MultiDexApplication {
 		super.onCreate();
 
 		// Runs before the executor and preference setup below.
-		f_2.with(this, new a_2());
+		Fabric.with(this, new Crashlytics());
 		
 		// thread background service를 위한 init
 		BackgroundExecutorService.init(DefaultSettingExecutorService.getSingleThreadPool(), DefaultSettingExecutorService.getCahcedThreadPool());

@@ -244,12 +244,12 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
 
         switch (requestCode) {
             // Result of the gallery picker launched with code 100. URIs and paths come from
-            // c.c.a.a_2, and paths are taken index by index for as many entries as there are URIs,
+            // Matisse, and paths are taken index by index for as many entries as there are URIs,
             // so the two lists are expected to line up.
             case 100: {
                 // 10. 멀티 선택 갤러리.
-                List<Uri> uriList = c.c.a.a_2.obtainResult(data);
-                List<String> pathList = c.c.a.a_2.obtainPathResult(data);
+                List<Uri> uriList = com.zhihu.matisse.Matisse.obtainResult(data);
+                List<String> pathList = com.zhihu.matisse.Matisse.obtainPathResult(data);
 
                 Logger.d("uri=%s, path=%s", uriList, pathList);
 

@@ -19,7 +19,7 @@ import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.PrefsStore;
 import com.tonicartos.superslim.GridSLM;
-import com.tonicartos.superslim.e_2;
+import com.tonicartos.superslim.LinearSLM;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         }
 
         // Configure the layout parameters
-        lp.setSlm(e_2.ID);
+        lp.setSlm(LinearSLM.ID);
         lp.setColumnWidth(view.getContext().getResources().getDimensionPixelSize(R.dimen.category_list_width));
         view.setLayoutParams(lp);
     }

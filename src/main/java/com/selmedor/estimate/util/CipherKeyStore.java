@@ -1039,13 +1039,13 @@ public class CipherKeyStore {
 
     public static void showMultiPickerGallery(Activity activity, int maxSelect, int requestCode) {
 
-        c.c.a.a_2.from(activity)
-                .choose(c.c.a.b_2.ofImage(), false)
+        com.zhihu.matisse.Matisse.from(activity)
+                .choose(com.zhihu.matisse.MimeType.ofImage(), false)
                 .countable(true)
                 .maxSelectable(maxSelect)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
-                .imageEngine(new c.c.a.a.a.a_2())
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .forResult(requestCode);
     }
 

@@ -1,0 +1,41 @@
+// Stand-in for the SuperSLiM library (com.tonicartos.superslim), which no registry serves:
+// only the members this app calls.
+package com.tonicartos.superslim;
+
+import android.view.ViewGroup;
+
+/** Names the grid section layout; its LayoutParams add a column width. */
+public class GridSLM {
+    public static final String ID = "superslim.GridSLM";
+
+    public static class LayoutParams extends LayoutManager.LayoutParams {
+        private int columnWidth = -1;
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        /** Returns the same object when it already is one, else a copy keeping size and margins. */
+        public static LayoutParams from(ViewGroup.LayoutParams other) {
+            if (other == null) {
+                return new LayoutParams(new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            if (other instanceof LayoutParams) {
+                return (LayoutParams) other;
+            }
+            if (other instanceof ViewGroup.MarginLayoutParams) {
+                return new LayoutParams((ViewGroup.MarginLayoutParams) other);
+            }
+            return new LayoutParams(other);
+        }
+
+        public void setColumnWidth(int columnWidth) {
+            this.columnWidth = columnWidth;
+        }
+    }
+}
