@@ -116,7 +116,7 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
         if (url.startsWith(GO_BACK_SCHEME) || url.startsWith(NEW_GO_BACK_SCHEME)) {
             // Going back is posted to the UI thread because scheme callbacks may come from another
             // thread.
-            activity.runOnUiThread(new GoBackRunnable(this, activity));
+            activity.runOnUiThread(new BackOrFinishRunnable(this, activity));
             return true;
         }
         return false;
@@ -366,7 +366,7 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
         }
     }
 
-    private void restartActivityDelayed(Activity activity) {
+    void restartActivityDelayed(Activity activity) {
         Handler handler = new Handler();
         Runnable runnable = new ScreenshotRunnable(this, activity);
         // The restart runs one second later, on the looper of the calling thread.

@@ -37,7 +37,7 @@ public class AssemblyLinkDialog$$ViewBinder<T extends com.selmedor.estimate.view
         target.ablyPcNmTxt5 = finder.castView(view, R.id.assembly_pc_name_5, "field 'ablyPcNmTxt5'");
         view = finder.findRequiredView(source, R.id.dialog_close_touch, "method 'onClick'");
         // The close click is bound, but unbind does not clear it, and it releases only the fields.
-        view.setOnClickListener(new DialogCloseClickListener(this, target));
+        view.setOnClickListener(new AssemblyLinkClickListener(this, target));
     }
 
     @Override

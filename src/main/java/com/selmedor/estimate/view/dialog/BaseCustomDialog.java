@@ -108,7 +108,7 @@ public abstract class BaseCustomDialog extends AppCompatActivity implements View
                 usesSharedElements = true;
                 TransitionHelper.setupSharedEelementTransitions(this,contentContainer, 0);
                 if(getWindow().getSharedElementEnterTransition() != null)
-                    getWindow().getSharedElementEnterTransition().addListener(new SharedElementTransitionListener(this));
+                    getWindow().getSharedElementEnterTransition().addListener(new DialogTransitionEndListener(this));
             }
         }
     }

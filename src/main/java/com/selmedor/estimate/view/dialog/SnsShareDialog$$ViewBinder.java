@@ -11,21 +11,21 @@ public class SnsShareDialog$$ViewBinder<T extends SnsShareDialog> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.kakaotalk, "method \'onClick\'");
-        view.setOnClickListener(new KakaoTalkShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.line, "method \'onClick\'");
-        view.setOnClickListener(new LineShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.facebook, "method \'onClick\'");
-        view.setOnClickListener(new FacebookShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.twitter, "method \'onClick\'");
-        view.setOnClickListener(new TwitterShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.kakaostory, "method \'onClick\'");
-        view.setOnClickListener(new KakaoStoryShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.band, "method \'onClick\'");
-        view.setOnClickListener(new BandShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.url, "method \'onClick\'");
-        view.setOnClickListener(new UrlShareClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.share_close, "method \'onClick\'");
-        view.setOnClickListener(new ShareCloseClickListener(this, target));
+        view.setOnClickListener(new SnsShareClickListener(this, target));
     }
 
     @Override

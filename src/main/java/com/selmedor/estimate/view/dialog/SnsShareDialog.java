@@ -208,7 +208,7 @@ public class SnsShareDialog extends AppCompatDialog {
     /**
      * SNS별 단축 url을 구하고, 각 공유 인텐트를 실행
      */
-    private void shareWithShortUrl(String packageName, int vId) {
+    void shareWithShortUrl(String packageName, int vId) {
         if(TextUtils.isEmpty(shortUrl)) {
             DataManager mDataManager = new DataManager(context);
             String url = shareUrl;
