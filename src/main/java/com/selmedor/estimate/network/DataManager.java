@@ -1,0 +1,1294 @@
+package com.selmedor.estimate.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.selmedor.estimate.R;
+import com.selmedor.estimate.api.BitlyService;
+import com.selmedor.estimate.api.ConversionKeywordService;
+import com.selmedor.estimate.api.CsService;
+import com.selmedor.estimate.api.EstimateApi;
+import com.selmedor.estimate.api.FileDownloadService;
+import com.selmedor.estimate.api.LoginService;
+import com.selmedor.estimate.api.ShopApi;
+import com.selmedor.estimate.api.VersionService;
+import com.selmedor.estimate.constants.EstimateUris;
+import com.selmedor.estimate.data.model.AdBannerModel;
+import com.selmedor.estimate.data.model.AppDataModel;
+import com.selmedor.estimate.data.model.AutoCompleteKeywordModel;
+import com.selmedor.estimate.data.model.BannerModel;
+import com.selmedor.estimate.data.model.BitlyResponseModel;
+import com.selmedor.estimate.data.model.BooleanResponseModel;
+import com.selmedor.estimate.data.model.CategoryListModel;
+import com.selmedor.estimate.data.model.CategoryModel;
+import com.selmedor.estimate.data.model.CompanyEstimateListModel;
+import com.selmedor.estimate.data.model.CompanyListModel;
+import com.selmedor.estimate.data.model.CompatibilityItemModel;
+import com.selmedor.estimate.data.model.ConversionKeywordModel;
+import com.selmedor.estimate.data.model.DeliveryPriceModel;
+import com.selmedor.estimate.data.model.IntroImageModel;
+import com.selmedor.estimate.data.model.LoginSessionModel;
+import com.selmedor.estimate.data.model.NewOptionListValueModel;
+import com.selmedor.estimate.data.model.NewSearchOptionDataList;
+import com.selmedor.estimate.data.model.OSProductListModel;
+import com.selmedor.estimate.data.model.OrderListModel;
+import com.selmedor.estimate.data.model.PBProductGoodsListModel;
+import com.selmedor.estimate.data.model.PostReviewData;
+import com.selmedor.estimate.data.model.ProductIconModel;
+import com.selmedor.estimate.data.model.ProductListModel;
+import com.selmedor.estimate.data.model.PushInfoDataModel;
+import com.selmedor.estimate.data.model.ResponseCSModel;
+import com.selmedor.estimate.data.model.ResponseState;
+import com.selmedor.estimate.data.model.SearchCategoryListModel;
+import com.selmedor.estimate.data.model.SearchOptionItemList;
+import com.selmedor.estimate.data.model.SearchProductListModel;
+import com.selmedor.estimate.data.model.SelmedorShortUrlModel;
+import com.selmedor.estimate.data.model.ShareCartProductListModel;
+import com.selmedor.estimate.data.model.SmartEstimateBannerListModel;
+import com.selmedor.estimate.data.model.TotalSearchOptionModel;
+import com.selmedor.estimate.data.model.WishFolderListModel;
+import com.selmedor.estimate.data.model.WishFolderModel;
+import com.selmedor.estimate.data.model.WishFolderPostModel;
+import com.selmedor.estimate.data.model.WishProductListModel;
+import com.selmedor.estimate.data.model.WriteResponseModel;
+import com.selmedor.estimate.preference.PreferenceCache;
+import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.Logger;
+import com.selmedor.estimate.util.PrefsStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.selmedor.threadpoolbackgroundservice.util.AsyncPrefrenceHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Single entry point to the server. Asynchronous methods take a DialogController (null means no
+ * loading dialog and no retry alert) and a ResultCallback, and run through Retrofit with
+ * NetworkCallback. Synchronous methods run execute() on the caller's (background) thread and throw
+ * InvalidResponseException for an unusable response.
+ *
+ * <p>Every api/ service is built on one base URL, see {@link #getBaseUrl()}: an explicit
+ * {@link #setBaseUrl(String)}, else the system property {@value #BASE_URL_PROPERTY}, else the
+ * environment variable {@value #BASE_URL_ENV}, else {@link #DEFAULT_BASE_URL}.</p>
+ */
+public class DataManager implements DataLoadable {
+
+    /**
+     * System property naming the server base URL, e.g. -Destimate.server.url=http://127.0.0.1:8080/
+     */
+    public static final String BASE_URL_PROPERTY = "estimate.server.url";
+    /**
+     * Environment variable read when the system property is not set.
+     */
+    public static final String BASE_URL_ENV = "ESTIMATE_SERVER_URL";
+    /**
+     * Used when nothing else is set.
+     */
+    public static final String DEFAULT_BASE_URL = "http://shop.pcmall.example/";
+
+    /**
+     * Items per page of the product and search lists.
+     */
+    public static final int PAGE_SIZE = 20;
+    /**
+     * registerSectionSeq of the wish folders (EstimateApi fixes it at 10 for the reads).
+     */
+    static final int REGISTER_SECTION_SEQ = 10;
+    /**
+     * bitly key and push app id are not visible in the sources; placeholders like the
+     * certificationKey in the api paths.
+     */
+    static final String BITLY_API_KEY = "YOUR_BITLY_API_KEY";
+    static final String MOBILE_APP_ID = "com.selmedor.estimate";
+
+    private static volatile String baseUrlOverride;
+
+    private static OkHttpClient sharedClient;
+
+    /**
+     * Last ad banner, kept for the process lifetime by AdBannerCallback.
+     */
+    static AdBannerModel cachedAdBanner;
+
+    /**
+     * The context handed in, not the application context: NetworkCallback casts it to Activity.
+     */
+    final Context appContext;
+    /**
+     * Paging calls in flight; isDataLoading reads it.
+     */
+    final AtomicInteger loadingCount = new AtomicInteger(0);
+    /**
+     * 1-based page of the product lists; resetPage rewinds it.
+     */
+    int pageNumber = 1;
+
+    private final Retrofit retrofit;
+    private EstimateApi estimateApi;
+    private ShopApi shopApi;
+    private LoginService loginService;
+    private VersionService versionService;
+    private CsService csService;
+    private ConversionKeywordService conversionKeywordService;
+    private BitlyService bitlyService;
+    private FileDownloadService fileDownloadService;
+
+    public DataManager(Context context) {
+        this.appContext = context;
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .client(getClient())
+                .callbackExecutor(new MainThreadExecutor())
+                // scalars first so Call<String> gets the raw body
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .build();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // setting
+
+    /**
+     * The base URL all services use, always ending with "/".
+     */
+    public static String getBaseUrl() {
+        String url = baseUrlOverride;
+        if (isEmpty(url)) {
+            url = System.getProperty(BASE_URL_PROPERTY);
+        }
+        if (isEmpty(url)) {
+            url = System.getenv(BASE_URL_ENV);
+        }
+        if (isEmpty(url)) {
+            url = DEFAULT_BASE_URL;
+        }
+        url = url.trim();
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * Points every DataManager created afterwards at url; null goes back to the property/default.
+     */
+    public static void setBaseUrl(String url) {
+        baseUrlOverride = url;
+    }
+
+    private static synchronized OkHttpClient getClient() {
+        if (sharedClient == null) {
+            sharedClient = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .build();
+        }
+        return sharedClient;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+
+    /**
+     * Retrofit only picks the main thread itself on a Dalvik VM; stated here so callbacks always
+     * arrive on the main looper.
+     */
+    static class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // services
+
+    public EstimateApi getEstimateApi() {
+        if (estimateApi == null) estimateApi = retrofit.create(EstimateApi.class);
+        return estimateApi;
+    }
+
+    public ShopApi getShopApi() {
+        if (shopApi == null) shopApi = retrofit.create(ShopApi.class);
+        return shopApi;
+    }
+
+    public LoginService getLoginService() {
+        if (loginService == null) loginService = retrofit.create(LoginService.class);
+        return loginService;
+    }
+
+    public VersionService getVersionService() {
+        if (versionService == null) versionService = retrofit.create(VersionService.class);
+        return versionService;
+    }
+
+    public CsService getCsService() {
+        if (csService == null) csService = retrofit.create(CsService.class);
+        return csService;
+    }
+
+    public ConversionKeywordService getConversionKeywordService() {
+        if (conversionKeywordService == null) conversionKeywordService = retrofit.create(ConversionKeywordService.class);
+        return conversionKeywordService;
+    }
+
+    public BitlyService getBitlyService() {
+        if (bitlyService == null) bitlyService = retrofit.create(BitlyService.class);
+        return bitlyService;
+    }
+
+    public FileDownloadService getFileDownloadService() {
+        if (fileDownloadService == null) fileDownloadService = retrofit.create(FileDownloadService.class);
+        return fileDownloadService;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // paging
+
+    @Override
+    public boolean isDataLoading() {
+        return loadingCount.get() > 0;
+    }
+
+    public void resetPage() {
+        pageNumber = 1;
+        Logger.debug("reset page(page=%d)", pageNumber);
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // helpers
+
+    /**
+     * Wraps a call in an ApiCall and enqueues it.
+     */
+    <T> ApiCall enqueue(String tag, Call<T> call, DialogController dialogController,
+                        ResultCallback<? super T> callback, boolean usePaging) {
+        ApiCall apiCall = new ApiCall(this, tag, call, dialogController, callback, usePaging);
+        apiCall.call();
+        return apiCall;
+    }
+
+    /**
+     * Runs a call on the current thread; an unsuccessful status or empty body is an
+     * InvalidResponseException.
+     */
+    static <T> T execute(String tag, Call<T> call) throws InvalidResponseException, IOException {
+        Logger.debug("call sync: %s", tag);
+        Response<T> response = call.execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            Logger.error("call is fail. %s(code=%d)", tag, response.code());
+            throw new InvalidResponseException();
+        }
+        Logger.debug("call is success. %s", tag);
+        return response.body();
+    }
+
+    /**
+     * A post answered with an error status (400 and above) carries its reason in desc.
+     */
+    static void checkPostResult(WishFolderPostModel result) throws CartException {
+        if (result != null && result.getStatus() >= 400) {
+            throw new CartException(result.getDesc() == null ? "status " + result.getStatus() : result.getDesc());
+        }
+    }
+
+    static String join(List<?> values) {
+        if (values == null) return "";
+        return TextUtils.join(",", values);
+    }
+
+    /**
+     * Login cookie as stored by the login screen ("k=v; k2=v2"), decrypted; null when absent so
+     * Retrofit leaves the header out.
+     */
+    static String getLoginCookie(Context context) {
+        String cookie = CipherKeyStore.getDecryptCookie(context);
+        return isEmpty(cookie) ? null : cookie;
+    }
+
+    static String getLoginCipher(Context context) {
+        String cipher = CipherKeyStore.getDecryptCipher(context);
+        return cipher == null ? "" : cipher;
+    }
+
+    static Map<String, String> getLoginHeaders(Context context) {
+        Map<String, String> headers = new HashMap<>();
+        String cookie = getLoginCookie(context);
+        if (cookie != null) {
+            headers.put("Cookie", cookie);
+        }
+        return headers;
+    }
+
+    static boolean isLoggedIn(Context context) {
+        return Boolean.TRUE.equals(PrefsStore.isLogin(context));
+    }
+
+    /**
+     * The member of the wish folder calls; no member means no login.
+     */
+    static String requireMemberSeq(Context context) throws CartException {
+        String memberSeq = PrefsStore.getMemberSeq(context);
+        if (isEmpty(memberSeq)) {
+            throw new CartException("not logged in");
+        }
+        return memberSeq;
+    }
+
+    static String seqOf(Object item) {
+        if (item instanceof WishFolderModel) {
+            return ((WishFolderModel) item).getEstimateGroupSeq();
+        }
+        return item == null ? null : item.toString();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // intro, version, category, banners
+
+    public CategoryListModel loadCategory() throws InvalidResponseException, IOException, CartException {
+        return execute("category", getEstimateApi().getCategoryList());
+    }
+
+    public BannerModel loadNoticeBanner() throws InvalidResponseException, IOException, CartException {
+        return execute("notice banner", getShopApi().getNotiBanner());
+    }
+
+    /**
+     * The banner is fetched once per process; later calls answer from cachedAdBanner at once.
+     */
+    public void loadAdBanner(ResultCallback<AdBannerModel> callback) {
+        if (cachedAdBanner != null) {
+            Logger.debug("ad banner from cache.");
+            callback.onSuccess(cachedAdBanner);
+            return;
+        }
+        enqueue("ad banner", getShopApi().getAdBanner(), null, new AdBannerCallback(this, callback), false);
+    }
+
+    public ApiCall getIntroImageList(DialogController dialogController, ResultCallback<IntroImageModel> callback) {
+        return enqueue("intro image", getEstimateApi().requestIntroImage(), dialogController, callback, false);
+    }
+
+    /**
+     * Downloads the intro image; DownloadCallback stores it through saveIntroImage.
+     */
+    public void downloadFile(String url) {
+        Logger.debug("download file: %s", url);
+        getFileDownloadService().downloadFileWithDynamicUrl(url).enqueue(new DownloadCallback(this, url));
+    }
+
+    /**
+     * Writes the body to filesDir/intro_file_name, the file IntroActivity shows.
+     */
+    public boolean saveIntroImage(ResponseBody body) {
+        if (body == null) {
+            return false;
+        }
+        File file = new File(appContext.getFilesDir(), appContext.getString(R.string.intro_file_name));
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = body.byteStream();
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
+            return true;
+        } catch (IOException e) {
+            Logger.error(e, "save intro image fail:%s", e.getMessage());
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+                Logger.error(e, "close fail:%s", e.getMessage());
+            }
+        }
+    }
+
+    public ApiCall loadVersion(DialogController dialogController, ResultCallback<AppDataModel> callback) {
+        return enqueue("version", getVersionService().getVersion(), dialogController, callback, false);
+    }
+
+    public ApiCall checkLoginSession(DialogController dialogController, ResultCallback<LoginSessionModel> callback) {
+        return enqueue("login session", getLoginService().checkLoginSession(getLoginHeaders(appContext)), dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // product lists
+
+    public ApiCall loadProductList(DialogController dialogController, CategoryModel category, String attribute,
+                                   String makerCode, String brandCode, ProductSortOrder orderBy,
+                                   ResultCallback<ProductListModel> callback) {
+        return enqueue("product list", productListCall(category, attribute, makerCode, brandCode, orderBy),
+                dialogController, callback, false);
+    }
+
+    /**
+     * Next page of the same list; counted in loadingCount until answered.
+     */
+    public ApiCall loadMoreProductList(DialogController dialogController, CategoryModel category, String attribute,
+                                       String makerCode, String brandCode, ProductSortOrder orderBy,
+                                       ResultCallback<ProductListModel> callback) {
+        pageNumber++;
+        return enqueue("more product list", productListCall(category, attribute, makerCode, brandCode, orderBy),
+                dialogController, callback, true);
+    }
+
+    private Call<ProductListModel> productListCall(CategoryModel category, String attribute, String makerCode,
+                                                   String brandCode, ProductSortOrder orderBy) {
+        return getEstimateApi().getProductList(
+                category == null ? null : category.getLinkCategorySeq(),
+                category == null ? null : category.getLinkCategoryDepth(),
+                attribute, makerCode, brandCode, pageNumber,
+                orderBy == null ? null : orderBy.name());
+    }
+
+    public ApiCall loadSearchProductList(String keyword, String serviceSectionSeq, String makerCode, String sort,
+                                         DialogController dialogController,
+                                         ResultCallback<SearchProductListModel> callback) {
+        return enqueue("search product list", searchProductListCall(keyword, serviceSectionSeq, makerCode, sort),
+                dialogController, callback, false);
+    }
+
+    public ApiCall loadMoreSearchProductList(String keyword, String serviceSectionSeq, String makerCode, String sort,
+                                             DialogController dialogController,
+                                             ResultCallback<SearchProductListModel> callback) {
+        pageNumber++;
+        return enqueue("more search product list", searchProductListCall(keyword, serviceSectionSeq, makerCode, sort),
+                dialogController, callback, true);
+    }
+
+    /**
+     * The search api pages by item offset: start = (page - 1) * 20.
+     */
+    private Call<SearchProductListModel> searchProductListCall(String keyword, String serviceSectionSeq,
+                                                               String makerCode, String sort) {
+        int start = (pageNumber - 1) * PAGE_SIZE;
+        if (isEmpty(serviceSectionSeq)) {
+            return getShopApi().getAllSearchProductList(keyword, makerCode, start, sort);
+        }
+        return getShopApi().getSearchProductList(keyword, serviceSectionSeq, makerCode, start, sort);
+    }
+
+    public ConversionKeywordModel loadConversionKeyword(String keyword) throws InvalidResponseException, IOException, CartException {
+        return execute("conversion keyword", getConversionKeywordService().getConversionKeyword(keyword));
+    }
+
+    public SearchCategoryListModel loadSearchCategory(String keyword) throws InvalidResponseException, IOException, CartException {
+        return execute("search category", getShopApi().getSearchCategoryList(keyword));
+    }
+
+    public void loadAutoCompleteKeyword(String keyword, retrofit2.Callback<AutoCompleteKeywordModel> callback) {
+        getShopApi().getAutoCompleteKeyword(keyword).enqueue(callback);
+    }
+
+    public ApiCall requestProductIconList(String productSeqs, DialogController dialogController,
+                                          ResultCallback<ProductIconModel> callback) {
+        return enqueue("product icon list", getEstimateApi().getProductIconList(productSeqs), dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // search options
+
+    public ApiCall loadSearchOptionByMaker(DialogController dialogController, String keyword, String serviceSectionSeq,
+                                           ResultCallback<TotalSearchOptionModel> callback) {
+        Call<TotalSearchOptionModel> call = isEmpty(serviceSectionSeq)
+                ? getShopApi().getSearchOptionByMaker(keyword)
+                : getShopApi().getSearchOptionByMaker(keyword, serviceSectionSeq);
+        return enqueue("search option by maker", call, dialogController, callback, false);
+    }
+
+    /**
+     * Options of one category; the code goes to cate{depth} (1 to 4) of the option api.
+     */
+    public ApiCall loadSearchOptionList(DialogController dialogController, String code, String depth,
+                                        OptionDataResultListener listener) {
+        String[] cates = new String[4];
+        int index = 0;
+        try {
+            index = Integer.parseInt(depth) - 1;
+        } catch (NumberFormatException e) {
+            Logger.error(e, "invalid depth:%s", depth);
+        }
+        if (index < 0 || index > 3) index = 0;
+        cates[index] = code;
+        return enqueue("search option list", getShopApi().getSearchOptionList(cates[0], cates[1], cates[2], cates[3]),
+                dialogController, new OptionDataCallback(listener), false);
+    }
+
+    /**
+     * Option values of one category, all option groups in one list.
+     */
+    public ApiCall NewLoadSearchOptionList(DialogController dialogController, String code,
+                                           OptionListResultListener listener) {
+        return enqueue("new search option list", getEstimateApi().NewGetSearchOptionList(code),
+                dialogController, new OptionListCallback(listener), false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // companies, delivery
+
+    public ApiCall loadCompanyList(List<String> productSeqs, List<String> counts, String pseq,
+                                   DialogController dialogController, ResultCallback<CompanyListModel> callback) {
+        return enqueue("company list", getEstimateApi().getCompayList(join(productSeqs), join(counts), pseq),
+                dialogController, callback, false);
+    }
+
+    public ApiCall loadCompanyEstimateList(String sellerSeq, List<String> productSeqs, List<String> quantities,
+                                           DialogController dialogController,
+                                           ResultCallback<CompanyEstimateListModel> callback) {
+        return enqueue("company estimate list",
+                getEstimateApi().getCompanyEstimateInfo(sellerSeq, join(productSeqs), join(quantities)),
+                dialogController, callback, false);
+    }
+
+    public ApiCall loadDeliveryPrice(List<String> goodsSeqs, List<String> quantities,
+                                     DialogController dialogController, ResultCallback<DeliveryPriceModel> callback) {
+        return loadDeliveryPrice(join(goodsSeqs), join(quantities), dialogController, callback);
+    }
+
+    public ApiCall loadDeliveryPrice(String goodsSeqList, String quantityList,
+                                     DialogController dialogController, ResultCallback<DeliveryPriceModel> callback) {
+        return enqueue("delivery price", getShopApi().getDeliveryPrice(goodsSeqList, quantityList),
+                dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // cart: PB/OS products, product info, compatibility
+
+    public ApiCall needPBProduct(List<String> productSeqs, List<String> counts, DialogController dialogController,
+                                 ResultCallback<BooleanResponseModel> callback) {
+        return enqueue("need pb product", getEstimateApi().needPBProduct(join(productSeqs), join(counts)),
+                dialogController, callback, false);
+    }
+
+    public ApiCall loadPBProductList(DialogController dialogController, ResultCallback<PBProductGoodsListModel> callback) {
+        return enqueue("pb product list", getEstimateApi().getPBProductList(), dialogController, callback, false);
+    }
+
+    public PBProductGoodsListModel getPBProductList() throws InvalidResponseException, IOException, CartException {
+        return execute("pb product list", getEstimateApi().getPBProductList());
+    }
+
+    public ApiCall loadOSProductList(DialogController dialogController, ResultCallback<OSProductListModel> callback) {
+        return enqueue("os product list", getEstimateApi().getOsProductList(), dialogController, callback, false);
+    }
+
+    public OSProductListModel getOSProductList() throws InvalidResponseException, IOException, CartException {
+        return execute("os product list", getEstimateApi().getOsProductList());
+    }
+
+    public ApiCall loadProductInfo(DialogController dialogController, String productSeqs,
+                                   ResultCallback<ShareCartProductListModel> callback) {
+        return enqueue("product info", getShopApi().getProductInfo(productSeqs), dialogController, callback, false);
+    }
+
+    /**
+     * Raw body of the product info, for callers that parse it themselves.
+     */
+    public String loadProductInfo(String productSeqs) throws InvalidResponseException, IOException, CartException {
+        return execute("product item info", getShopApi().getProductItemInfo(productSeqs));
+    }
+
+    public ApiCall loadSmartEstimateProductInfo(DialogController dialogController, String productSeqs,
+                                                ResultCallback<ShareCartProductListModel> callback) {
+        return enqueue("smart estimate product info", getShopApi().getProductInfo(productSeqs), dialogController, callback, false);
+    }
+
+    public ApiCall requestSmartEstimateBannerList(DialogController dialogController,
+                                                  ResultCallback<SmartEstimateBannerListModel> callback) {
+        return enqueue("smart estimate banner", getEstimateApi().getSmartEstimateBannerList(), dialogController, callback, false);
+    }
+
+    public ApiCall requestCompatibilityCheckList(String productSeqs, DialogController dialogController,
+                                                 ResultCallback<CompatibilityItemModel> callback) {
+        return enqueue("compatibility check", getEstimateApi().getCompatibilityCheckList(productSeqs), dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // wish folders
+
+    /**
+     * Folder list of the member. Unless refresh is set a cached list answers at once; a loaded list
+     * is cached.
+     */
+    public ApiCall loadWishFolderList(Context context, DialogController dialogController, boolean refresh,
+                                      ResultCallback<WishFolderListModel> callback) {
+        if (!refresh && isCachedWishFolderList()) {
+            WishFolderListModel cached = getCachedWishFolderList();
+            if (cached != null) {
+                Logger.debug("wish folder list from cache.");
+                callback.onSuccess(cached);
+                return null;
+            }
+        }
+        Context ctx = context == null ? appContext : context;
+        return enqueue("wish folder list",
+                getEstimateApi().getWishFolderList(getLoginCookie(ctx), PrefsStore.getMemberSeq(ctx)),
+                dialogController, new WishFolderCacheCallback(this, callback), false);
+    }
+
+    public WishFolderListModel loadWishFolderList(Context context, boolean refresh)
+            throws InvalidResponseException, IOException, CartException {
+        if (!refresh && isCachedWishFolderList()) {
+            WishFolderListModel cached = getCachedWishFolderList();
+            if (cached != null) {
+                Logger.debug("wish folder list from cache.");
+                return cached;
+            }
+        }
+        String memberSeq = requireMemberSeq(context);
+        WishFolderListModel result = execute("wish folder list",
+                getEstimateApi().getWishFolderList(getLoginCookie(context), memberSeq));
+        cacheWishFolderList(result);
+        return result;
+    }
+
+    public boolean isCachedWishFolderList() {
+        PreferenceCache cache = PreferenceCache.getInstance();
+        if (cache == null || !cache.contatins(EstimateUris.WISHFOLDER_LIST_URI)) {
+            return false;
+        }
+        return !isEmpty(cache.getSync(EstimateUris.WISHFOLDER_LIST_URI));
+    }
+
+    public WishFolderListModel getCachedWishFolderList() {
+        PreferenceCache cache = PreferenceCache.getInstance();
+        if (cache == null) {
+            return null;
+        }
+        String json = cache.getSync(EstimateUris.WISHFOLDER_LIST_URI);
+        if (isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, WishFolderListModel.class);
+        } catch (JsonSyntaxException e) {
+            Logger.error(e, "invalid wish folder cache:%s", e.getMessage());
+            return null;
+        }
+    }
+
+    void cacheWishFolderList(WishFolderListModel model) {
+        PreferenceCache cache = PreferenceCache.getInstance();
+        if (cache != null && model != null) {
+            cache.put(EstimateUris.WISHFOLDER_LIST_URI, new Gson().toJson(model), new CacheLogCallback());
+        }
+    }
+
+    /**
+     * Drops the cached folder list (logout). Clears the preference file PreferenceCache keeps for
+     * WISHFOLDER_LIST_URI, synchronously.
+     */
+    public void cleanWishFolder() {
+        Uri uri = EstimateUris.WISHFOLDER_LIST_URI;
+        SharedPreferences prefs = appContext.getSharedPreferences(Uri.encode(uri.getPath()), Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
+        Logger.debug("wish folder cache cleaned.");
+    }
+
+    /**
+     * Saves the folder set plus a new folder named name (new folder: empty seq, sort after the
+     * last).
+     */
+    public WishFolderPostModel addWishFolder(Context context, List<WishFolderModel> folders, String name)
+            throws InvalidResponseException, IOException, CartException {
+        String memberSeq = requireMemberSeq(context);
+        List<String> seqs = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> sorts = new ArrayList<>();
+        int maxSort = 0;
+        if (folders != null) {
+            for (WishFolderModel folder : folders) {
+                seqs.add(folder.getEstimateGroupSeq());
+                names.add(folder.getEstimateGroupName());
+                sorts.add(String.valueOf(folder.getSort()));
+                maxSort = Math.max(maxSort, folder.getSort());
+            }
+        }
+        seqs.add("");
+        names.add(name);
+        sorts.add(String.valueOf(maxSort + 1));
+        WishFolderPostModel result = execute("add wish folder", getEstimateApi().updateWishFolder(getLoginCookie(context),
+                REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
+        checkPostResult(result);
+        cleanWishFolder();
+        return result;
+    }
+
+    /**
+     * Saves the folder set with folder groupSeq renamed to name.
+     */
+    public WishFolderPostModel modifyWishFolderName(Context context, List<?> folders, String name, String groupSeq)
+            throws InvalidResponseException, IOException, CartException {
+        String memberSeq = requireMemberSeq(context);
+        List<String> seqs = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> sorts = new ArrayList<>();
+        if (folders != null) {
+            for (Object item : folders) {
+                if (!(item instanceof WishFolderModel)) continue;
+                WishFolderModel folder = (WishFolderModel) item;
+                seqs.add(folder.getEstimateGroupSeq());
+                names.add(folder.getEstimateGroupSeq() != null && folder.getEstimateGroupSeq().equals(groupSeq)
+                        ? name : folder.getEstimateGroupName());
+                sorts.add(String.valueOf(folder.getSort()));
+            }
+        }
+        WishFolderPostModel result = execute("modify wish folder", getEstimateApi().updateWishFolder(getLoginCookie(context),
+                REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
+        checkPostResult(result);
+        cleanWishFolder();
+        return result;
+    }
+
+    /**
+     * Removes each checked folder (WishFolderModel or seq string), then saves the remaining ones
+     * sorted 1..n.
+     */
+    public void deleteWishFolder(Context context, List<?> folders, List<?> checked)
+            throws InvalidResponseException, IOException, CartException {
+        String memberSeq = requireMemberSeq(context);
+        String cookie = getLoginCookie(context);
+        List<String> removed = new ArrayList<>();
+        if (checked != null) {
+            for (Object item : checked) {
+                String seq = seqOf(item);
+                if (isEmpty(seq)) continue;
+                WishFolderPostModel result = execute("delete wish folder",
+                        getEstimateApi().removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
+                checkPostResult(result);
+                removed.add(seq);
+            }
+        }
+        cleanWishFolder();
+
+        List<String> seqs = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> sorts = new ArrayList<>();
+        if (folders != null) {
+            for (Object item : folders) {
+                if (!(item instanceof WishFolderModel)) continue;
+                WishFolderModel folder = (WishFolderModel) item;
+                if (removed.contains(folder.getEstimateGroupSeq())) continue;
+                seqs.add(folder.getEstimateGroupSeq());
+                names.add(folder.getEstimateGroupName());
+                sorts.add(String.valueOf(seqs.size()));
+            }
+        }
+        if (!seqs.isEmpty()) {
+            WishFolderPostModel result = execute("sort wish folder", getEstimateApi().updateWishFolder(cookie,
+                    REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
+            checkPostResult(result);
+        }
+    }
+
+    /**
+     * Replaces the contents of folder groupSeq with items; categories pairs with items by position
+     * and gives each item's serviceSectionSeq.
+     */
+    public WishFolderPostModel addWishProduct(Context context, String groupSeq, List<? extends CartItem> items,
+                                              List<? extends CategoryModel> categories, String groupName, String groupSort)
+            throws InvalidResponseException, IOException, CartException {
+        String memberSeq = requireMemberSeq(context);
+        WishFolderPostModel result = execute("add wish product",
+                wishProductCall(context, memberSeq, groupSeq, items, categories, groupName, groupSort));
+        checkPostResult(result);
+        cleanWishFolder();
+        return result;
+    }
+
+    private Call<WishFolderPostModel> wishProductCall(Context context, String memberSeq, String groupSeq,
+                                                      List<? extends CartItem> items,
+                                                      List<? extends CategoryModel> categories,
+                                                      String groupName, String groupSort) {
+        List<String> codes = new ArrayList<>();
+        List<String> sections = new ArrayList<>();
+        List<String> counts = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                CartItem item = items.get(i);
+                CategoryModel category = categories != null && i < categories.size() ? categories.get(i) : null;
+                codes.add(item.getProductSeq());
+                sections.add(category == null || category.getServiceSectionSeq() == null ? "" : category.getServiceSectionSeq());
+                counts.add(String.valueOf(item.getCartCount()));
+            }
+        }
+        return getEstimateApi().updateWishProduct(getLoginCookie(context), memberSeq, groupSeq,
+                join(codes), join(sections), join(counts), groupName, groupSort);
+    }
+
+    /**
+     * Saves the folder without the checked products; when none remain the folder is reset.
+     */
+    public ApiCall deleteWishProduct(Context context, String groupSeq,
+                                     List<? extends CartItem> items, List<? extends CategoryModel> categories,
+                                     List<? extends CartItem> checkedItems, List<? extends CategoryModel> checkedCategories,
+                                     String groupName, String groupSort,
+                                     DialogController dialogController, ResultCallback<WishFolderPostModel> callback) {
+        Context ctx = context == null ? appContext : context;
+        List<String> checkedSeqs = new ArrayList<>();
+        if (checkedItems != null) {
+            for (CartItem item : checkedItems) {
+                checkedSeqs.add(item.getProductSeq());
+            }
+        }
+        List<CartItem> remainItems = new ArrayList<>();
+        List<CategoryModel> remainCategories = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                CartItem item = items.get(i);
+                if (checkedSeqs.contains(item.getProductSeq())) continue;
+                remainItems.add(item);
+                remainCategories.add(categories != null && i < categories.size() ? categories.get(i) : null);
+            }
+        }
+        cleanWishFolder();
+        Call<WishFolderPostModel> call;
+        if (remainItems.isEmpty()) {
+            call = getEstimateApi().resetWishFolder(getLoginCookie(ctx), REGISTER_SECTION_SEQ, groupSeq);
+        } else {
+            call = wishProductCall(ctx, PrefsStore.getMemberSeq(ctx), groupSeq, remainItems, remainCategories, groupName, groupSort);
+        }
+        return enqueue("delete wish product", call, dialogController, callback, false);
+    }
+
+    public ApiCall loadWishProductList(Context context, String groupSeq, DialogController dialogController,
+                                       ResultCallback<WishProductListModel> callback) {
+        Context ctx = context == null ? appContext : context;
+        return enqueue("wish product list", getEstimateApi().getWishProductList(getLoginCookie(ctx), groupSeq),
+                dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // login, push
+
+    /**
+     * Ends the server session; the answer is only logged.
+     */
+    public void requestLogout() {
+        getLoginService().requestLogout(getLoginCipher(appContext)).enqueue(new ResponseLogCallback(this));
+    }
+
+    /**
+     * Push settings of this device; with the member cipher when logged in.
+     */
+    public ApiCall getPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
+        String pushId = PrefsStore.getPushID(appContext);
+        Call<PushInfoDataModel> call = isLoggedIn(appContext)
+                ? getShopApi().getPushInfo(MOBILE_APP_ID, pushId, getLoginCipher(appContext))
+                : getShopApi().getPushInfo(MOBILE_APP_ID, pushId);
+        return enqueue("push info", call, dialogController, callback, false);
+    }
+
+    /**
+     * Registers the device with alarm state "1" (on) or "0" (off); the answer is only logged.
+     */
+    public void addPushInfo(String state) {
+        getShopApi().addPushInfo(MOBILE_APP_ID, PrefsStore.getPushID(appContext), state)
+                .enqueue(new PushInfoLogCallback(this));
+    }
+
+    /**
+     * Registers the device for the logged-in member; the state follows the stored push agreement.
+     */
+    public ApiCall addPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
+        String state = PrefsStore.isPushAgree(appContext) ? "1" : "0";
+        String pushId = PrefsStore.getPushID(appContext);
+        Call<PushInfoDataModel> call = isLoggedIn(appContext)
+                ? getShopApi().addPushInfo(MOBILE_APP_ID, pushId, state, getLoginCipher(appContext))
+                : getShopApi().addPushInfo(MOBILE_APP_ID, pushId, state);
+        return enqueue("add push info", call, dialogController, callback, false);
+    }
+
+    /**
+     * Links the push user to the member (login, with cipher) or unlinks it (logout, without).
+     */
+    public void updatePushInfo(String userInfoSeq, boolean linkMember) {
+        String pushId = PrefsStore.getPushID(appContext);
+        Call<PushInfoDataModel> call = linkMember
+                ? getShopApi().updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, getLoginCipher(appContext))
+                : getShopApi().updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId);
+        call.enqueue(new PushInfoCallback(this));
+    }
+
+    public ApiCall updatePushSubInfo(String userInfoSeq, String subInfoSeq, String alarmYN,
+                                     DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
+        return enqueue("update push sub info",
+                getShopApi().updatePushSubInfo(MOBILE_APP_ID, userInfoSeq, subInfoSeq, alarmYN),
+                dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // review, cs, share
+
+    /**
+     * Multipart review: the text fields as parts named like PostReviewData's fields, each image
+     * file as "image1".."image3".
+     */
+    public ApiCall requestPostReview(PostReviewData data, List<String> paths, DialogController dialogController,
+                                     ResultCallback<WriteResponseModel> callback) {
+        MediaType text = MediaType.parse("text/plain");
+        Map<String, RequestBody> fields = new HashMap<>();
+        putPart(fields, text, "orderNumberSeq", data.getOrderNumberSeq());
+        putPart(fields, text, "title", data.getTitle());
+        putPart(fields, text, "description", data.getDescription());
+        putPart(fields, text, "qualityScore", data.getQualityScore());
+        putPart(fields, text, "deliveryScore", data.getDeliveryScore());
+        putPart(fields, text, "priceScore", data.getPriceScore());
+
+        List<MultipartBody.Part> files = new ArrayList<>();
+        if (paths != null) {
+            for (String path : paths) {
+                if (isEmpty(path)) continue;
+                File file = new File(path);
+                if (!file.exists()) {
+                    Logger.debug("review image missing: %s", path);
+                    continue;
+                }
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+                files.add(MultipartBody.Part.createFormData("image" + (files.size() + 1), file.getName(), body));
+            }
+        }
+        return enqueue("post review", getEstimateApi().postReview(getLoginHeaders(appContext), fields, files),
+                dialogController, callback, false);
+    }
+
+    private static void putPart(Map<String, RequestBody> fields, MediaType type, String name, String value) {
+        if (value != null) {
+            fields.put(name, RequestBody.create(type, value));
+        }
+    }
+
+    public ApiCall requestOrderListForReview(DialogController dialogController, ResultCallback<OrderListModel> callback) {
+        return enqueue("order list for review", getEstimateApi().getOrderListForReview(getLoginHeaders(appContext)),
+                dialogController, callback, false);
+    }
+
+    public ApiCall sendUserComment(String title, String content, DialogController dialogController,
+                                   ResultCallback<ResponseCSModel> callback) {
+        return enqueue("user comment", getCsService().sendUserComment(title, content, getLoginCipher(appContext)),
+                dialogController, callback, false);
+    }
+
+    public ApiCall loadSelmedorShortUrl(DialogController dialogController, String url,
+                                        ResultCallback<SelmedorShortUrlModel> callback) {
+        return enqueue("short url", getShopApi().getSelmedorShortUrl(url), dialogController, callback, false);
+    }
+
+    public ApiCall getBitlyApi(DialogController dialogController, String url, ResultCallback<BitlyResponseModel> callback) {
+        return enqueue("bitly", getBitlyService().getBitly(BITLY_API_KEY, url), dialogController, callback, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // nested types
+
+    /**
+     * Result of the option data request (SearchOptionActivity).
+     */
+    public interface OptionDataResultListener {
+        void onSuccess(NewSearchOptionDataList data);
+
+        void onFail(String message);
+    }
+
+    /**
+     * Result of the option value request, all groups flattened (SearchOptionActivity).
+     */
+    public interface OptionListResultListener {
+        void onSuccess(ArrayList<NewOptionListValueModel> options);
+
+        void onFail(String message);
+    }
+
+    /**
+     * Outcome of parsing one response: errorcode -1 sends NetworkCallback to its failure flow.
+     */
+    public static class ApiResult {
+        final boolean success;
+        final int errorcode;
+
+        public ApiResult(boolean success, int errorcode) {
+            this.success = success;
+            this.errorcode = errorcode;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public int getErrorcode() {
+            return errorcode;
+        }
+    }
+
+    /**
+     * One request and what to do around it: loading dialog (not for next pages) and retry alert
+     * when a DialogController was given, and the paging count. A Retrofit Call runs once, so call() clones
+     * an executed one.
+     */
+    public static class ApiCall {
+        String tag;
+        boolean usePaging;
+        boolean useShowLoading;
+        boolean useNetworkAlert;
+        boolean canceled;
+        DataManager dataManager;
+        ResultCallback callback;
+        Call call;
+        DialogController dialogController;
+        /**
+         * Whether this call holds one count of loadingCount.
+         */
+        boolean pagingCounted;
+
+        ApiCall(DataManager dataManager, String tag, Call call, DialogController dialogController,
+                ResultCallback callback, boolean usePaging) {
+            this.dataManager = dataManager;
+            this.tag = tag;
+            this.call = call;
+            this.dialogController = dialogController;
+            this.usePaging = usePaging;
+            // a next-page request shows no loading dialog, only the retry alert
+            this.useShowLoading = dialogController != null && !usePaging;
+            this.useNetworkAlert = dialogController != null;
+            this.callback = usePaging ? new PagingCallback(this, callback) : callback;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public boolean isCanceled() {
+            return canceled;
+        }
+
+        public void showLoading() {
+            if (dialogController != null) {
+                dialogController.showLoadingDialog();
+            }
+        }
+
+        public void dismissLoading() {
+            if (dialogController != null) {
+                dialogController.dismissLoadingDialog();
+            }
+        }
+
+        /**
+         * Offers retry or cancel through the controller.
+         */
+        public void onRequestFailed() {
+            if (dialogController != null) {
+                dialogController.showNetworkErrorDialog(new RecallClickListener(this), new CancelClickListener(this), this);
+            }
+        }
+
+        /**
+         * Enqueues the request (a clone if this one already ran).
+         */
+        public void call() {
+            canceled = false;
+            if (call.isExecuted()) {
+                call = call.clone();
+            }
+            if (useShowLoading) {
+                showLoading();
+            }
+            if (usePaging && !pagingCounted) {
+                dataManager.loadingCount.incrementAndGet();
+                pagingCounted = true;
+            }
+            Logger.debug("call request: %s(page=%d)", tag, dataManager.pageNumber);
+            call.enqueue(new NetworkCallback(this));
+        }
+
+        /**
+         * Sends the same request again.
+         */
+        public void reCall() {
+            Logger.debug("call recall: %s", tag);
+            call = call.clone();
+            call();
+        }
+
+        public void cancel() {
+            Logger.debug("call cancel: %s", tag);
+            canceled = true;
+            if (call != null) {
+                call.cancel();
+            }
+        }
+
+        /**
+         * Success is a 2xx answer with a body on a call not cancelled; anything else is -1.
+         */
+        public ApiResult parseResponse(Response response) {
+            if (canceled) {
+                return new ApiResult(false, -1);
+            }
+            if (response == null || !response.isSuccessful() || response.body() == null) {
+                Logger.error("invalid response: %s(code=%d)", tag, response == null ? -1 : response.code());
+                return new ApiResult(false, -1);
+            }
+            Object body = response.body();
+            if (body instanceof ResponseState) {
+                Logger.debug("response status=%d: %s", ((ResponseState) body).getStatus(), tag);
+            }
+            return new ApiResult(true, 0);
+        }
+    }
+
+    /**
+     * Releases the paging count of a failed call (NetworkCallback releases it on success and
+     * cancel only), then passes the result on.
+     */
+    static class PagingCallback implements ResultCallback<Object> {
+        final ApiCall holder;
+        final ResultCallback callback;
+
+        PagingCallback(ApiCall holder, ResultCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onFailure(Throwable error) {
+            if (holder.pagingCounted) {
+                holder.dataManager.loadingCount.decrementAndGet();
+                holder.pagingCounted = false;
+            }
+            if (callback != null) {
+                callback.onFailure(error);
+            }
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            holder.pagingCounted = false;
+            if (callback != null) {
+                callback.onSuccess(data);
+            }
+        }
+    }
+
+    /**
+     * Caches the loaded folder list before passing it on.
+     */
+    static class WishFolderCacheCallback implements ResultCallback<WishFolderListModel> {
+        final DataManager repository;
+        final ResultCallback<WishFolderListModel> callback;
+
+        WishFolderCacheCallback(DataManager repository, ResultCallback<WishFolderListModel> callback) {
+            this.repository = repository;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onFailure(Throwable error) {
+            if (callback != null) callback.onFailure(error);
+        }
+
+        @Override
+        public void onSuccess(WishFolderListModel data) {
+            repository.cacheWishFolderList(data);
+            if (callback != null) callback.onSuccess(data);
+        }
+    }
+
+    static class OptionDataCallback implements ResultCallback<SearchOptionItemList> {
+        final OptionDataResultListener listener;
+
+        OptionDataCallback(OptionDataResultListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onFailure(Throwable error) {
+            listener.onFail(error == null ? "" : error.getMessage());
+        }
+
+        @Override
+        public void onSuccess(SearchOptionItemList data) {
+            if (data == null || data.getResult() == null) {
+                listener.onFail(data == null ? "" : data.getDesc());
+            } else {
+                listener.onSuccess(data.getResult());
+            }
+        }
+    }
+
+    static class OptionListCallback implements ResultCallback<SearchOptionItemList> {
+        final OptionListResultListener listener;
+
+        OptionListCallback(OptionListResultListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onFailure(Throwable error) {
+            listener.onFail(error == null ? "" : error.getMessage());
+        }
+
+        @Override
+        public void onSuccess(SearchOptionItemList data) {
+            if (data == null || data.getResult() == null) {
+                listener.onFail(data == null ? "" : data.getDesc());
+                return;
+            }
+            ArrayList<NewOptionListValueModel> options = new ArrayList<>();
+            Map<String, ArrayList<NewOptionListValueModel>> groups = data.getResult().getOptionList();
+            if (groups != null) {
+                for (ArrayList<NewOptionListValueModel> group : groups.values()) {
+                    if (group != null) options.addAll(group);
+                }
+            }
+            listener.onSuccess(options);
+        }
+    }
+
+    static class CacheLogCallback implements AsyncPrefrenceHelper.InsertResultCallback {
+        @Override
+        public void onInsertCompleted(boolean isSuccess) {
+            Logger.debug("wish folder cached: %b", isSuccess);
+        }
+    }
+}
