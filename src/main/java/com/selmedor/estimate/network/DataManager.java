@@ -1075,10 +1075,6 @@ public class DataManager implements DataLoadable {
         ResultCallback callback;
         Call call;
         DialogController dialogController;
-        /**
-         * Whether this call holds one count of loadingCount.
-         */
-        boolean pagingCounted;
 
         ApiCall(DataManager dataManager, String tag, Call call, DialogController dialogController,
                 ResultCallback callback, boolean usePaging) {
@@ -1090,7 +1086,7 @@ public class DataManager implements DataLoadable {
             // a next-page request shows no loading dialog, only the retry alert
             this.useShowLoading = dialogController != null && !usePaging;
             this.useNetworkAlert = dialogController != null;
-            this.callback = usePaging ? new PagingCallback(this, callback) : callback;
+            this.callback = callback;
         }
 
         public String getTag() {
@@ -1133,9 +1129,8 @@ public class DataManager implements DataLoadable {
             if (useShowLoading) {
                 showLoading();
             }
-            if (usePaging && !pagingCounted) {
+            if (usePaging) {
                 dataManager.loadingCount.incrementAndGet();
-                pagingCounted = true;
             }
             Logger.debug("call request: %s(page=%d)", tag, dataManager.pageNumber);
             call.enqueue(new NetworkCallback(this));
@@ -1174,39 +1169,6 @@ public class DataManager implements DataLoadable {
                 Logger.debug("response status=%d: %s", ((ResponseState) body).getStatus(), tag);
             }
             return new ApiResult(true, 0);
-        }
-    }
-
-    /**
-     * Releases the paging count of a failed call (NetworkCallback releases it on success and
-     * cancel only), then passes the result on.
-     */
-    static class PagingCallback implements ResultCallback<Object> {
-        final ApiCall holder;
-        final ResultCallback callback;
-
-        PagingCallback(ApiCall holder, ResultCallback callback) {
-            this.holder = holder;
-            this.callback = callback;
-        }
-
-        @Override
-        public void onFailure(Throwable error) {
-            if (holder.pagingCounted) {
-                holder.dataManager.loadingCount.decrementAndGet();
-                holder.pagingCounted = false;
-            }
-            if (callback != null) {
-                callback.onFailure(error);
-            }
-        }
-
-        @Override
-        public void onSuccess(Object data) {
-            holder.pagingCounted = false;
-            if (callback != null) {
-                callback.onSuccess(data);
-            }
         }
     }
 

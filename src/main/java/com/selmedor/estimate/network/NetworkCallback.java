@@ -44,6 +44,9 @@ class NetworkCallback implements Callback {
             if (holder.useNetworkAlert) {
                 holder.onRequestFailed();
             }
+            if (holder.usePaging) {
+                holder.dataManager.loadingCount.decrementAndGet();
+            }
             if (holder.callback != null) {
                 holder.callback.onFailure(t);
             }
