@@ -14,6 +14,6 @@ class CopyToCartConfirmListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        SmartEstimateActivity.access$2400(this.parent.smartEstimateActivity, this.parent.bannerModel);
+        this.parent.smartEstimateActivity.loadBannerProducts(this.parent.bannerModel);
     }
 }

@@ -82,11 +82,11 @@ public class SmartEstimateActivity extends CenterTitleToolBarBaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void bindBannerClick(ImageView view, SmartEstimateBannerModel model) {
+    void bindBannerClick(ImageView view, SmartEstimateBannerModel model) {
         view.setOnClickListener(new SmartEstimateBannerClickListener(this, model));
     }
 
-    private void loadBannerProducts(SmartEstimateBannerModel model) {
+    void loadBannerProducts(SmartEstimateBannerModel model) {
         estimateService.loadSmartEstimateProductInfo(this, model.getStringProductSeqList(), new ShareCartCallback(this));
     }
 }

@@ -53,7 +53,7 @@ class SmartEstimateBannerCallback implements ResultCallback<SmartEstimateBannerL
             if (!this.smartEstimateActivity.isFinishing()) {
                 Glide.with(this.smartEstimateActivity).load(bannerModel.getImageUrl()).error(2131230828).into(imageView);
             }
-            SmartEstimateActivity.access$2300(this.smartEstimateActivity, imageView, bannerModel);
+            this.smartEstimateActivity.bindBannerClick(imageView, bannerModel);
         }
     }
 }

@@ -57,7 +57,7 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 	}
 
 	@Override
-	protected void onBindViewHolder2(RecyclerView.ViewHolder holder, int position)
+	protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		if (holder instanceof PBProductHeaderHolder)
 		{

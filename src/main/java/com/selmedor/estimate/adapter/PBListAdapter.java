@@ -83,7 +83,7 @@ public class PBListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Position is captured when the row is bound, so listeners keep that index even after the
         // list changes without a rebind.
-        pbViewHolder.pbCartBtn.setOnClickListener(new PbCartButtonClickListener(this, position));
+        pbViewHolder.pbCartBtn.setOnClickListener(new com.selmedor.estimate.adapter.PbCartClickListener(this, position));
 
         pbViewHolder.itemView.setOnClickListener(new PbItemClickListener(this, position));
 

@@ -18,7 +18,7 @@ class PbCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is read at click time, so one set after binding still receives the click.
-        PBListAdapter.PbListClickListener pbListClickListener = this.adapter.pbListClickListener;
+        PBListAdapter.PbCartClickListener pbListClickListener = this.adapter.pbListClickListener;
         if (pbListClickListener != null) {
             pbListClickListener.onClickPbCart(v, this.position);
         }

@@ -18,7 +18,7 @@ class PbItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is read at click time, so one set after binding still receives the click.
-        PBListAdapter.PbListItemClickListener pbListItemClickListener = this.adapter.itemClickListener;
+        PBListAdapter.ItemClickListener pbListItemClickListener = this.adapter.itemClickListener;
         if (pbListItemClickListener != null) {
             pbListItemClickListener.onItemClick(v, this.position);
         }

@@ -3,8 +3,8 @@ package com.selmedor.estimate.fragment;
 import android.content.DialogInterface;
 
 /**
- * Confirms the cart clear, closing the dialog first and then deleting as many options as there are
- * checked items.
+ * Cancel on the overwrite question: closes it and opens the save dialog again (confirmSaveCart),
+ * where the folder picked before (selectedIndex) is still selected.
  */
 class CartClearConfirmListener implements DialogInterface.OnClickListener {
     final WishFolderSaveListener dialog;
@@ -17,6 +17,6 @@ class CartClearConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         // The count comes from checkItemManager when clicked, so items checked later are included.
-        dialog.cartHolder.cartFragment.deleteOptions(dialog.cartHolder.cartFragment.checkItemManager.size());
+        dialog.cartHolder.fragment.confirmSaveCart(dialog.cartHolder.fragment.checkItemManager.size());
     }
 }

@@ -3,7 +3,7 @@ package com.selmedor.estimate.fragment;
 import android.view.View;
 
 import com.selmedor.estimate.network.CartManager;
-import com.selmedor.estimate.core.LocalCartManager;
+import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.data.model.TotalCartMenuModel;
 import com.selmedor.estimate.data.model.WishFolderListModel;
 import com.selmedor.estimate.data.model.WishFolderModel;
@@ -40,7 +40,7 @@ class CartFolderLoadRunnable extends BackgroundCallRunnable<WishFolderListModel>
         if (result != null && result.getResult().size() > 0) {
             // count the products of the currently selected cart type
             int productCount = PrefsStore.getCartType(fragment.getActivity()) == 0
-                    ? LocalCartManager.getInstance().getCartAllProductCount(fragment.getContext())
+                    ? CartManager2.getInstance().getCartAllProductCount(fragment.getContext())
                     : CartManager.getInstance().getCartAllProductCount(fragment.getContext());
 
             if (result != null && productCount == 0) {

@@ -38,6 +38,7 @@ import butterknife.OnClick;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.CompanyListActivity;
 import com.selmedor.estimate.activity.LoginActivity;
+import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.adapter.CartAdapter;
 import com.selmedor.estimate.adapter.CartMenuAdapter;
 import com.selmedor.estimate.adapter.OSListAdapter;
@@ -88,6 +89,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     public static final String KEY_SHARE_WISH_CART = "share_wish_cart";
     public static final int REQUEST_LOGIN = 100;
     public static final int REQUEST_PB_PRODUCT = 1000;
+    public static final int REQUEST_SMART_ESTIMATE = 1100;
 
     public static final int REQUEST_PERMISSION_FILE = 300;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -235,11 +237,11 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 if (productSeqValus.length != 0 && countValues.length != 0 && productSeqValus.length == countValues.length) {
                     // A HashMap keeps only the last count for a repeated seq. "11,11" with "1,2"
                     // gives {11:2}.
-                    Map<String, String> counts = new HashMap<>();
+                    HashMap<String, String> counts = new HashMap<>();
                     for (int i = 0; i < productSeqValus.length; i++) {
                         counts.put(productSeqValus[i], countValues[i]);
                     }
-                    productDataLoader.loadProductInfo(null, productSeqs, new ProductInfoCallback(this, productSeqs, counts));
+                    productDataLoader.loadProductInfo(null, productSeqs, new CartShareCallback(this, productSeqs, counts));
 
                     // 상품공유된 URL의 값 제거하기.
                     getArguments().clear();
@@ -258,8 +260,8 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
             String estimateGroupSeq = uri.getQueryParameter("estimateGroupSeq");
             // The wish-folder link only needs estimateGroupSeq; products come back through
-            // WishListCallback.
-            productDataLoader.loadWishProductList(getContext(), estimateGroupSeq, this, new WishListCallback(this));
+            // CartCopyCallback.
+            productDataLoader.loadWishProductList(getContext(), estimateGroupSeq, this, new CartCopyCallback(this));
 
             // 상품공유된 URL의 값 제거하기.
             getArguments().clear();
@@ -613,12 +615,21 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             case REQUEST_LOGIN:
                 queryLoad(REQUEST_LOGIN, null);
                 break;
+            case REQUEST_SMART_ESTIMATE:
+                // The products are already in the cart (activity/ShareCartCallback), so only the
+                // rows, the checks and the total are rebuilt, as CartCopyCallback does.
+                refreshEmptyState();
+                checkItemManager.clear();
+                setAllItemsChecked(true);
+                refreshTotalPrice2();
+                break;
             default:
                 break;
         }
     }
 
     int selectedIndex = -1;
+    int folderCount;
     ArrayList<String> selectedSeqs = null;
 
     /**
@@ -824,7 +835,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
      * For a saved folder (productPosition > -1) it asks before saving. For the default cart it
      * starts the folder save in the background right away. count is not used.
      */
-    private void confirmSaveCart(final int count) {
+    void confirmSaveCart(final int count) {
         if(productPosition > -1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.Estimate_Dialog_Text));
 
@@ -848,6 +859,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         // twice on each menu rebuild.
         mToolbar.getMenu().clear();
         inflater.inflate(R.menu.capture_share_menu, mToolbar.getMenu());
+        mToolbar.getMenu().add(Menu.NONE, R.id.action_smart_estimate, 300, R.string.title_smart_estimate);
     }
 
     @Override
@@ -901,6 +913,12 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                     }
                 }
                 break;
+            case R.id.action_smart_estimate:
+                // SmartEstimateActivity copies the chosen estimate into the cart itself and only
+                // answers RESULT_OK; onActivityResult then redraws the cart.
+                startActivityForResult(new Intent(getActivity(), SmartEstimateActivity.class), REQUEST_SMART_ESTIMATE);
+                getActivity().overridePendingTransition(R.anim.start_enter_right, R.anim.start_exit_left);
+                return true;
         }
 
         return super.onOptionsItemSelected(item);
@@ -1184,7 +1202,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
     private void updateEstimateBoxFolder(int position) {
         Logger.debug("CartFragment :::::: updateEstimateBoxFolder");
-        BackgroundExecutorService.getInstance().execute(new EstimateBoxUpdateTask(this, position));
+        BackgroundExecutorService.getInstance().execute(new AddCartToWishFolderTask(this, position));
     }
 
     final void changeToDefaultCart() {
@@ -1195,7 +1213,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         // cartMenuItems.get(0) is the default-cart row added by buildCartMenuAdapter. It throws
         // when the list is empty.
         if (!TextUtils.isEmpty(cartMenuItems.get(0).getProductSeqs())) {
-            productDataLoader.loadProductInfo(null, cartMenuItems.get(0).getProductSeqs(), new DefaultCartLoadCallback(this));
+            productDataLoader.loadProductInfo(null, cartMenuItems.get(0).getProductSeqs(), new ShareCartCallback(this));
         } else {
             ArrayList<CartItem> emptyList = new ArrayList<>();
             cartItems.addAll(emptyList);
@@ -1209,7 +1227,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     }
 
     final void saveCartToFolder(int position, String cartName, boolean showResult, boolean keepHistory) {
-        BackgroundExecutorService.getInstance().execute(new CartFolderSaveTask(this, keepHistory, showResult, cartName, position));
+        BackgroundExecutorService.getInstance().execute(new SaveWishFolderTask(this, keepHistory, showResult, cartName, position));
     }
 
     final void setCartMenuLayoutVisible(boolean visible) {
@@ -1520,7 +1538,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             if (productDataLoader == null) {
                 productDataLoader = new DataManager(getContext());
             }
-            productDataLoader.loadProductInfo(this, productSeqs, new CartRefreshCallback(this));
+            productDataLoader.loadProductInfo(this, productSeqs, new CartSyncCallback(this));
         }
     }
 
@@ -1608,7 +1626,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         return duplicateItems;
     }
 
-    private void startCompanyList(ArrayList<String> productSeqList, ArrayList<String> countList) {
+    void openCompanyList(ArrayList<String> productSeqList, ArrayList<String> countList) {
         Intent intent = new Intent(getActivity(), CompanyListActivity.class);
         intent.putExtra("product_seq_list", productSeqList);
         intent.putExtra("product_count_list", countList);
@@ -1688,7 +1706,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         return cartMenuAdapter;
     }
 
-    private void setEditTextEnabled(EditText editText, boolean enabled) {
+    void setNameFieldEnabled(EditText editText, boolean enabled) {
         editText.setClickable(enabled);
         editText.setEnabled(enabled);
         editText.setFocusable(enabled);

@@ -5,12 +5,13 @@ import android.view.View;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.CartMenuAdapter;
+import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.List;
 
 /**
- * Switches carts from the menu. Type 0 selects the wish cart, and type n > 0 selects product
+ * Switches carts from the menu. Type 0 selects the default cart, and type n > 0 selects product
  * position n-1.
  */
 class CartMenuChangeListener implements CartMenuAdapter.OnCartChangeClickListener {
@@ -25,13 +26,13 @@ class CartMenuChangeListener implements CartMenuAdapter.OnCartChangeClickListene
         Log.d("cartlog", "CartMenuList Click Position=" + type);
         PrefsStore.setCartIndex(this.fragment.getContext(), type);
         if (type == 0) {
-            this.fragment.switchToWishCart();
+            this.fragment.changeToDefaultCart();
         } else if (type > 0) {
             // Snapshots the checked items only on the first switch away (productPosition -1), so
             // later switches keep the original set.
             if (this.fragment.productPosition == -1) {
                 this.fragment.itemsByPosition.clear();
-                List orgItems = this.fragment.checkItemManager.getAllItem();
+                List<CartItem> orgItems = this.fragment.checkItemManager.getAllItem();
                 for (int i = 0; i < orgItems.size(); i++) {
                     this.fragment.itemsByPosition.put(i, orgItems.get(i));
                 }

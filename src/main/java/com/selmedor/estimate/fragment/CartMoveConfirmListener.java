@@ -17,8 +17,8 @@ class CartMoveConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The spinner's index 0 is a prompt, so position minus 1 gives the folder index; for
         // example, position 3 becomes folder 2.
-        dialog.cartHolder.cartFragment.saveCartToFolder(dialog.folderSpinner.getSelectedItemPosition() - 1, dialog.folderSpinner.getSelectedItem().toString(), false, true);
-        dialog.cartHolder.cartFragment.loadWishFolderList();
-        dialog.cartHolder.cartFragment.selectedIndex = -1;
+        dialog.cartHolder.fragment.saveCartToFolder(dialog.folderSpinner.getSelectedItemPosition() - 1, dialog.folderSpinner.getSelectedItem().toString(), false, true);
+        dialog.cartHolder.fragment.loadWishFolderList();
+        dialog.cartHolder.fragment.selectedIndex = -1;
     }
 }

@@ -1,6 +1,10 @@
 package com.selmedor.estimate.fragment;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.selmedor.estimate.R;
+import com.selmedor.estimate.activity.PBAndOSProductActivity;
 
 /**
  * AS/출장설치 안내 dialog 확인 버튼 click listener
@@ -23,6 +27,7 @@ class CartScrollDialogListener implements DialogInterface.OnClickListener {
     /**
      * 장바구니 목록 높이만큼 화면을 스크롤한다.
      * 출장설치비가 적용되지 않은 경우 하단 layout 높이만큼 더 스크롤한다.
+     * 그리고 조립/OS 상품 선택 화면을 연다 (결과는 CartFragment.onActivityResult의 REQUEST_PB_PRODUCT).
      *
      * @param dialog dialog
      * @param which  클릭된 버튼
@@ -38,5 +43,9 @@ class CartScrollDialogListener implements DialogInterface.OnClickListener {
 
         // Example: a 1200px list with a 300px bottom layout and osFlag false scrolls 1500px.
         owner.fragment.cartListScroll.smoothScrollBy( 0, scrollDistance );
+
+        // The dialog asks to add assembly/OS products; the chosen one comes back as REQUEST_PB_PRODUCT.
+        owner.fragment.startActivityForResult( new Intent( owner.fragment.getActivity(), PBAndOSProductActivity.class ), CartFragment.REQUEST_PB_PRODUCT );
+        owner.fragment.getActivity().overridePendingTransition( R.anim.start_enter_right, R.anim.start_exit_left );
     }
 }

@@ -44,8 +44,8 @@ class CartWishFolderUpdateTask extends LiveActivityRunnable<Boolean> {
         this.fragment.dismissLoadingDialog();
         if (aBoolean) {
             if (this.requestType == 300) {
-                this.fragment.switchToWishCart();
-                // After a delete, the view switches to the wish cart and request 100 reloads the
+                this.fragment.changeToDefaultCart();
+                // After a delete, the view switches to the default cart and request 100 reloads the
                 // folders.
                 this.fragment.queryLoad(100, null);
                 this.fragment.cartMenuAdapter.resetNotifyDataSetChanged();

@@ -22,9 +22,9 @@ class FolderLimitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.d("mTotalWishFolderCount="+fragment.fragment.totalWishFolderCount);
+        Logger.d("folderCount="+fragment.fragment.folderCount);
         // Counts of 10 or more block input, so at most 10 folders can be made through this dialog.
-        if (fragment.fragment.totalWishFolderCount >= 10) {
+        if (fragment.fragment.folderCount >= 10) {
             DialogHelper.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error),
                     fragment.fragment.getContext());
             editText.setInputType(InputType.TYPE_NULL);

@@ -20,7 +20,7 @@ class FolderLimitFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (fragment.fragment.totalWishFolderCount >= 10 && hasFocus) {
+        if (fragment.fragment.folderCount >= 10 && hasFocus) {
             DialogHelper.showCloseSnackbar(fragment.fragment.dialog.getWindow().getDecorView(), fragment.fragment.getString(R.string.alert_cart_folder_count_error), fragment.fragment.getContext());
             // TYPE_NULL turns off keyboard input for this field for the rest of the dialog.
             editText.setInputType(InputType.TYPE_NULL);

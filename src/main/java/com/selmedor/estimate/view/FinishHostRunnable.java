@@ -13,6 +13,6 @@ class FinishHostRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.parentCallback.owner.activity.finish();
+        host.parentCallback.screenshotTask.activity.finish();
     }
 }

@@ -1,0 +1,20 @@
+/*
+ * Confirm button of the network error dialog in PbOsProductTask.postExecute: loads the PB and OS
+ * lists again (the cancel button, FinishOnClickListener2, closes the activity instead).
+ */
+package com.selmedor.estimate.activity;
+
+import android.content.DialogInterface;
+
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+    final PbOsProductTask task;
+
+    ExitConfirmListener(PbOsProductTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        task.activity.createWindowBackground();
+    }
+}
