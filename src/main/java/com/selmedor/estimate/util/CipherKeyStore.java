@@ -796,7 +796,7 @@ public class CipherKeyStore {
 
                 final int cacheSize = maxMemory/8;
 
-                b.e.g_2<String, Bitmap> bmCache = new b.e.g_2<>(cacheSize);
+                androidx.collection.LruCache<String, Bitmap> bmCache = new androidx.collection.LruCache<>(cacheSize);
 
                 View captureHeaderView = LayoutInflater.from(context).inflate(R.layout.item_screenshot_header, null, false);
 
