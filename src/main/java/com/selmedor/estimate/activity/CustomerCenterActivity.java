@@ -184,7 +184,7 @@ public class CustomerCenterActivity extends CenterTitleToolBarBaseActivity imple
         }
 
         // True means IntentNavigator handled the link, so the web view must not load it.
-        if (IntentNavigator.checkUrlActionExternalBrowser(this, mUrlActionOption, url))
+        if (IntentNavigator.checkUrlActionExternalBrowser(this, urlActionModel, url))
         {
             return true;
         }

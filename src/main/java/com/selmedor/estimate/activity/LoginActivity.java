@@ -85,7 +85,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
                 PrefsStore.setMemberSeq(this, memberSeq);
                 PrefsStore.setUserNickName(this, nickName);
                 //푸시 정보 조회
-                memberManager.getPushInfo(null, new PushInfoCallback(this));
+                memberManager.getPushInfo(null, new LoginPushInfoCallback(this));
                 setResult(RESULT_OK);
 
                 // These redirect targets are follow-up steps (social account transfer,
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
                 }
                 // Runs only on a cookie-backed login with no listed redirect. The activity still
                 // finishes right after this call.
-                memberManager.loadWishFolderList(getApplicationContext(), this, false, new WishFolderListCallback(this));
+                memberManager.loadWishFolderList(getApplicationContext(), this, false, new WishFolderCallback2(this));
             } else {
                 CookieUtils.deleteCookiesForDomain(this, ".partsmall.example");
                 PrefsStore.setCookie(this, "");

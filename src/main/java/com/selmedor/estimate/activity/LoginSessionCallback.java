@@ -30,7 +30,7 @@ class LoginSessionCallback implements ResultCallback<LoginSessionModel> {
         if (loginSessionModal != null && !loginSessionModal.getLoginSession()) {
             Logger.d("response=%s", Boolean.valueOf(loginSessionModal.getLoginSession()));
             // Cookies are deleted for the leading-dot domain, which also covers its subdomains.
-            CookieUtils.deleteCookiesForDomain(this.mainActivity, ".pcshop.example");
+            CookieUtils.deleteCookiesForDomain(this.mainActivity, ".partsmall.example");
             PrefsStore.setCookie(this.mainActivity, "");
             PrefsStore.setCookieCipher(this.mainActivity, "");
             PrefsStore.setAutoLogin(this.mainActivity, false);

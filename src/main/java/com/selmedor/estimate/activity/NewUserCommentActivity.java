@@ -165,7 +165,7 @@ public class NewUserCommentActivity extends CenterTitleToolBarBaseActivity imple
             startActivityForResult(new Intent(this,LoginActivity.class), 100);
             overridePendingTransition(R.anim.enter_scale,R.anim.hold);
             return true;
-        } else if (IntentNavigator.checkUrlActionExternalBrowser(this, mContext, url)) {
+        } else if (IntentNavigator.checkUrlActionExternalBrowser(this, urlActionModel, url)) {
             return true;
         } else {
             return false;

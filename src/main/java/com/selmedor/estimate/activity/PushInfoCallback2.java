@@ -16,7 +16,7 @@ class PushInfoCallback2 implements ResultCallback<PushInfoDataModel> {
     @Override // com.selmedor.estimate.network.ResultCallback
     public void onFailure(final Throwable t) {
         // On failure the settings screen falls back to its logged-in state.
-        SettingActivity.access$3000(this.settingActivity, this.settingActivity.loggedIn);
+        this.settingActivity.updateLoginState(this.settingActivity.loggedIn);
     }
 
     @Override // com.selmedor.estimate.network.ResultCallback
@@ -27,11 +27,11 @@ class PushInfoCallback2 implements ResultCallback<PushInfoDataModel> {
             } else if (pushInfoDataModel.getResultMessage().getStatus() == 200) {
                 this.settingActivity.onResponseSuccess(pushInfoDataModel);
             } else if (pushInfoDataModel.getResultMessage().getStatus() == 204) {
-                this.settingActivity.estimateService.addPushInfo(this.settingActivity, new AddPushInfoCallback(this));
+                this.settingActivity.estimateService.addPushInfo(this.settingActivity, new PushInfoForwardCallback(this));
             }
         } catch (NullPointerException ex) {
             ex.printStackTrace();
-            SettingActivity.access$3000(this.settingActivity, this.settingActivity.loggedIn);
+            this.settingActivity.updateLoginState(this.settingActivity.loggedIn);
         }
     }
 }

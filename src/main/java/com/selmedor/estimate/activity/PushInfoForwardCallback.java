@@ -1,6 +1,6 @@
 /*
  * Forwards a push-info reply to the setting activity held by PushInfoCallback2. On success it
- * hands the model to onResponseSuccess; on failure it falls back to setDefaultPush with the
+ * hands the model to onResponseSuccess; on failure it falls back to updateLoginState with the
  * activity's login state.
  */
 package com.selmedor.estimate.activity;
@@ -21,7 +21,7 @@ class PushInfoForwardCallback
   @Override
   public void onFailure(Throwable throwable)
   {
-    this.holder.settingActivity.setDefaultPush(this.holder.settingActivity.loggedIn);
+    this.holder.settingActivity.updateLoginState(this.holder.settingActivity.loggedIn);
   }
 
   @Override

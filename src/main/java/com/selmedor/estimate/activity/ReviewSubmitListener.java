@@ -21,17 +21,17 @@ class ReviewSubmitListener implements DialogInterface.OnClickListener {
         this.activity.postReviewData.setMessage(this.activity.mTitle.getText().toString().trim(), this.activity.mContent.getText().toString());
         List files = new ArrayList<>();
         // GIFs are sent as they are, other images are resized into the cache directory first
-        for (int index = 0; index < this.activity.imagePaths.size(); index++) {
-            String str = ImageUtils2.getExtension(this.activity.imagePaths.get(index));
+        for (int index = 0; index < this.activity.thumbnailPaths.size(); index++) {
+            String str = ImageUtils2.getExtension(this.activity.thumbnailPaths.get(index));
             if ("gif".equalsIgnoreCase(str)) {
-                files.add(this.activity.imagePaths.get(index));
+                files.add(this.activity.thumbnailPaths.get(index));
             } else {
                 str = this.activity.getExternalCacheDir() + "/" + ImageUtils2.makeFileName(index, str, this.activity.getString(R.string.temp_file_name));
-                if (ImageUtils2.resizedFile(this.activity.imagePaths.get(index), str, 1182)) {
+                if (ImageUtils2.resizedFile(this.activity.thumbnailPaths.get(index), str, 1182)) {
                     files.add(str);
                 }
             }
         }
-        this.activity.sendPostReview(this.activity.postReviewData, files);
+        this.activity.requestPostReview2(this.activity.postReviewData, files);
     }
 }

@@ -230,7 +230,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
                         boolean checked = mPushBtn.isChecked();
                         if (checked) {
                             estimateService.updatePushSubInfo(pushUserSeq, pushSubInfoSeq,
-                                    "N", this, new LogoutPushCallback(this));
+                                    "N", this, new SettingPushInfoCallback(this));
                         }
                     }
 
@@ -243,7 +243,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
 
                     // Cookies of this domain and the stored cookie copies are both cleared, so no
                     // session survives in either the web layer or prefs.
-                    CookieUtils.deleteCookiesForDomain(this, ".shop.example");
+                    CookieUtils.deleteCookiesForDomain(this, ".partsmall.example");
 
                     com.selmedor.estimate.util.PrefsStore.setCookie(this, "");
 
@@ -282,9 +282,9 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
                 break;
             case R.id.push_on_off_button:
                 // Sends the switch state after the click has already toggled it: checked gives
-                // "Y", unchecked gives "N". PushCallback receives the view.
+                // "Y", unchecked gives "N". PushConfirmCallback receives the view.
                 estimateService.updatePushSubInfo(pushUserSeq, pushSubInfoSeq,
-                        toYnFlag(((SwitchCompat) view).isChecked()), this, new PushCallback(this, view));
+                        toYnFlag(((SwitchCompat) view).isChecked()), this, new PushConfirmCallback(this, view));
 
                 break;
             case R.id.update_button:
@@ -433,7 +433,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
     /**
      * 로그인 상태에 따른, 현재 정보 및 버튼 변경 처리
      */
-    private void updateLoginState(Boolean bLoggedIn) {
+    void updateLoginState(Boolean bLoggedIn) {
         if (bLoggedIn) {
             // The nickname is re-read from prefs each time, so a fresh login shows the new name.
             userNickName = PrefsStore.getUserNickName(this);

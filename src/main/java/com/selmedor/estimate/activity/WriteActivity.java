@@ -477,7 +477,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
             case 201: {
                 // Camera permission (request 201): three grant results are read, and the camera
                 // starts with the path saved when the camera button was tapped.
-                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     String savePicturePath = PrefsStore.getSavePicturePath(this);
@@ -508,7 +508,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
      * @param data 게시물 데이터
      * @param path 이미지 경로
      */
-    private void requestPostReview2(PostReviewData data, List<String> path) {
+    void requestPostReview2(PostReviewData data, List<String> path) {
         // A new DataManager is built per request; the outcome is delivered to
         // WriteResponseCallback bound to this activity.
         DataManager dataManager = new DataManager(this);

@@ -87,7 +87,7 @@ public class ReviewFragment extends CenterTitleToolBarBaseFragment implements Ad
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_write) {
             if (PrefsStore.isLogin(getContext())) {
-                new DataManager(getContext()).requestOrderListForReview(this, new ReviewOrderListListener(this));
+                new DataManager(getContext()).requestOrderListForReview(this, new ReviewWriteCallback(this));
             } else {
                 startActivityForResult(new Intent(getContext(), LoginActivity.class), 1000);
                 getActivity().overridePendingTransition(R.anim.enter_scale, R.anim.fade_out);

@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements DialogController,
         boolean isLoginSession = ((PcEstimateApplication) this.getApplication()).isLoginSession();
         Logger.debug("logincheck:isAutoLogin=%b, globalLogined=%b", isAutoLogin, isLoginSession);
         if (!isAutoLogin && !isLoginSession) {
-            CookieUtils.deleteCookiesForDomain(this, ".pcmall.example");
+            CookieUtils.deleteCookiesForDomain(this, ".partsmall.example");
             PrefsStore.setCookie(this, "");
             PrefsStore.setCookieCipher(this, "");
             PrefsStore.setSocialLogin(this, false);

@@ -48,7 +48,7 @@ public class BaseWebViewActivity extends CenterTitleToolBarBaseActivity implemen
     }
 
     public boolean hiddenActionbarCheckUrl(String url) {
-        if (IntentNavigator.checkUrlActionHiddenActionBar(this, this.urlActionModel, url)) {
+        if (this instanceof WebViewActivity && IntentNavigator.checkUrlActionHiddenActionBar(this, this.urlActionModel, url)) {
             return true;
         }
         return false;
@@ -151,9 +151,6 @@ public class BaseWebViewActivity extends CenterTitleToolBarBaseActivity implemen
             Logger.debug("url=" + this.getIntent().getStringExtra("url"));
             this.hiddenNavigationCheckUrl(this.getIntent().getStringExtra("url"));
             this.hiddenActionbarCheckUrl(this.getIntent().getStringExtra("url"));
-            this.mWebView.loadUrl(this.getIntent().getStringExtra("url"));
-        } else {
-            this.mWebView.loadUrl("http://m.pcmall.example/index.html");
         }
 
         if (Build.VERSION.SDK_INT < 21) {
@@ -202,7 +199,7 @@ public class BaseWebViewActivity extends CenterTitleToolBarBaseActivity implemen
             if (url.startsWith("https://auth.pcmall.example/logout")) {
                 DataManager dataManager = new DataManager(this);
                 dataManager.requestLogout();
-                CookieUtils.deleteCookiesForDomain(this, ".pcmall.example");
+                CookieUtils.deleteCookiesForDomain(this, ".partsmall.example");
                 PrefsStore.setCookie(this, "");
                 PrefsStore.setCookieCipher(this, "");
                 PrefsStore.setAutoLogin(this, false);
