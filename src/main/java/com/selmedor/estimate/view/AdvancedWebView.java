@@ -89,7 +89,7 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
                 DataManager dataManager = new DataManager(activity);
                 dataManager.requestLogout();
                 dataManager.cleanWishFolder();
-                CookieUtils.deleteCookiesForDomain(activity, ".selmedor.com");
+                CookieUtils.deleteCookiesForDomain(activity, ".partsmall.example");
                 PrefsStore.setCookie(activity, "");
                 PrefsStore.setCookieCipher(activity, "");
                 PrefsStore.setAutoLogin(activity, false);
