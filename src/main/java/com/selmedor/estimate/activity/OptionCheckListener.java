@@ -47,7 +47,7 @@ class OptionCheckListener implements SearchOptionActivity.OnOptionCheckedListene
             }
             // If the count update is refused, nothing else changes, so the chip row and checked
             // list stay as they were.
-            if (!SearchOptionActivity.updateOptionCount(activity, attribute, optionCount)) {
+            if (!activity.updateOptionCount(attribute, optionCount)) {
                 return;
             }
             View tagView;
@@ -56,14 +56,14 @@ class OptionCheckListener implements SearchOptionActivity.OnOptionCheckedListene
                 LinearLayout view = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.view_option_value_check, null);
                 // The tag is the option code, which is how the chip is found again on uncheck.
                 view.setTag(code);
-                view.findViewById(R.id.option_layout).setOnClickListener(new CheckedOptionClickListener(this, code, attribute, attrSeq));
+                view.findViewById(R.id.option_layout).setOnClickListener(new OptionUncheckListener(this, code, attribute, attrSeq));
                 view.setTag(code);
                 TextView textView = (TextView) view.findViewById(R.id.option_text);
                 if (textView != null) {
                     textView.setText(text);
                 }
                 // Both the width and the height passed to the chip's layout params are 30.
-                FlowLayout.LayoutParams flowLayoutParams = new FlowLayout.LayoutParams(30, 30);
+                FlowLayout.FlowLayoutParams flowLayoutParams = new FlowLayout.FlowLayoutParams(30, 30);
                 activity.mCheckLayout.addView(view, flowLayoutParams);
                 activity.checkedLayouts.add(view);
                 return;

@@ -61,7 +61,7 @@ class OptionCheckedListener implements TotalSearchOptionActivity.CheckedOptionLi
             checkedCount = 1;
         }
 
-        activity.insertOrUpdateSelectedOption(attributeSeqStr, attributeNameStr, attributeValueSeq, checkedCount);
+        activity.updateOptionText(attributeSeqStr, attributeNameStr, attributeValueSeq, checkedCount);
 
         if (!checked) {
             View view = activity.mCheckLayout.findViewWithTag(attributeValueSeq);

@@ -34,7 +34,7 @@ class OptionValueRemoveListener implements View.OnClickListener {
         // a stored 2 becomes 1.
         int checkedCount = outer.activity.checkedCounts.get(attributeSeq);
         checkedCount--;
-        outer.activity.insertOrUpdateSelectedOption(attributeSeq, attributeName, attributeValueSeq, checkedCount);
+        outer.activity.updateOptionText(attributeSeq, attributeName, attributeValueSeq, checkedCount);
         outer.activity.mCheckLayout.removeView(view);
         outer.activity.selectedValues.remove(model);
     }

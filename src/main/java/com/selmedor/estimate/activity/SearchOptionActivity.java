@@ -202,7 +202,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mOptionRoot.setAttributeList(searchOptionMakerListModel, searchOptionAttributeListModel, onCheckedOptionListener);
+                mOptionRoot.setItem(searchOptionMakerListModel, searchOptionAttributeListModel, onCheckedOptionListener);
             }
         });
     }
@@ -294,7 +294,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
      * Shows count next to the option's attribute header and records it; returns false, dropping
      * the option from checkedOptions, when no header checkbox carries that attribute code.
      */
-    private boolean updateOptionCount(NewOptionListValueModel option, int count) {
+    boolean updateOptionCount(NewOptionListValueModel option, int count) {
         String attributeSeq = option.getAttributeSeq();
         String attributeName = option.getAttributeName();
         String codeSeq = option.getCode();
@@ -329,7 +329,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
      * Counts one more checked option for its attribute, ticks its checkbox and adds a removable
      * chip showing its text; it does not add the option to checkedOptions.
      */
-    private void addCheckedOption(NewOptionListValueModel option) {
+    void addCheckedOption(NewOptionListValueModel option) {
         final String attributeSeq = option.getAttributeSeq();
         String attributeName = option.getAttributeName();
         String codeSeq = option.getCode();

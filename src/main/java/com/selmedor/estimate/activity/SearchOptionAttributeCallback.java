@@ -22,7 +22,7 @@ class SearchOptionAttributeCallback implements ResultCallback<SearchNewOptionIte
         }
         // Whichever of the two callbacks finishes second starts the UI build, so the two responses
         // may arrive in either order.
-        this.activity.attributeNames = result.getResult().getSearchList();
+        this.activity.attributeNames = result.getResult().getSearchList().getAttributeValueSeq();
         if (this.activity.optionData != null) {
             this.activity.runOnUiThread(new SearchOptionAttributeUiUpdater(this));
         }

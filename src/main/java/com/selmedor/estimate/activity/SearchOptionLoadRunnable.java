@@ -37,7 +37,7 @@ class SearchOptionLoadRunnable implements Runnable {
                     if (checkedOption.getAttributeSeq() == null) {
                         deleteOptions.add(checkedOption);
                     } else {
-                        SearchOptionActivity.access$3100(this.activity, checkedOption);
+                        this.activity.addCheckedOption(checkedOption);
                     }
                 }
                 if (deleteOptions.size() > 0) {

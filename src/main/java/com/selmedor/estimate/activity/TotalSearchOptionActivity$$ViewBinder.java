@@ -31,7 +31,7 @@ public class TotalSearchOptionActivity$$ViewBinder<T extends TotalSearchOptionAc
     view = finder.findRequiredView(source, R.id.search_option_apply, "field 'mOptionApplyBtn' and method 'onClick'");
     target.mOptionApplyBtn = view;
     view.setOnClickListener(
-      new SearchOptionClickListener(this, target));
+      new TotalSearchOptionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.option_check_all_remove, "method 'onClick'");
     view.setOnClickListener(
       new TotalSearchOptionClickListener(this, target));

@@ -209,7 +209,7 @@ public class TotalSearchOptionActivity extends CenterTitleToolBarBaseActivity {
         parent.setTag(attValueSeq);
 
         View remove = parent.findViewById(R.id.option_layout);
-        remove.setOnClickListener(new RemoveOptionClickListener(this, attValueSeq, value, attSeq, attName));
+        remove.setOnClickListener(new OptionValueRemoveListener(new OptionCheckedListener(this), attValueSeq, value, attSeq, attName));
         parent.setTag(attValueSeq);
         ((TextView) parent.findViewById(R.id.option_text)).setText(attValueName);
 

@@ -31,7 +31,7 @@ class TotalSearchOptionCallback implements ResultCallback<TotalSearchOptionModel
                     // A NullPointerException for one value is printed, and the loop moves on to
                     // the remaining values.
                     try {
-                        activity.setCheckedValue(attribute);
+                        activity.addSelectedValue(attribute);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -294,7 +294,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             setLoginButtonText(isLoggedIn, productHolder.id_footer_loginyn_text);
 
             setTextIfValid(data.getName(), productHolder.productName);
-            productHolder.productName.getRootView().setOnClickListener(new ProductNameClickListener(this, data));
+            productHolder.productName.getRootView().setOnClickListener(new ProductClickListener(this, data));
 
             String price = data.getPrice();
             bindPriceState(price, productHolder.state);
@@ -322,13 +322,13 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
                 productHolder.cart.setChecked(isAddedCart);
                 // The click listeners keep the position from bind time. They are rebuilt on every
                 // bind so recycled views never report an old position.
-                productHolder.cart.setOnClickListener(new ProductCartClickListener(this, position));
+                productHolder.cart.setOnClickListener(new CartClickListener(this, position));
 
                 boolean isCompared = false;
                 if(compareItems != null)
                     isCompared = compareItems.containsKey(data.getProductSeq());
                 productHolder.compare.setChecked(isCompared);
-                productHolder.compare.setOnClickListener(new ProductCompareClickListener(this, position));
+                productHolder.compare.setOnClickListener(new CompareClickListener(this, position));
 
             } else {
                 productHolder.cart.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
                 String strTemp = "<u>" + eventList.getEventName() + "</u>";
                 productHolder.event.setText(Html.fromHtml(strTemp));
 
-                productHolder.eventLayout.setOnClickListener(new ProductEventClickListener(this, eventList, itemView));
+                productHolder.eventLayout.setOnClickListener(new EventClickListener2(this, eventList, itemView));
             }
 
             // One shared listener serves every clickable view in the privacy footer. The footer

@@ -131,7 +131,7 @@ public class SearchProductListAdapter extends ProductListAdapter{
 
 
     @Override
-    protected void onBindViewHolder3(final RecyclerView.ViewHolder holder, final int position) {
+    protected void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ProductHolder) {
             ProductHolder productHolder = (ProductHolder) holder;
             SearchProductItemModel item = (SearchProductItemModel) getItem(position);

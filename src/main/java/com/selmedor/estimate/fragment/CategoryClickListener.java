@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.CategoryAdapter2;
-import com.selmedor.estimate.core.CategoryGroupItem;
+import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.Logger;
 
@@ -29,7 +29,7 @@ class CategoryClickListener implements CategoryAdapter2.OnCategoryClickListener 
         String eventAction =  fragment.getString(R.string.action_category);
         // This reads selectedCategoryPosition after the click handler above, so the label follows
         // whatever that handler selected.
-        String eventLabel = ((CategoryGroupItem) fragment.categoryItems.get(fragment.selectedCategoryPosition)).getProductRegisterAreaName();
+        String eventLabel = ((CategoryInfo) fragment.categoryItems.get(fragment.selectedCategoryIndex)).getProductRegisterAreaName();
         AnalyticsTracker.sendEventTracker(application, eventCategory, eventAction, eventLabel);
     }
 

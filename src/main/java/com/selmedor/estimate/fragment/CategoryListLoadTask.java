@@ -35,7 +35,7 @@ class CategoryListLoadTask extends LiveActivityRunnable<SearchCategoryListModel>
     public void postExecuteLiveActivity(SearchCategoryListModel result) {
         fragment.dismissLoadingDialog();
         if (null == result) {
-            fragment.showErrorView();
+            fragment.showNetworkFailItem();
             fragment.resetCategories();
             return;
         }
@@ -48,15 +48,15 @@ class CategoryListLoadTask extends LiveActivityRunnable<SearchCategoryListModel>
             Logger.debug("list size=%d", groupList.size());
             fragment.makeCategoryGroupList(groupList, result.getResult().getTotalCount());
             fragment.categoryList.addAll(groupList);
-            fragment.totalCount = result.getResult().getTotalCount();
+            fragment.searchTotalCount = result.getResult().getTotalCount();
 
             // Group 0 is selected before the adapter is attached.
-            fragment.selectCategoryGroup(0);
+            fragment.selectCategory(0);
 
             fragment.mCategoryListView.setAdapter(fragment.categoryAdapter);
         } else {
             Logger.debug("grouplist null");
-            fragment.showNoResultView();
+            fragment.showNoProductItem();
             fragment.resetCategories();
         }
 
@@ -70,7 +70,7 @@ class CategoryListLoadTask extends LiveActivityRunnable<SearchCategoryListModel>
         try {
             // If the conversion lookup fails with a network or response error, searchKeyword keeps
             // its previous value; only a JSON syntax error resets it to the raw keyword.
-            ConversionKeywordModel convModel = fragment.dataLoader.loadConversionKeyword(fragment.keyword);
+            ConversionKeywordModel convModel = fragment.productRepository.loadConversionKeyword(fragment.keyword);
 
             if (convModel != null && convModel.getConversionKeyword() != null) {
                 fragment.conversion = convModel.getConversionKeyword();
@@ -91,7 +91,7 @@ class CategoryListLoadTask extends LiveActivityRunnable<SearchCategoryListModel>
 
         try {
             // A null return makes postExecuteLiveActivity show the error view.
-            return fragment.dataLoader.loadSearchCategory(fragment.searchKeyword);
+            return fragment.productRepository.loadSearchCategory(fragment.searchKeyword);
         } catch (InvalidResponseException |
                 IOException |
                 CartException e) {

@@ -45,13 +45,13 @@ class CompareDataReceiver extends BroadcastReceiver {
             if ( request == 1 ) {
                 // A missing "checked" extra counts as unchecked.
                 boolean checked = intent.getBooleanExtra( "checked", false );
-                fragment.checkCompareItem(item, checked);
+                fragment.updateCompareItem(item, checked);
             }
             else if ( request == 2 ) {
                 fragment.removeCompareItem( item );
             }
             else if ( request == 3 ) {
-                fragment.clearCompareItems();
+                fragment.clearCompareState();
             }
             else if ( request == 4 ) {
                 // The up/down button is unchecked while the layout shows, and checked while it is

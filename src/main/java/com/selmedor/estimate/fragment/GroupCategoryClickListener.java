@@ -31,7 +31,7 @@ class GroupCategoryClickListener implements CategoryAdapter2.OnCategoryClickList
         Logger.debug( ">>>" );
 
         // The footer type is set before the click is handled.
-        fragment.privacyFooter.initPrivacyFooterType(5);
+        fragment.productAdapter.initPrivacyFooterType(5);
         fragment.onClickGroupCategoryListItem( v, position );
         // The analytics event reads categoryIndex after the click handler has run, so it records
         // the area name of the category now selected.
@@ -39,7 +39,7 @@ class GroupCategoryClickListener implements CategoryAdapter2.OnCategoryClickList
                 fragment.getActivity().getApplication(),
                 fragment.getString(R.string.category_list),
                 fragment.getString(R.string.action_category),
-                ((CategoryInfo) fragment.categoryList.get(fragment.categoryIndex)).getProductRegisterAreaName()
+                ((CategoryInfo) fragment.categoryItems.get(fragment.selectedCategoryIndex)).getProductRegisterAreaName()
         );
     }
 }

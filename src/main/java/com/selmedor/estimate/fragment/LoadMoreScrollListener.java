@@ -19,6 +19,6 @@ class LoadMoreScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore() {
         // The true flag asks for the next page for the currently selected category.
-        fragment.loadData(fragment.selectedCategoryPosition, true);
+        fragment.loadData(fragment.selectedCategoryIndex, true);
     }
 }

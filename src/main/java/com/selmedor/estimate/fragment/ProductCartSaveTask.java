@@ -55,7 +55,7 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
     @Override
     public Boolean runAsync() {
         try {
-            WishFolderListModel folders = fragment.wishManager.loadWishFolderList(fragment.getContext(), false);
+            WishFolderListModel folders = fragment.productRepository.loadWishFolderList(fragment.getContext(), false);
             // The folder count is saved on the fragment even when the save is refused.
             fragment.wishFolderCount = folders.getResult().size();
 
@@ -85,7 +85,7 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
                     getCartItem = compareList.get( index );
                     tempCategories.add(CartManager.getInstance().getCategory(getCartItem.getLinkCategorySeq()));
                 }
-                fragment.wishManager.addWishProduct(fragment.getContext(), estimateGroupSeq, compareList, tempCategories, estimateGroupName, sort);
+                fragment.productRepository.addWishProduct(fragment.getContext(), estimateGroupSeq, compareList, tempCategories, estimateGroupName, sort);
 
                 try {
                     Thread.sleep(100);

@@ -17,7 +17,7 @@ class ProductCompareCancelListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.fragment.cancelProductCompare();
+        this.fragment.hideCompareLayout();
         AnalyticsTracker.sendEventTracker(this.fragment.getActivity().getApplication(), R.string.category_list, R.string.action_product_compare_cancle, -1);
     }
 }

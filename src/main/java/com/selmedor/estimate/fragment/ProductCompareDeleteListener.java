@@ -16,8 +16,8 @@ class ProductCompareDeleteListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if(fragment.compareList.size()<2){
-            fragment.clearCompareList();
+        if(fragment.compareMap.size()<2){
+            fragment.hideCompareLayout();
         }else {
             fragment.removeCompareItem(compareItem);
         }

@@ -20,11 +20,11 @@ class ProductCompareSpecListener implements View.OnClickListener {
     public void onClick(View v) {
         // The comparison screen opens even when the list is empty; only tracking is skipped in
         // that case.
-        IntentNavigator.startSpecCompareNewWebViewActivity(this.fragment.getContext(), this.fragment.compareProducts);
-        if (this.fragment.compareProducts.size() != 0) {
+        IntentNavigator.startSpecCompareNewWebViewActivity(this.fragment.getContext(), this.fragment.compareSeqs);
+        if (this.fragment.compareSeqs.size() != 0) {
             // Only sizes 1 to 4 are joined, e.g. [a,b] gives "a,b". Five or more items give an
             // empty label.
-            String productTitles = this.fragment.compareProducts.size() == 1 ? this.fragment.compareProducts.get(0) : this.fragment.compareProducts.size() == 2 ? this.fragment.compareProducts.get(0) + "," + this.fragment.compareProducts.get(1) : this.fragment.compareProducts.size() == 3 ? this.fragment.compareProducts.get(0) + "," + this.fragment.compareProducts.get(1) + "," + this.fragment.compareProducts.get(2) : this.fragment.compareProducts.size() == 4 ? this.fragment.compareProducts.get(0) + "," + this.fragment.compareProducts.get(1) + "," + this.fragment.compareProducts.get(2) + "," + this.fragment.compareProducts.get(3) : "";
+            String productTitles = this.fragment.compareSeqs.size() == 1 ? this.fragment.compareSeqs.get(0) : this.fragment.compareSeqs.size() == 2 ? this.fragment.compareSeqs.get(0) + "," + this.fragment.compareSeqs.get(1) : this.fragment.compareSeqs.size() == 3 ? this.fragment.compareSeqs.get(0) + "," + this.fragment.compareSeqs.get(1) + "," + this.fragment.compareSeqs.get(2) : this.fragment.compareSeqs.size() == 4 ? this.fragment.compareSeqs.get(0) + "," + this.fragment.compareSeqs.get(1) + "," + this.fragment.compareSeqs.get(2) + "," + this.fragment.compareSeqs.get(3) : "";
             AnalyticsTracker.sendEventTracker(this.fragment.getActivity().getApplication(), this.fragment.getString(R.string.category_list), this.fragment.getString(R.string.action_product_compare), productTitles);
         }
     }

@@ -14,7 +14,7 @@ class ProductListAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.fragment.onAnimationFinished();
+        this.fragment.clearCompareState();
     }
 
     @Override

@@ -18,6 +18,6 @@ class ProductListCheckBoxListener implements View.OnClickListener {
         // Assumes the clicked view is a CheckBox; any other view throws ClassCastException.
         CheckBox checkBox = (CheckBox) v;
         boolean isChecked = checkBox.isChecked();
-        this.fragment.onCheckBoxClicked(isChecked);
+        this.fragment.animateCompareLayout(isChecked);
     }
 }

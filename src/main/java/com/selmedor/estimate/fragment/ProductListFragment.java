@@ -241,6 +241,9 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
      */
     protected DataManager.ApiCall retryRequest;
     boolean appBarExpanded = true;
+    boolean blockAppBarExpand;
+    boolean skipOrderbySelection;
+    int wishFolderCount;
     private String makerCode = "";
     private String brandCode = "";
     private String attributeQuery = "";
@@ -291,7 +294,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
     /**
      * 비교상품 초기화
      */
-    private void clearCompareState() {
+    void clearCompareState() {
         // Clears the row views and both compare collections together, then redraws the products,
         // because the adapter reads the same compareMap for its compare check boxes.
         mCompareUpDownBtn.setChecked(false);
@@ -1336,7 +1339,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
      * Same add and remove rules as onClickProductCompare, but a check beyond four is silently
      * ignored and no snackbar, analytics or slide animation is used.
      */
-    private void updateCompareItem(CartItem item, boolean checked) {
+    void updateCompareItem(CartItem item, boolean checked) {
 
         if (checked) {
             if (compareMap.size() >= 4) {

@@ -19,6 +19,6 @@ class ProductListLoadMoreListener extends EndlessScrollListener {
     @Override // com.selmedor.estimate.util.EndlessScrollListener
     public void onLoadMore() {
         // true asks loadData to append the next page.
-        this.fragment.loadData(this.fragment.currentLoadParam, true);
+        this.fragment.loadData(this.fragment.selectedCategoryIndex, true);
     }
 }

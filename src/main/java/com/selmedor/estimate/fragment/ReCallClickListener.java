@@ -28,8 +28,8 @@ class ReCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A tap does nothing until a product list call exists.
-        if ( fragment.productListCall != null ) {
-            fragment.productListCall.reCall();
+        if ( fragment.retryRequest != null ) {
+            fragment.retryRequest.reCall();
         }
     }
 }

@@ -30,28 +30,28 @@ class SearchProductListCallback implements ResultCallback<SearchProductListModel
         // is disabled, and the second category list is reset to the single "전체" entry with code
         // "0", which is then selected.
         if ((t instanceof JsonSyntaxException)) {
-            this.searchProductListFragment.showEmptyResult();
-            this.searchProductListFragment.productListAdapter.setHeader(null);
+            this.searchProductListFragment.showNoProductItem();
+            this.searchProductListFragment.productAdapter.setHeader(null);
 
             this.searchProductListFragment.mSearchOption.setClickable(false);
 
-            this.searchProductListFragment.secondCategoryList.clear();
+            this.searchProductListFragment.categoryItems.clear();
             SecondCategoryModel allCategory = new SecondCategoryModel("전체", "0");
-            this.searchProductListFragment.secondCategoryList.add(0, allCategory);
+            this.searchProductListFragment.categoryItems.add(0, allCategory);
 
-            this.searchProductListFragment.selectSecondCategory(0);
+            this.searchProductListFragment.selectCategory(0);
             return;
         }
         // Other failures clear the count; during a refresh a network error is shown, otherwise
         // paging stops so the list does not keep asking for more.
-        this.searchProductListFragment.hideLoadingView();
+        this.searchProductListFragment.dismissLoadingDialog();
         this.searchProductListFragment.totalCount = 0;
-        if (this.searchProductListFragment.isRefreshing) {
-            this.searchProductListFragment.showNetworkError();
-            this.searchProductListFragment.isRefreshing = false;
+        if (this.searchProductListFragment.isLoadingMore) {
+            this.searchProductListFragment.showNetworkErrorSnackbar();
+            this.searchProductListFragment.isLoadingMore = false;
         } else {
-            this.searchProductListFragment.loadMoreListener.setHasMore(false);
-            this.searchProductListFragment.updateEmptyView();
+            this.searchProductListFragment.scrollListener.setHasMore(false);
+            this.searchProductListFragment.showNetworkFailItem();
         }
     }
 
@@ -63,7 +63,7 @@ class SearchProductListCallback implements ResultCallback<SearchProductListModel
         // A null list counts as empty with a total of zero; a non-null list is always added, even
         // when the total is zero.
         if (model.getResult().getSearchList() != null) {
-            Logger.debug("success response." + this.searchProductListFragment.loadMoreListener.isHasMore());
+            Logger.debug("success response." + this.searchProductListFragment.scrollListener.isHasMore());
             // Throws NumberFormatException if the total count is not a plain integer.
             this.searchProductListFragment.totalCount = Integer.parseInt(model.getResult().getTotalCount());
             if (this.searchProductListFragment.totalCount > 0) {
@@ -76,16 +76,16 @@ class SearchProductListCallback implements ResultCallback<SearchProductListModel
                         str = str + ((SearchProductItemModel) model.getResult().getSearchList().get(i)).getProductSeq() + ",";
                     }
                 }
-                this.searchProductListFragment.requestManager.requestProductIconList(str, this.searchProductListFragment, new SearchProductIconCallback(this));
+                this.searchProductListFragment.productRepository.requestProductIconList(str, this.searchProductListFragment, new SearchProductIconCallback(this));
             }
-            this.searchProductListFragment.addProductList(model.getResult().getSearchList());
+            this.searchProductListFragment.onProductsLoaded(model.getResult().getSearchList());
         } else {
             Logger.error("error:list is null.");
             this.searchProductListFragment.totalCount = 0;
-            this.searchProductListFragment.updateEmptyView();
+            this.searchProductListFragment.showNetworkFailItem();
         }
         // The refresh flag is cleared whichever branch ran.
-        if (this.searchProductListFragment.isRefreshing)
-            this.searchProductListFragment.isRefreshing = false;
+        if (this.searchProductListFragment.isLoadingMore)
+            this.searchProductListFragment.isLoadingMore = false;
     }
 }

@@ -65,13 +65,13 @@ public class SearchProductListFragment extends ProductListFragment {
     ArrayList<SearchCategoryModel> categoryList;
     private String makerCode = "";
     private String optionValue = "";
-    String totalCount;
+    String searchTotalCount;
     private ArrayList<TotalSearchOptionValuesModel> attributes;
     String conversion;
 
     /**
      * One callback instance serves both the first-page and the load-more requests;
-     * onProductsLoaded tells them apart through isMoreCalling.
+     * onProductsLoaded tells them apart through isLoadingMore.
      */
     ResultCallback<SearchProductListModel> productListCallback = new SearchProductListCallback(this);
 
@@ -107,42 +107,42 @@ public class SearchProductListFragment extends ProductListFragment {
         mAdToolBar.setVisibility(View.GONE);
         mFabButton.setVisibility(View.INVISIBLE);
 
-        productListAdapter = new SearchProductListAdapter(currentProductList, compareProductMap);
-        setAdapter(productListAdapter);
-        productListAdapter.setHeader(null);
+        productAdapter = new SearchProductListAdapter(productItems, compareMap);
+        setupProductList(productAdapter);
+        productAdapter.setHeader(null);
 
         // A fresh start takes the compare panel state from the "visible" argument; a restore
         // instead drops the category argument and the compare map and hides the panel.
         if (savedInstanceState == null) {
-            initCompareLayout();
+            setupCompareControls();
             Logger.debug("isVisible=" + visible);
             mCompareUpDownBtn.setChecked(!visible);
             mCompareLayout.setVisibility(!visible ? View.GONE : View.VISIBLE);
         } else {
             category = null;
-            compareProductMap.clear();
+            compareMap.clear();
             visible = false;
         }
-        initOrderbySpinner(R.array.search_sort_array, "search");
+        setupOrderbySpinner(R.array.search_sort_array, "search");
     }
 
     @Override
     public void loadData(int groupCategoryListPosition, boolean isMoreCall) {
         Logger.debug("call load category product list(groupCategoryListIndex=%s, useMore=%b)", groupCategoryListPosition, isMoreCall);
 
-        // Throws if the position is outside groupCategoryList; callers must keep it in range.
-        Object categoryItem = groupCategoryList.get(groupCategoryListPosition);
+        // Throws if the position is outside categoryItems; callers must keep it in range.
+        Object categoryItem = categoryItems.get(groupCategoryListPosition);
 
         if (categoryItem instanceof SecondCategoryModel) {
             SecondCategoryModel categoryModel = (SecondCategoryModel) categoryItem;
 
             if (isMoreCall) {
-                isMoreCalling = true;
-                moreProductListCall = dataManager.loadMoreSearchProductList(
+                isLoadingMore = true;
+                moreCallRequest = productRepository.loadMoreSearchProductList(
                         searchKeyword,
                         categoryModel.getServiceSectionSeq(),
                         makerCode,
-                        makeOrderByString(currentOrderby),
+                        makeOrderByString(orderBy),
                         this,
                         productListCallback);
 
@@ -150,19 +150,19 @@ public class SearchProductListFragment extends ProductListFragment {
             } else {
                 // Both flags and the call handle are cleared together so onProductsLoaded treats
                 // the next response as a first page.
-                if (isMoreCalling) {
-                    cancelCallMoreProductList(moreProductListCall);
-                    moreProductListCall = null;
+                if (isLoadingMore) {
+                    cancelCallMoreProductList(moreCallRequest);
+                    moreCallRequest = null;
 
-                    isMoreCalling = false;
+                    isLoadingMore = false;
                     Logger.debug("morecall cancel request.");
                 }
 
-                dataManager.loadSearchProductList(
+                productRepository.loadSearchProductList(
                         searchKeyword,
                         categoryModel.getServiceSectionSeq(),
                         makerCode,
-                        makeOrderByString(currentOrderby),
+                        makeOrderByString(orderBy),
                         this,
                         productListCallback);
 
@@ -176,7 +176,7 @@ public class SearchProductListFragment extends ProductListFragment {
     /**
      * Flattens every second category of the given first categories, adds a "전체" (all) entry
      * carrying totalCount, and sorts the result. A null entry, or one without second categories,
-     * stops the rebuild and leaves groupCategoryList and the option button unchanged.
+     * stops the rebuild and leaves categoryItems and the option button unchanged.
      */
     public void makeCategoryGroupList(List<SearchCategoryModel> categoryList, String totalCount) {
         ArrayList<SecondCategoryModel> groupCategoreis = new ArrayList<>();
@@ -193,9 +193,9 @@ public class SearchProductListFragment extends ProductListFragment {
         // SecondCategoryModel's compareTo.
         groupCategoreis.add(0, new SecondCategoryModel("전체", totalCount));
         Collections.sort(groupCategoreis);
-        groupCategoryList.clear();
-        groupCategoryList.addAll(groupCategoreis);
-        Logger.debug("categoryGroupList size=%d", groupCategoryList.size());
+        categoryItems.clear();
+        categoryItems.addAll(groupCategoreis);
+        Logger.debug("categoryGroupList size=%d", categoryItems.size());
         mSearchOption.setClickable(true);
     }
 
@@ -237,8 +237,8 @@ public class SearchProductListFragment extends ProductListFragment {
             // "attribute" extra gives null, and applyAttributes would then throw.
             attributes = (ArrayList<TotalSearchOptionValuesModel>) data.getSerializableExtra("attribute");
             applyAttributes(attributes);
-            dataManager.resetPage();
-            loadData(currentGroupCategoryListPosition, false);
+            productRepository.resetPage();
+            loadData(selectedCategoryIndex, false);
         }
     }
 
@@ -250,8 +250,8 @@ public class SearchProductListFragment extends ProductListFragment {
             case R.id.search_option_button:
                 // Guards the cast and get below against an empty or shorter list, for example
                 // before categories have loaded.
-                if(groupCategoryList.size() > currentGroupCategoryListPosition && groupCategoryList.size() > 0) {
-                    SecondCategoryModel category = (SecondCategoryModel) groupCategoryList.get(currentGroupCategoryListPosition);
+                if(categoryItems.size() > selectedCategoryIndex && categoryItems.size() > 0) {
+                    SecondCategoryModel category = (SecondCategoryModel) categoryItems.get(selectedCategoryIndex);
                     Intent searchOptionIntent = new Intent(getContext(), TotalSearchOptionActivity.class);
                     searchOptionIntent.putExtra("keyword", searchKeyword);
                     searchOptionIntent.putExtra("serviceSectionSeq", category.getServiceSectionSeq());
@@ -275,7 +275,7 @@ public class SearchProductListFragment extends ProductListFragment {
         Logger.debug("Cart check state=%b. position=%d, max=%s", isChecked, position, CartManager.getInstance().isMaxCartCount(getContext()));
 
         if (PrefsStore.getCartType(getActivity()) == 0) {
-            CategoryInfo category = (CategoryInfo) groupCategoryList.get(currentGroupCategoryListPosition);
+            CategoryInfo category = (CategoryInfo) categoryItems.get(selectedCategoryIndex);
             CheckBox checkBox = (CheckBox) v;
 
             if (isChecked) {
@@ -287,7 +287,7 @@ public class SearchProductListFragment extends ProductListFragment {
                     checkBox.setChecked(false);
                     return;
                 }
-                final SearchProductItemModel item = (SearchProductItemModel) currentProductList
+                final SearchProductItemModel item = (SearchProductItemModel) productItems
                         .get(position);
                 final CartItem cartItem = item;
 
@@ -317,12 +317,12 @@ public class SearchProductListFragment extends ProductListFragment {
                 }
             } else {
                 // Removal casts to CartItem only, so it does not require a SearchProductItemModel.
-                final CartItem cartItem = (CartItem) currentProductList.get(position);
+                final CartItem cartItem = (CartItem) productItems.get(position);
                 CartManager2.getInstance().removeProductToCart(getContext(), category, cartItem);
                 CartManager2.getInstance().notifyCartCountEvent(category.getLinkCategorySeq());
             }
         } else {
-            CategoryInfo category = (CategoryInfo) groupCategoryList.get(currentGroupCategoryListPosition);
+            CategoryInfo category = (CategoryInfo) categoryItems.get(selectedCategoryIndex);
             CheckBox checkBox = (CheckBox) v;
 
             if (isChecked) {
@@ -332,7 +332,7 @@ public class SearchProductListFragment extends ProductListFragment {
                     checkBox.setChecked(false);
                     return;
                 }
-                final SearchProductItemModel item = (SearchProductItemModel) currentProductList
+                final SearchProductItemModel item = (SearchProductItemModel) productItems
                         .get(position);
                 final CartItem cartItem = item;
 
@@ -355,7 +355,7 @@ public class SearchProductListFragment extends ProductListFragment {
                     checkBox.setChecked(false);
                 }
             } else {
-                final CartItem cartItem = (CartItem) currentProductList.get(position);
+                final CartItem cartItem = (CartItem) productItems.get(position);
                 CartManager.getInstance().removeProductToCart(getContext(), category, cartItem);
                 CartManager.getInstance().notifyCartCountEvent(category.getLinkCategorySeq());
             }
@@ -372,7 +372,7 @@ public class SearchProductListFragment extends ProductListFragment {
     public void onClickProductCompare(View View, boolean isChecked, int position) {
         super.onClickProductCompare(View, isChecked, position);
         // Only search items are broadcast, with action 1 plus the checked flag.
-        CartItem item = (CartItem) currentProductList.get(position);
+        CartItem item = (CartItem) productItems.get(position);
         if (item instanceof SearchProductItemModel) {
             sendCompareBroadcast(1, (SearchProductItemModel) item, isChecked);
         }
@@ -384,8 +384,8 @@ public class SearchProductListFragment extends ProductListFragment {
         // Switches the active search to the user's original keyword and reloads from the first
         // page.
         searchKeyword = keyword;
-        dataManager.resetPage();
-        loadData(currentGroupCategoryListPosition, false);
+        productRepository.resetPage();
+        loadData(selectedCategoryIndex, false);
     }
 
     @Override
@@ -411,10 +411,10 @@ public class SearchProductListFragment extends ProductListFragment {
 
         // The LinkedHashMap keeps the compare order that compare_key_list gives, which the HashMap
         // alone would lose. A key missing from the map is stored with a null value.
-        compareProductMap = new LinkedHashMap<>();
+        this.compareMap = new LinkedHashMap<>();
         if (compareKeyList != null && compareMap != null) {
             for (String key : compareKeyList) {
-                compareProductMap.put(key, compareMap.get(key));
+                this.compareMap.put(key, compareMap.get(key));
             }
         }
 
@@ -422,7 +422,7 @@ public class SearchProductListFragment extends ProductListFragment {
             categoryList = new ArrayList<>();
         }
 
-        Logger.debug("mCurrentProductList=" + currentProductList);
+        Logger.debug("mCurrentProductList=" + productItems);
     }
 
     @Override
@@ -439,8 +439,8 @@ public class SearchProductListFragment extends ProductListFragment {
         // Hands the current compare selection back to the host activity, with the keys in their
         // order, so the caller can restore it.
         Intent resultData = new Intent();
-        resultData.putExtra("compare_map", compareProductMap);
-        resultData.putExtra("compare_key_list", new ArrayList<>(compareProductMap.keySet()));
+        resultData.putExtra("compare_map", compareMap);
+        resultData.putExtra("compare_key_list", new ArrayList<>(compareMap.keySet()));
         // Runs after super.onDestroy(); getActivity() must still be non-null at this point.
         getActivity().setResult(Activity.RESULT_OK, resultData);
     }
@@ -457,12 +457,12 @@ public class SearchProductListFragment extends ProductListFragment {
 
         outState.putString(KEY_SEARCH_KEYWORD, searchKeyword);
         outState.putParcelableArrayList(KEY_CATEGORY_LIST, categoryList);
-        outState.putString(KEY_TOTAL_COUNT, totalCount);
+        outState.putString(KEY_TOTAL_COUNT, searchTotalCount);
         // Stores the category position and the spinner index, not the sort enum, and onViewCreated
         // restores from these.
-        outState.putInt("select_category", currentGroupCategoryListPosition);
+        outState.putInt("select_category", selectedCategoryIndex);
         outState.putInt("select_orderby", mProductOrderbySpinner.getSelectedItemPosition());
-        Logger.debug("mCategoryList=%s, mTotalCount=%s, mCurrentGroupCategoryListPosition=%d, getSelectedItemPosition=%d", categoryList, totalCount, currentGroupCategoryListPosition, mProductOrderbySpinner
+        Logger.debug("mCategoryList=%s, mTotalCount=%s, mCurrentGroupCategoryListPosition=%d, getSelectedItemPosition=%d", categoryList, searchTotalCount, selectedCategoryIndex, mProductOrderbySpinner
                 .getSelectedItemPosition());
     }
 
@@ -471,32 +471,32 @@ public class SearchProductListFragment extends ProductListFragment {
         // categories
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mCategoryListView.setLayoutManager(layoutManager);
-        categoryAdapter = new CategoryAdapter(getActivity(), groupCategoryList);
+        categoryAdapter = new CategoryAdapter(getActivity(), categoryItems);
         categoryAdapter.setOnCategoryClickListener(new CategoryClickListener(this));
         mCategoryListView.setAdapter(categoryAdapter);
-        Logger.debug("mCurrentGroupCategoryListPosition=%d", currentGroupCategoryListPosition);
+        Logger.debug("mCurrentGroupCategoryListPosition=%d", selectedCategoryIndex);
         if (savedInstanceState != null) {
             Logger.debug(">>>");
             // Defaults to 1 when the key is absent. The saved category list rebuilds
-            // groupCategoryList before the selection is marked.
-            currentGroupCategoryListPosition = savedInstanceState.getInt("select_category", 1);
+            // categoryItems before the selection is marked.
+            selectedCategoryIndex = savedInstanceState.getInt("select_category", 1);
             categoryList = savedInstanceState.getParcelableArrayList(KEY_CATEGORY_LIST);
-            totalCount = savedInstanceState.getString(KEY_TOTAL_COUNT);
+            searchTotalCount = savedInstanceState.getString(KEY_TOTAL_COUNT);
             searchKeyword = savedInstanceState.getString(KEY_SEARCH_KEYWORD);
-            Logger.debug(">>mCategoryList=%s, mTotalCount=%s", categoryList, totalCount);
-            makeCategoryGroupList(categoryList, totalCount);
-            if(groupCategoryList != null && groupCategoryList.size() > 0) {
-                ((SecondCategoryModel) groupCategoryList.get(currentGroupCategoryListPosition)).setSelected(true);
+            Logger.debug(">>mCategoryList=%s, mTotalCount=%s", categoryList, searchTotalCount);
+            makeCategoryGroupList(categoryList, searchTotalCount);
+            if(categoryItems != null && categoryItems.size() > 0) {
+                ((SecondCategoryModel) categoryItems.get(selectedCategoryIndex)).setSelected(true);
             }
             mCategoryListView.getAdapter().notifyDataSetChanged();
             int orderbyPosition = savedInstanceState.getInt("select_orderby");
             // Only sort index 0 reloads here, presumably because restoring a non-zero spinner
             // selection fires selectOrderbyPosition, which reloads by itself.
             if (orderbyPosition == 0) {
-                selectCategory(currentGroupCategoryListPosition);
-                Logger.debug("restore select(%d). orderby is 0(%d)", currentGroupCategoryListPosition, orderbyPosition);
+                selectCategory(selectedCategoryIndex);
+                Logger.debug("restore select(%d). orderby is 0(%d)", selectedCategoryIndex, orderbyPosition);
             } else {
-                Logger.debug("restore select(%d)", currentGroupCategoryListPosition);
+                Logger.debug("restore select(%d)", selectedCategoryIndex);
             }
         } else {
             loadCategoryList();
@@ -505,26 +505,26 @@ public class SearchProductListFragment extends ProductListFragment {
 
     public void search(String keyword) {
         this.keyword = keyword;
-        Logger.debug("mCurrentGroupCategoryListPosition=%d", currentGroupCategoryListPosition);
+        Logger.debug("mCurrentGroupCategoryListPosition=%d", selectedCategoryIndex);
         loadCategoryList();
     }
 
     @Override
     public void selectOrderby(ProductSortOrder orderby) {
         // Picking the same order again does nothing, which avoids a duplicate reload.
-        if (currentOrderby == orderby) {
-            Logger.debug("selected orderby is equals(%s=%s)", currentOrderby.name(), orderby.name());
+        if (orderBy == orderby) {
+            Logger.debug("selected orderby is equals(%s=%s)", orderBy.name(), orderby.name());
             return;
         }
         Logger.debug("selected orderby is selected(%s)", orderby.name());
 
-        currentOrderby = orderby;
-        dataManager.resetPage();
+        orderBy = orderby;
+        productRepository.resetPage();
 
-        Logger.debug(">>mGroupCategoryList=" + groupCategoryList.size());
+        Logger.debug(">>mGroupCategoryList=" + categoryItems.size());
         // -1 means no category is selected yet, so there is nothing to reload.
-        if (currentGroupCategoryListPosition > -1) {
-            loadData(currentGroupCategoryListPosition, false);
+        if (selectedCategoryIndex > -1) {
+            loadData(selectedCategoryIndex, false);
         }
     }
 
@@ -554,7 +554,7 @@ public class SearchProductListFragment extends ProductListFragment {
     @Override
     public void showNetworkErrorDialog(DialogInterface.OnClickListener retryClickListener, DialogInterface.OnClickListener cancelClickListener, DataManager.ApiCall apiCall) {
         Logger.debug(">>");
-        retryApiCall = apiCall;
+        retryRequest = apiCall;
     }
 
     private void updateOptionButton(boolean isInit) {
@@ -573,19 +573,19 @@ public class SearchProductListFragment extends ProductListFragment {
         // A non-empty optionValue means filters are active, so the header also shows the chosen
         // values and the button shows their count.
         if (!TextUtils.isEmpty(optionValue)) {
-            productListAdapter.setHeader(new KeywordSearchItem(keyword, conversion, searchKeyword, String.valueOf(totalProductCount), optionValue));
+            productAdapter.setHeader(new KeywordSearchItem(keyword, conversion, searchKeyword, String.valueOf(totalCount), optionValue));
             updateOptionButton(false);
             Logger.debug("productlist set header(%s)", optionValue != null ? optionValue : "");
         } else {
-            productListAdapter.setHeader(new KeywordSearchItem(keyword, conversion, searchKeyword, String.valueOf(totalProductCount)));
+            productAdapter.setHeader(new KeywordSearchItem(keyword, conversion, searchKeyword, String.valueOf(totalCount)));
             updateOptionButton(true);
             Logger.debug("productlist not set header(%s)", optionValue != null ? optionValue : "");
         }
     }
 
     @Override
-    protected void setLoadingState(boolean loadingState) {
-        super.setLoadingState(loadingState);
+    protected void animateCompareLayout(boolean loadingState) {
+        super.animateCompareLayout(loadingState);
         if (loadingState) {
             // Actions 5 and 4 tell the compare receivers that loading has started and stopped.
             sendCompareBroadcast(5, (CartItem) null);
@@ -594,20 +594,20 @@ public class SearchProductListFragment extends ProductListFragment {
         }
     }
 
-    private void selectCategory(int groupCategoryListPosition) {
+    void selectCategory(int groupCategoryListPosition) {
         // Category loads can finish after the fragment is detached, so nothing touches the UI
         // then.
         if (getActivity() == null || !isAdded()) {
             return;
         }
         Logger.debug("categoryIndex=%s", groupCategoryListPosition);
-        Object categoryItem = groupCategoryList.get(groupCategoryListPosition);
+        Object categoryItem = categoryItems.get(groupCategoryListPosition);
         if (categoryItem instanceof SecondCategoryModel) {
             SecondCategoryModel category = (SecondCategoryModel) categoryItem;
             // Earlier selected flags are not cleared here.
             category.setSelected(true);
-            currentGroupCategoryListPosition = groupCategoryListPosition;
-            dataManager.resetPage();
+            selectedCategoryIndex = groupCategoryListPosition;
+            productRepository.resetPage();
 
             // Switching category drops the maker and option filters, because attributes belong to
             // one category.
@@ -617,11 +617,11 @@ public class SearchProductListFragment extends ProductListFragment {
 
             // A single entry means only "전체" exists, so there are no results to load and the
             // header shows a count of 0.
-            if(groupCategoryList.size() > 1) {
+            if(categoryItems.size() > 1) {
                 resetOrderby();
-                this.loadData(currentGroupCategoryListPosition, false);
+                this.loadData(selectedCategoryIndex, false);
             } else {
-                totalProductCount = 0;
+                totalCount = 0;
                 updateHeader();
             }
         } else {
@@ -631,7 +631,7 @@ public class SearchProductListFragment extends ProductListFragment {
 
     @Override
     protected void resetOrderby() {
-        currentOrderby = ProductSortOrder.PRODUCT_POPULAR_DESC;
+        orderBy = ProductSortOrder.PRODUCT_POPULAR_DESC;
         mProductOrderbySpinner.setSelection(0);
     }
 
@@ -639,14 +639,14 @@ public class SearchProductListFragment extends ProductListFragment {
      * Handles one page of results. A first-page response replaces the list and scrolls to the top;
      * a load-more response appends to it.
      */
-    private void onProductsLoaded(List<SearchProductItemModel> productList) {
+    void onProductsLoaded(List<SearchProductItemModel> productList) {
 
-        pagingController.setForceStop(false);
+        productLayoutManager.setForceStop(false);
 
-        if (!isMoreCalling) {
-            if (currentProductList.size() > 0) {
+        if (!isLoadingMore) {
+            if (productItems.size() > 0) {
                 mProductListView.scrollToPosition(0);
-                currentProductList.clear();
+                productItems.clear();
                 Logger.debug("calling...try other call. clear list.");
             }
         }
@@ -656,35 +656,35 @@ public class SearchProductListFragment extends ProductListFragment {
         // An empty first page returns early, so the footer and the more-flag keep their previous
         // state.
         if (productList == null || productList.size() == 0) {
-            if (isMoreCalling) {
-                onNoMoreProducts();
+            if (isLoadingMore) {
+                showNetworkErrorSnackbar();
                 Logger.debug("responded productList size is zero.");
             } else {
                 Logger.debug("responded productList size is zero or null. but flight more...");
                 return;
             }
         } else {
-            currentProductList.addAll(productList);
-            // Paging stops once the list holds totalProductCount items. For example, after 40 of
+            productItems.addAll(productList);
+            // Paging stops once the list holds totalCount items. For example, after 40 of
             // 40 the footer is hidden.
-            if (currentProductList.size() >= totalProductCount) {
+            if (productItems.size() >= totalCount) {
                 scrollListener.setHasMore(false);
-                productListAdapter.hideFooter();
-                productListAdapter.notifyDataSetChanged();
+                productAdapter.hideFooter();
+                productAdapter.notifyDataSetChanged();
 
-                Logger.debug("response size is under PAGE_LIMIT_COUNT(%d), response size=%d, totalCount=%d", 20, productList.size(), totalProductCount);
+                Logger.debug("response size is under PAGE_LIMIT_COUNT(%d), response size=%d, totalCount=%d", 20, productList.size(), totalCount);
             } else {
                 scrollListener.setHasMore(true);
-                productListAdapter.showFooter();
-                productListAdapter.notifyDataSetChanged();
+                productAdapter.showFooter();
+                productAdapter.notifyDataSetChanged();
             }
-            Logger.debug("currentSize=%d, respondedSize=%d, currentGroupCategoryListPosition=%d", currentProductList.size(), productList.size(), currentGroupCategoryListPosition);
+            Logger.debug("currentSize=%d, respondedSize=%d, selectedCategoryIndex=%d", productItems.size(), productList.size(), selectedCategoryIndex);
         }
     }
 
     @Override
     EndlessScrollListener createScrollListener(LinearLayoutManager linearLayoutManager) {
-        return new LoadMoreScrollListener(this, linearLayoutManager, dataManager);
+        return new LoadMoreScrollListener(this, linearLayoutManager, productRepository);
     }
 
     /**
@@ -710,14 +710,14 @@ public class SearchProductListFragment extends ProductListFragment {
     }
 
     @Override
-    protected void onProductCompareAdded(CartItem cartItem) {
-        super.onProductCompareAdded(cartItem);
+    protected void removeCompareItem(CartItem cartItem) {
+        super.removeCompareItem(cartItem);
         sendCompareBroadcast(2, cartItem);
     }
 
     @Override
-    protected void onAfterSelect() {
-        super.onAfterSelect();
+    protected void hideCompareLayout() {
+        super.hideCompareLayout();
         sendCompareBroadcast(3, (CartItem) null);
     }
 

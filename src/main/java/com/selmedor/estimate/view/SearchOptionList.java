@@ -86,7 +86,7 @@ public class SearchOptionList extends ScrollView {
             // The row index is kept as the tag so the group click listener can tell rows apart.
             optionItem.setTag(i);
             optionItem.setItem(makerData, model, type - 1, type, checkedListener);
-            optionItem.setGroupClickListener(new GroupCheckClickListener(SearchOptionList.this));
+            optionItem.setGroupClickListener(new TotalGroupCheckClickListener(SearchOptionList.this));
             optionLayout.addView(optionItem);
         }
 
