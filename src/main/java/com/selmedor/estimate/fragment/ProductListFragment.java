@@ -683,7 +683,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             AnalyticsTracker.sendEventTracker(getActivity().getApplication(), R.string.category_list, R.string.action_logout, -1);
             productRepository.requestLogout();
             productRepository.cleanWishFolder();
-            CookieUtils.deleteCookiesForDomain(this.getActivity().getApplication(), ".pcmall.example");
+            CookieUtils.deleteCookiesForDomain(this.getActivity().getApplication(), ".partsmall.example");
             PrefsStore.setCookie(this.getActivity().getApplication(), "");
             PrefsStore.setCookieCipher(this.getActivity().getApplication(), "");
             PrefsStore.setAutoLogin(this.getActivity().getApplication(), false);
