@@ -100,10 +100,10 @@ public class CompanyEstimateActivity extends CenterTitleToolBarBaseActivity {
     private Map<String, CategoryProductList> categoryProductMap;
 
     private void loadList() {
-        // The result arrives asynchronously through EstimateListCallback, not as a return value.
+        // The result arrives asynchronously through CompanyEstimateListCallback, not returned.
         // estimateLoader is created in initView, so this must not run before initView.
         estimateLoader.loadCompanyEstimateList(companyCode, productSeqList, quantityList, this,
-                new EstimateListCallback(this));
+                new CompanyEstimateListCallback(this));
     }
 
     @Override
@@ -321,7 +321,7 @@ public class CompanyEstimateActivity extends CenterTitleToolBarBaseActivity {
         return goodsSeqList;
     }
 
-    private void updateItems(List<CompanyEstimateListItemModel> items) {
+    void updateItems(List<CompanyEstimateListItemModel> items) {
         // A null or empty result is only logged, and the previous rows stay on screen.
         if (items == null || items.size() == 0) {
             Logger.error("item is null.");

@@ -17,9 +17,9 @@ class CompanyEstimateListCallback implements ResultCallback<CompanyEstimateListM
     @Override
     public void onSuccess(CompanyEstimateListModel result) {
         if (!this.activity.isFinishing() && result != null && result.getResult() != null) {
-            CompanyEstimateActivity.access$2300(this.activity, result.getResult());
+            this.activity.updateItems(result.getResult());
             this.activity.mCompanyBuyLayout.setVisibility(0);
-            this.activity.deliveryLoader.loadDeliveryPrice(this.activity.getEstimateCodes(), this.activity.deliveryArea, this.activity, new DeliveryPriceCallback(this));
+            this.activity.estimateLoader.loadDeliveryPrice(this.activity.getGoodsSeqs(), this.activity.quantityList, this.activity, new DeliveryPriceCallback(this));
         }
     }
 

@@ -41,8 +41,8 @@ public class CompanyListActivity extends CenterTitleToolBarBaseActivity {
      * Tab indices used by selectTab and as the pager's starting page.
      */
     public static final int TAB_ALL = 0;
-    public static final int TAB_CASH = 2;
-    public static final int TAB_CARD_AND_CASH = 1;
+    public static final int TAB_CASH = 1;
+    public static final int TAB_CARD_AND_CASH = 2;
     public static final String KEY_TAB_POSITION = "tab_position";
 
     @Bind(R.id.ad_viewpager)
@@ -78,7 +78,7 @@ public class CompanyListActivity extends CenterTitleToolBarBaseActivity {
     /**
      * Current tab. It starts at TAB_ALL and is restored from saved state.
      */
-    private int tabPosition = TAB_ALL;
+    int tabPosition = TAB_ALL;
 
     /**
      * Checks exactly one of the three checkboxes; any other position leaves all three as they are.
@@ -168,7 +168,7 @@ public class CompanyListActivity extends CenterTitleToolBarBaseActivity {
         View allTab = (View) mTabAll.getParent();
         // Listeners go on each checkbox's parent, so a tap anywhere in the tab area counts, not
         // only on the box.
-        allTab.setOnClickListener(new AllTabClickListener(this));
+        allTab.setOnClickListener(new CompanyListTabAddListener(this));
 
         View cashTab = (View) mTabCash.getParent();
         cashTab.setOnClickListener(new CashTabClickListener(this));

@@ -15,9 +15,9 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Deletion only runs when at least one item is still checked.
-        if (this.owner.activity.checkedItems.getAllItem().size() > 0) {
+        if (this.owner.activity.checkItemManager.getAllItem().size() > 0) {
             try {
-                this.owner.activity.deleteCheckedItems();
+                this.owner.activity.deleteSelectedProducts();
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
             }

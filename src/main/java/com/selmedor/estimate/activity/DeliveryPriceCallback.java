@@ -20,15 +20,15 @@ class DeliveryPriceCallback implements ResultCallback<DeliveryPriceModel> {
             // When there is no delivery price, the total is only the product price and the
             // delivery field is left unchanged.
             if (result == null || result.getResult() == null || result.getResult().getTotalDeliveryPrice() == null) {
-                this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.productPrice, false));
-                this.callback.activity.mTotalPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(this.callback.activity.productPrice), false));
+                this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.totalPrice, false));
+                this.callback.activity.mTotalPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(this.callback.activity.totalPrice), false));
                 return;
             }
             this.callback.activity.mDeliveryPrice.setText(CipherKeyStore.makeStringWithComma(result.getResult().getTotalDeliveryPrice(), false));
-            this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.productPrice, false));
+            this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.totalPrice, false));
             // Both prices are parsed as plain digit strings, for example 120000 + 3000 = 123000. A
             // non-numeric value throws NumberFormatException.
-            long totalPrice = Long.parseLong(this.callback.activity.productPrice) + Long.parseLong(result.getResult().getTotalDeliveryPrice());
+            long totalPrice = Long.parseLong(this.callback.activity.totalPrice) + Long.parseLong(result.getResult().getTotalDeliveryPrice());
             this.callback.activity.mTotalPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(totalPrice), false));
         }
     }
@@ -37,8 +37,8 @@ class DeliveryPriceCallback implements ResultCallback<DeliveryPriceModel> {
     public void onFailure(Throwable t) {
         // If the request fails, the total falls back to the product price alone.
         if (!this.callback.activity.isFinishing()) {
-            this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.productPrice, false));
-            this.callback.activity.mTotalPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(this.callback.activity.productPrice), false));
+            this.callback.activity.mProductPrice.setText(CipherKeyStore.makeStringWithComma(this.callback.activity.totalPrice, false));
+            this.callback.activity.mTotalPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(this.callback.activity.totalPrice), false));
         }
     }
 }

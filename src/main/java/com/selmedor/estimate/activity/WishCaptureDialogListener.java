@@ -25,18 +25,18 @@ class WishCaptureDialogListener implements DialogInterface.OnClickListener {
             String productList = "";
             String cartList = "";
 
-            for (int i = 0; i < activity.wishItems.size(); i++) {
-                Object object = activity.wishItems.get(i);
+            for (int i = 0; i < activity.items.size(); i++) {
+                Object object = activity.items.get(i);
 
                 if (object instanceof WishProductModel) {
                     WishProductModel item = (WishProductModel) object;
 
-                    if (i != activity.wishItems.size() - 1) {
-                        productList += ((WishProductModel) activity.wishItems.get(i)).getProductSeq() + ",";
-                        cartList += ((CartItem) activity.wishItems.get(i)).getCartCount() + ",";
+                    if (i != activity.items.size() - 1) {
+                        productList += ((WishProductModel) activity.items.get(i)).getProductSeq() + ",";
+                        cartList += ((CartItem) activity.items.get(i)).getCartCount() + ",";
                     } else {
-                        productList += ((WishProductModel) activity.wishItems.get(i)).getProductSeq();
-                        cartList += ((CartItem) activity.wishItems.get(i)).getCartCount();
+                        productList += ((WishProductModel) activity.items.get(i)).getProductSeq();
+                        cartList += ((CartItem) activity.items.get(i)).getCartCount();
                     }
                 }
 

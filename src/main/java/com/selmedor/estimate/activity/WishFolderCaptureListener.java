@@ -25,19 +25,19 @@ class WishFolderCaptureListener implements DialogInterface.OnClickListener {
         // Both lists grow in step, so the nth entry of each refers to the same item.
         String authKey = "";
         String cartCount = "";
-        for (int i = 0; i < this.activity.wishItems.size(); i++) {
-            Object item = this.activity.wishItems.get(i);
+        for (int i = 0; i < this.activity.items.size(); i++) {
+            Object item = this.activity.items.get(i);
             if (item instanceof WishProductModel) {
                 // A separator follows every item except the last list position, so a trailing
                 // non-product entry leaves a trailing comma.
-                if (i != this.activity.wishItems.size() - 1) {
-                    authKey = new StringBuilder(String.valueOf(authKey)).append(((WishProductModel) this.activity.wishItems.get(i)).getProductSeq()).toString() + ",";
+                if (i != this.activity.items.size() - 1) {
+                    authKey = new StringBuilder(String.valueOf(authKey)).append(((WishProductModel) this.activity.items.get(i)).getProductSeq()).toString() + ",";
                     // The same element is also cast to CartItem here, so each WishProductModel in
                     // this list has to be a CartItem as well.
-                    cartCount = new StringBuilder(String.valueOf(cartCount)).append(((CartItem) this.activity.wishItems.get(i)).getCartCount()).toString() + ",";
+                    cartCount = new StringBuilder(String.valueOf(cartCount)).append(((CartItem) this.activity.items.get(i)).getCartCount()).toString() + ",";
                 } else {
-                    authKey = new StringBuilder(String.valueOf(authKey)).append(((WishProductModel) this.activity.wishItems.get(i)).getProductSeq()).toString();
-                    cartCount = new StringBuilder(String.valueOf(cartCount)).append(((CartItem) this.activity.wishItems.get(i)).getCartCount()).toString();
+                    authKey = new StringBuilder(String.valueOf(authKey)).append(((WishProductModel) this.activity.items.get(i)).getProductSeq()).toString();
+                    cartCount = new StringBuilder(String.valueOf(cartCount)).append(((CartItem) this.activity.items.get(i)).getCartCount()).toString();
                 }
             }
         }

@@ -30,26 +30,26 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
         // Checking all only works when folder products are loaded; otherwise the selection is
         // cleared instead.
         if (((AppCompatCheckBox) v).isChecked()) {
-            if (this.activity.folderProducts != null) {
-                this.activity.checkAllItems();
+            if (this.activity.products != null) {
+                this.activity.checkAllProducts();
             } else {
-                this.activity.checkedItems.clear();
+                this.activity.checkItemManager.clear();
             }
         } else {
-            this.activity.checkedItems.clear();
+            this.activity.checkItemManager.clear();
         }
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.updateCheckedCount();
+        this.activity.updateTotalPrice();
     }
 
     @Override
     public void onFirstButtonClick() {
-        List list = this.activity.checkedItems.getAllItem();
+        List list = this.activity.checkItemManager.getAllItem();
         int size = list.size();
         if (size > 0) {
             // Copying asks for confirmation first, and the confirm handler receives the checked
             // list captured here.
-            AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this.activity, R.style.Estimate_Dialog_Text)).setTitle(R.string.copy_to_cart).setMessage(R.string.alert_copy_to_cart_message).setNegativeButton(R.string.cancel, new CopyToCartCancelListener(this)).setPositiveButton(R.string.ok, new CopyToCartConfirmListener(this, list)).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this.activity, R.style.Estimate_Dialog_Text)).setTitle(R.string.copy_to_cart).setMessage(R.string.alert_copy_to_cart_message).setNegativeButton(R.string.cancel, new WishFolderCartNoOpListener(this)).setPositiveButton(R.string.ok, new WishFolderCartConfirmListener(this, list)).create();
             alertDialog.show();
             ((TextView) alertDialog.findViewById(16908299)).setTextSize(1, 16.0f);
             AnalyticsTracker.sendEventTracker(this.activity.getApplication(), this.activity.getString(R.string.new_category_my), this.activity.getString(R.string.action_estimate_box_detail), this.activity.getString(R.string.label_copy));
@@ -70,7 +70,7 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
     @Override
     public void onSecondButtonClick() {
         // With nothing checked, a hint is shown instead of the delete confirmation.
-        if (this.activity.checkedItems.size() == 0) {
+        if (this.activity.checkItemManager.size() == 0) {
             int ad_position = 0;
             if (this.activity.products.size() != 0) {
                 ad_position = 4;
@@ -80,6 +80,6 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
             return;
         }
         AnalyticsTracker.sendEventTracker(this.activity.getApplication(), this.activity.getString(R.string.new_category_my), this.activity.getString(R.string.action_estimate_box_detail), this.activity.getString(R.string.label_delete));
-        new AlertDialog.Builder(new ContextThemeWrapper(this.activity, R.style.Estimate_Dialog_Text)).setTitle(this.activity.getString(R.string.message_delete_question)).setPositiveButton(this.activity.getString(R.string.ok), new DeleteConfirmClickListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), new DeleteCancelClickListener(this)).create().show();
+        new AlertDialog.Builder(new ContextThemeWrapper(this.activity, R.style.Estimate_Dialog_Text)).setTitle(this.activity.getString(R.string.message_delete_question)).setPositiveButton(this.activity.getString(R.string.ok), new DeleteConfirmClickListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), new WishFolderDismissListener(this)).create().show();
     }
 }

@@ -28,7 +28,7 @@ class WishFolderCartConfirmListener implements DialogInterface.OnClickListener {
             PrefsStore.setCartType(this.listener.activity, 0);
             // The broadcast cart count is reset to "0".
             CartManager2.getInstance().notifyCartCountEvent(String.valueOf(0));
-            WishFolderProductActivity.access$3600(this.listener.activity, true);
+            this.listener.activity.sendResultIntent(true);
             this.listener.activity.finish();
         } catch (NullPointerException e) {
             e.printStackTrace();

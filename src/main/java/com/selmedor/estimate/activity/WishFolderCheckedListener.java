@@ -17,6 +17,6 @@ class WishFolderCheckedListener implements CheckedItemMap.OnItemCheckedListener 
 
     @Override
     public void onChecked(View view, boolean checked, int position, Object item) {
-        this.activity.refreshCheckState();
+        this.activity.updateTotalPrice();
     }
 }

@@ -20,7 +20,7 @@ class WishFolderItemClickListener implements CartAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Object item = this.activity.wishItems.get(position);
+        Object item = this.activity.items.get(position);
         if (item instanceof WishProductModel) {
             WishProductModel model = (WishProductModel) item;
             IntentNavigator.startProductInfoNewWebViewActivity(this.activity, model.getProductSeq());

@@ -176,7 +176,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
             registerSectionSeq = getIntent().getStringExtra(INTENT_REGISTER_SECTION_SEQ);
         }
 
-        helper = new androidx.core.view.GestureDetectorCompat(this, new ActivityHelperCallback(this));
+        helper = new androidx.core.view.GestureDetectorCompat(this, new WishFolderGestureListener(this));
         // Both the content and the empty view stay hidden until the load result decides which one
         // to show.
         hideInitialViews();
@@ -195,7 +195,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
         // The adapter holds the same items list that makeList rebuilds, so changes only appear
         // after a notify call.
         adapter = new WishFolderProductAdapter(items, checkItemManager);
-        adapter.setOnItemClickListener(new ProductItemClickListener(this));
+        adapter.setOnItemClickListener(new WishFolderItemClickListener(this));
         adapter.setOnHeaderClickListener(new WishFolderCartButtonListener(this));
         mWishListView.setAdapter(adapter);
     }
@@ -305,7 +305,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                     // checked item.
                     ArrayList<String> productCounts = new ArrayList<>();
                     // Reset on every purchase attempt and not filled here.
-                    buyProductSeqs = new ArrayList<>();
+                    unavailableProductNames = new ArrayList<>();
 
                     for (CartItem i: checkItemManager.getAllItem()) {
                         productSeqs.add(i.getProductSeq());
@@ -407,8 +407,8 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 if (CipherKeyStore.checkGrantFilePermission(this,
                         REQUEST_PERMISSION_FILE)) {
                     DialogHelper.showDialog(this, getString(R.string.capture_wish_guide),
-                            new CaptureConfirmListener(this),
-                            new CaptureCancelListener(this));
+                            new WishFolderCaptureListener(this),
+                            new WishFolderProductNoOpListener(this));
                 }
 
                 return false;
@@ -464,14 +464,14 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
     public void setCheckItemManager() {
         // Replaces any earlier map, so all previous checks are dropped.
         this.checkItemManager = new CheckedItemMap<>();
-        checkItemManager.setOnItemCheckedListener(new CheckedItemListener(this));
+        checkItemManager.setOnItemCheckedListener(new WishFolderCheckedListener(this));
     }
 
     /**
      * result information send to parent activity
      * @param isBuy - whether the products were copied to the cart
      */
-    private void sendResultIntent(boolean isBuy) {
+    void sendResultIntent(boolean isBuy) {
         Intent resultIntent = new Intent();
         // ACTION_MODIFIED is always true, so the parent treats every exit through this method as a
         // change.
@@ -513,7 +513,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
         copiedProducts.addAll(products);
         wishProductManager.deleteWishProduct(this, groupSeq, products, allCategories,
                 checkList, checkCategories, title, groupSort, this,
-                new DeleteProductCallback(this, copiedProducts, allCategories));
+                new WishFolderDeleteCallback(this, copiedProducts, allCategories));
     }
 
     /**
@@ -651,7 +651,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
     /**
      * Replaced with a new empty list each time a purchase starts.
      */
-    ArrayList<String> buyProductSeqs = null;
+    ArrayList<String> unavailableProductNames = null;
     /**
      * Number of products from the last load, or 0 when the load was empty.
      */

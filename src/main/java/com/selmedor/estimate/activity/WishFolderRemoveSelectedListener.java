@@ -21,7 +21,7 @@ class WishFolderRemoveSelectedListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // Only the keys are used; the values of the map are ignored.
         for (Integer position : (Set<Integer>) this.positionMap.keySet()) {
-            this.activity.checkedItems.remove(position);
+            this.activity.checkItemManager.remove(position);
         }
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -25,17 +25,17 @@ class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
     public void postExecute(Boolean result) {
         // The list is rebuilt in full with the saved product list restored, then shown as one
         // range insert from position 0.
-        this.listener.callback.activity.resetSelection();
-        this.listener.callback.activity.checkedItems.clear();
-        this.listener.callback.activity.cartItems.clear();
-        this.listener.callback.activity.cartItems.addAll(this.listener.callback.products);
+        this.listener.callback.activity.showProductContent();
+        this.listener.callback.activity.checkItemManager.clear();
+        this.listener.callback.activity.products.clear();
+        this.listener.callback.activity.products.addAll(this.listener.callback.products);
         this.listener.callback.activity.makeList();
-        this.listener.callback.activity.clearHeaderState();
+        this.listener.callback.activity.checkAllProducts();
         this.listener.callback.activity.adapter.setHeader("");
         this.listener.callback.activity.adapter.setFooter("");
         this.listener.callback.activity.adapter.notifyItemRangeInserted(0, this.listener.callback.activity.adapter.getItemCount());
         this.listener.callback.activity.refreshWIshFolder();
-        this.listener.callback.activity.refreshCheckState();
+        this.listener.callback.activity.updateTotalPrice();
         // The loading dialog from preExecute is dismissed last, after the list and check state are
         // rebuilt.
         this.listener.callback.activity.dismissLoadingDialog();
@@ -46,7 +46,7 @@ class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
         // Each failure is only logged, and null is always returned, so postExecute rebuilds the
         // list whether or not the server call worked.
         try {
-            this.listener.callback.activity.wishManager.addWishProduct(this.listener.callback.activity, this.listener.callback.activity.folderSeq, this.listener.callback.products, this.listener.callback.others, this.listener.callback.activity.folderKey, this.listener.callback.activity.folderName);
+            this.listener.callback.activity.wishProductManager.addWishProduct(this.listener.callback.activity, this.listener.callback.activity.groupSeq, this.listener.callback.products, this.listener.callback.others, this.listener.callback.activity.title, this.listener.callback.activity.groupSort);
         } catch (InvalidResponseException e) {
             e.printStackTrace();
         } catch (IOException e) {

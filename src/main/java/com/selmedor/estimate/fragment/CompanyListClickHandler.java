@@ -28,7 +28,7 @@ class CompanyListClickHandler implements CompanyListAdapter.CompanyItemListener 
         // parameter; the position must still be valid in fragment.items.
         String url = String.format("%s/mobile/?controller=boardComponent&methods=sellerEvent&eventServiceSeq=%s",
                 "http://mobile.shop.example",
-                fragment.items.get(i).getEventServiceSeq());
+                ((CompanyListItemModel) fragment.items.get(i)).getEventServiceSeq());
 
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         intent.putExtra("url", url);
@@ -48,7 +48,7 @@ class CompanyListClickHandler implements CompanyListAdapter.CompanyItemListener 
         Logger.d(">>>>");
 
         // Looked up once so the analytics label and the intent extras describe the same shop.
-        CompanyListItemModel item = fragment.items.get(i);
+        CompanyListItemModel item = (CompanyListItemModel) fragment.items.get(i);
 
         AnalyticsTracker.sendEventTracker(fragment.getActivity().getApplication(),
                 fragment.getString(R.string.category_buy),
@@ -73,7 +73,7 @@ class CompanyListClickHandler implements CompanyListAdapter.CompanyItemListener 
 
     @Override
     public void onReviewClick(View v, int position, boolean hasSoleProduct) {
-        CompanyListItemModel item = fragment.items.get(position);
+        CompanyListItemModel item = (CompanyListItemModel) fragment.items.get(position);
         IntentNavigator.startSellerInfoWebViewActivity(fragment.getActivity(), item.getSellerSeq(), item.getShopName());
 
         // The seller page always opens, but the review event is only tracked when hasSoleProduct

@@ -11,7 +11,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.util.KeyboardHelper;
 
 /**
- * Applies an edited group name to the fragment's title after hiding the keyboard.
+ * Renames the checked folder to the edited group name after hiding the keyboard.
  */
 class GroupNameConfirmListener implements DialogInterface.OnClickListener {
     final WishFolderClickListener dialog;
@@ -31,7 +31,7 @@ class GroupNameConfirmListener implements DialogInterface.OnClickListener {
         // Empty names and names equal to the original are ignored, so confirming without a change
         // does nothing.
         if (!TextUtils.isEmpty(editText.getText()) && !TextUtils.equals(this.originalName, editText.getText())) {
-            this.dialog.fragment.setCenterTitle(editText.getText().toString());
+            this.dialog.fragment.modifyFolderName(editText.getText().toString());
         }
     }
 }

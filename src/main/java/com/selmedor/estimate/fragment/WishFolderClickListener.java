@@ -19,6 +19,8 @@ import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 
+import java.util.List;
+
 /**
  * Handles the header buttons of the wish folder list: select all, rename and delete.
  */
@@ -33,7 +35,7 @@ class WishFolderClickListener implements CartAdapter.OnHeaderClickListener {
         if (checkbox.isChecked()) {
             // With no loaded items, checking "all" leaves the selection empty.
             if (fragment.items != null) {
-                for (WishFolderModel item : fragment.items) {
+                for (WishFolderModel item : (List<WishFolderModel>) (List) fragment.items) {
                     // Keyed by group sequence, so checking an already selected folder replaces it
                     // and adds no duplicate.
                     fragment.checkItemManager.put(item.getEstimateGroupSeq(), item);

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.activity.CompanyWebViewActivity;
 import com.selmedor.estimate.activity.CustomerCenterActivity;
 import com.selmedor.estimate.activity.IntroActivity;
 import com.selmedor.estimate.activity.MainActivity;
@@ -548,7 +549,7 @@ public class IntentNavigator {
 
     public static void startSellerInfoWebViewActivity(Context context, String sellerSeq, String title) {
         String url = "http://mshop.pcmall.example/mobile/?controller=estimateShop&methods=sellerInfo&sellerSeq=";
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, CompanyWebViewActivity.class);
         intent.putExtra(KEY_URL, url + sellerSeq);
         intent.putExtra(KEY_TITLE, title);
         context.startActivity(intent);
