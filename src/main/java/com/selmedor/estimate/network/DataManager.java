@@ -135,7 +135,7 @@ public class DataManager implements DataLoadable {
     /**
      * Last ad banner, kept for the process lifetime by AdBannerCallback.
      */
-    static AdBannerModel cachedAdBanner;
+    public static AdBannerModel cachedAdBanner;
 
     /**
      * The context handed in, not the application context: NetworkCallback casts it to Activity.
