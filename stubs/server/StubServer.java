@@ -63,9 +63,9 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** A 1x1 PNG, served for every image file. */
+    /** A 16x16 PNG, served for every image file. */
     static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGPQtuohCTGMahjVMHw1AAC/oPEBL+8+zQAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private final ExecutorService executor;
