@@ -1120,7 +1120,7 @@ public class CipherKeyStore {
 
         builder.setTitle(activity.getString(R.string.app_name))
                 .setMessage(activity.getString(R.string.app_rooted))
-                .setPositiveButton(activity.getString(R.string.reinstall), new RootedReinstallListener(activity))
+                .setPositiveButton(activity.getString(R.string.reinstall), new ReinstallListener(activity))
                 .setNegativeButton(activity.getString(R.string.close), new FinishActivityClickListener(activity))
                 .setCancelable(false);
 

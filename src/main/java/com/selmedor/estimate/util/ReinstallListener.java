@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Reinstall button of the integrity alert: opens the app's store page, then closes the app.
+ * Reinstall button of the integrity and rooted-device alerts: opens the app's store page, then closes the app.
  */
 final class ReinstallListener implements DialogInterface.OnClickListener {
     final Activity activity;
