@@ -150,19 +150,18 @@ public class DataManager implements DataLoadable {
      */
     int pageNumber = 1;
 
-    private final Retrofit retrofit;
-    private EstimateApi estimateApi;
-    private ShopApi shopApi;
-    private LoginService loginService;
-    private VersionService versionService;
-    private CsService csService;
-    private ConversionKeywordService conversionKeywordService;
-    private BitlyService bitlyService;
-    private FileDownloadService fileDownloadService;
+    private final EstimateApi estimateApi;
+    private final ShopApi shopApi;
+    private final LoginService loginService;
+    private final VersionService versionService;
+    private final CsService csService;
+    private final ConversionKeywordService conversionKeywordService;
+    private final BitlyService bitlyService;
+    private final FileDownloadService fileDownloadService;
 
     public DataManager(Context context) {
         this.appContext = context;
-        this.retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(getClient())
                 .callbackExecutor(new MainThreadExecutor())
@@ -170,6 +169,14 @@ public class DataManager implements DataLoadable {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
+        this.estimateApi = retrofit.create(EstimateApi.class);
+        this.shopApi = retrofit.create(ShopApi.class);
+        this.loginService = retrofit.create(LoginService.class);
+        this.versionService = retrofit.create(VersionService.class);
+        this.csService = retrofit.create(CsService.class);
+        this.conversionKeywordService = retrofit.create(ConversionKeywordService.class);
+        this.bitlyService = retrofit.create(BitlyService.class);
+        this.fileDownloadService = retrofit.create(FileDownloadService.class);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -229,49 +236,6 @@ public class DataManager implements DataLoadable {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // services
-
-    public EstimateApi getEstimateApi() {
-        if (estimateApi == null) estimateApi = retrofit.create(EstimateApi.class);
-        return estimateApi;
-    }
-
-    public ShopApi getShopApi() {
-        if (shopApi == null) shopApi = retrofit.create(ShopApi.class);
-        return shopApi;
-    }
-
-    public LoginService getLoginService() {
-        if (loginService == null) loginService = retrofit.create(LoginService.class);
-        return loginService;
-    }
-
-    public VersionService getVersionService() {
-        if (versionService == null) versionService = retrofit.create(VersionService.class);
-        return versionService;
-    }
-
-    public CsService getCsService() {
-        if (csService == null) csService = retrofit.create(CsService.class);
-        return csService;
-    }
-
-    public ConversionKeywordService getConversionKeywordService() {
-        if (conversionKeywordService == null) conversionKeywordService = retrofit.create(ConversionKeywordService.class);
-        return conversionKeywordService;
-    }
-
-    public BitlyService getBitlyService() {
-        if (bitlyService == null) bitlyService = retrofit.create(BitlyService.class);
-        return bitlyService;
-    }
-
-    public FileDownloadService getFileDownloadService() {
-        if (fileDownloadService == null) fileDownloadService = retrofit.create(FileDownloadService.class);
-        return fileDownloadService;
-    }
-
-    // ---------------------------------------------------------------------------------------------
     // paging
 
     @Override
@@ -282,10 +246,6 @@ public class DataManager implements DataLoadable {
     public void resetPage() {
         pageNumber = 1;
         Logger.debug("reset page(page=%d)", pageNumber);
-    }
-
-    public int getPageNumber() {
-        return pageNumber;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -379,11 +339,11 @@ public class DataManager implements DataLoadable {
     // intro, version, category, banners
 
     public CategoryListModel loadCategory() throws InvalidResponseException, IOException, CartException {
-        return execute("category", getEstimateApi().getCategoryList());
+        return execute("category", estimateApi.getCategoryList());
     }
 
     public BannerModel loadNoticeBanner() throws InvalidResponseException, IOException, CartException {
-        return execute("notice banner", getShopApi().getNotiBanner());
+        return execute("notice banner", shopApi.getNotiBanner());
     }
 
     /**
@@ -395,11 +355,11 @@ public class DataManager implements DataLoadable {
             callback.onSuccess(cachedAdBanner);
             return;
         }
-        enqueue("ad banner", getShopApi().getAdBanner(), null, new AdBannerCallback(this, callback), false);
+        enqueue("ad banner", shopApi.getAdBanner(), null, new AdBannerCallback(this, callback), false);
     }
 
     public ApiCall getIntroImageList(DialogController dialogController, ResultCallback<IntroImageModel> callback) {
-        return enqueue("intro image", getEstimateApi().requestIntroImage(), dialogController, callback, false);
+        return enqueue("intro image", estimateApi.requestIntroImage(), dialogController, callback, false);
     }
 
     /**
@@ -407,7 +367,7 @@ public class DataManager implements DataLoadable {
      */
     public void downloadFile(String url) {
         Logger.debug("download file: %s", url);
-        getFileDownloadService().downloadFileWithDynamicUrl(url).enqueue(new DownloadCallback(this, url));
+        fileDownloadService.downloadFileWithDynamicUrl(url).enqueue(new DownloadCallback(this, url));
     }
 
     /**
@@ -444,11 +404,11 @@ public class DataManager implements DataLoadable {
     }
 
     public ApiCall loadVersion(DialogController dialogController, ResultCallback<AppDataModel> callback) {
-        return enqueue("version", getVersionService().getVersion(), dialogController, callback, false);
+        return enqueue("version", versionService.getVersion(), dialogController, callback, false);
     }
 
     public ApiCall checkLoginSession(DialogController dialogController, ResultCallback<LoginSessionModel> callback) {
-        return enqueue("login session", getLoginService().checkLoginSession(getLoginHeaders(appContext)), dialogController, callback, false);
+        return enqueue("login session", loginService.checkLoginSession(getLoginHeaders(appContext)), dialogController, callback, false);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -474,7 +434,7 @@ public class DataManager implements DataLoadable {
 
     private Call<ProductListModel> productListCall(CategoryModel category, String attribute, String makerCode,
                                                    String brandCode, ProductSortOrder orderBy) {
-        return getEstimateApi().getProductList(
+        return estimateApi.getProductList(
                 category == null ? null : category.getLinkCategorySeq(),
                 category == null ? null : category.getLinkCategoryDepth(),
                 attribute, makerCode, brandCode, pageNumber,
@@ -503,26 +463,26 @@ public class DataManager implements DataLoadable {
                                                                String makerCode, String sort) {
         int start = (pageNumber - 1) * PAGE_SIZE;
         if (isEmpty(serviceSectionSeq)) {
-            return getShopApi().getAllSearchProductList(keyword, makerCode, start, sort);
+            return shopApi.getAllSearchProductList(keyword, makerCode, start, sort);
         }
-        return getShopApi().getSearchProductList(keyword, serviceSectionSeq, makerCode, start, sort);
+        return shopApi.getSearchProductList(keyword, serviceSectionSeq, makerCode, start, sort);
     }
 
     public ConversionKeywordModel loadConversionKeyword(String keyword) throws InvalidResponseException, IOException, CartException {
-        return execute("conversion keyword", getConversionKeywordService().getConversionKeyword(keyword));
+        return execute("conversion keyword", conversionKeywordService.getConversionKeyword(keyword));
     }
 
     public SearchCategoryListModel loadSearchCategory(String keyword) throws InvalidResponseException, IOException, CartException {
-        return execute("search category", getShopApi().getSearchCategoryList(keyword));
+        return execute("search category", shopApi.getSearchCategoryList(keyword));
     }
 
     public void loadAutoCompleteKeyword(String keyword, retrofit2.Callback<AutoCompleteKeywordModel> callback) {
-        getShopApi().getAutoCompleteKeyword(keyword).enqueue(callback);
+        shopApi.getAutoCompleteKeyword(keyword).enqueue(callback);
     }
 
     public ApiCall requestProductIconList(String productSeqs, DialogController dialogController,
                                           ResultCallback<ProductIconModel> callback) {
-        return enqueue("product icon list", getEstimateApi().getProductIconList(productSeqs), dialogController, callback, false);
+        return enqueue("product icon list", estimateApi.getProductIconList(productSeqs), dialogController, callback, false);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -531,8 +491,8 @@ public class DataManager implements DataLoadable {
     public ApiCall loadSearchOptionByMaker(DialogController dialogController, String keyword, String serviceSectionSeq,
                                            ResultCallback<TotalSearchOptionModel> callback) {
         Call<TotalSearchOptionModel> call = isEmpty(serviceSectionSeq)
-                ? getShopApi().getSearchOptionByMaker(keyword)
-                : getShopApi().getSearchOptionByMaker(keyword, serviceSectionSeq);
+                ? shopApi.getSearchOptionByMaker(keyword)
+                : shopApi.getSearchOptionByMaker(keyword, serviceSectionSeq);
         return enqueue("search option by maker", call, dialogController, callback, false);
     }
 
@@ -550,7 +510,7 @@ public class DataManager implements DataLoadable {
         }
         if (index < 0 || index > 3) index = 0;
         cates[index] = code;
-        return enqueue("search option list", getShopApi().getSearchOptionList(cates[0], cates[1], cates[2], cates[3]),
+        return enqueue("search option list", shopApi.getSearchOptionList(cates[0], cates[1], cates[2], cates[3]),
                 dialogController, new OptionDataCallback(listener), false);
     }
 
@@ -559,7 +519,7 @@ public class DataManager implements DataLoadable {
      */
     public ApiCall NewLoadSearchOptionList(DialogController dialogController, String code,
                                            OptionListResultListener listener) {
-        return enqueue("new search option list", getEstimateApi().NewGetSearchOptionList(code),
+        return enqueue("new search option list", estimateApi.NewGetSearchOptionList(code),
                 dialogController, new OptionListCallback(listener), false);
     }
 
@@ -568,7 +528,7 @@ public class DataManager implements DataLoadable {
 
     public ApiCall loadCompanyList(List<String> productSeqs, List<String> counts, String pseq,
                                    DialogController dialogController, ResultCallback<CompanyListModel> callback) {
-        return enqueue("company list", getEstimateApi().getCompayList(join(productSeqs), join(counts), pseq),
+        return enqueue("company list", estimateApi.getCompayList(join(productSeqs), join(counts), pseq),
                 dialogController, callback, false);
     }
 
@@ -576,7 +536,7 @@ public class DataManager implements DataLoadable {
                                            DialogController dialogController,
                                            ResultCallback<CompanyEstimateListModel> callback) {
         return enqueue("company estimate list",
-                getEstimateApi().getCompanyEstimateInfo(sellerSeq, join(productSeqs), join(quantities)),
+                estimateApi.getCompanyEstimateInfo(sellerSeq, join(productSeqs), join(quantities)),
                 dialogController, callback, false);
     }
 
@@ -587,7 +547,7 @@ public class DataManager implements DataLoadable {
 
     public ApiCall loadDeliveryPrice(String goodsSeqList, String quantityList,
                                      DialogController dialogController, ResultCallback<DeliveryPriceModel> callback) {
-        return enqueue("delivery price", getShopApi().getDeliveryPrice(goodsSeqList, quantityList),
+        return enqueue("delivery price", shopApi.getDeliveryPrice(goodsSeqList, quantityList),
                 dialogController, callback, false);
     }
 
@@ -596,51 +556,51 @@ public class DataManager implements DataLoadable {
 
     public ApiCall needPBProduct(List<String> productSeqs, List<String> counts, DialogController dialogController,
                                  ResultCallback<BooleanResponseModel> callback) {
-        return enqueue("need pb product", getEstimateApi().needPBProduct(join(productSeqs), join(counts)),
+        return enqueue("need pb product", estimateApi.needPBProduct(join(productSeqs), join(counts)),
                 dialogController, callback, false);
     }
 
     public ApiCall loadPBProductList(DialogController dialogController, ResultCallback<PBProductGoodsListModel> callback) {
-        return enqueue("pb product list", getEstimateApi().getPBProductList(), dialogController, callback, false);
+        return enqueue("pb product list", estimateApi.getPBProductList(), dialogController, callback, false);
     }
 
     public PBProductGoodsListModel getPBProductList() throws InvalidResponseException, IOException, CartException {
-        return execute("pb product list", getEstimateApi().getPBProductList());
+        return execute("pb product list", estimateApi.getPBProductList());
     }
 
     public ApiCall loadOSProductList(DialogController dialogController, ResultCallback<OSProductListModel> callback) {
-        return enqueue("os product list", getEstimateApi().getOsProductList(), dialogController, callback, false);
+        return enqueue("os product list", estimateApi.getOsProductList(), dialogController, callback, false);
     }
 
     public OSProductListModel getOSProductList() throws InvalidResponseException, IOException, CartException {
-        return execute("os product list", getEstimateApi().getOsProductList());
+        return execute("os product list", estimateApi.getOsProductList());
     }
 
     public ApiCall loadProductInfo(DialogController dialogController, String productSeqs,
                                    ResultCallback<ShareCartProductListModel> callback) {
-        return enqueue("product info", getShopApi().getProductInfo(productSeqs), dialogController, callback, false);
+        return enqueue("product info", shopApi.getProductInfo(productSeqs), dialogController, callback, false);
     }
 
     /**
      * Raw body of the product info, for callers that parse it themselves.
      */
     public String loadProductInfo(String productSeqs) throws InvalidResponseException, IOException, CartException {
-        return execute("product item info", getShopApi().getProductItemInfo(productSeqs));
+        return execute("product item info", shopApi.getProductItemInfo(productSeqs));
     }
 
     public ApiCall loadSmartEstimateProductInfo(DialogController dialogController, String productSeqs,
                                                 ResultCallback<ShareCartProductListModel> callback) {
-        return enqueue("smart estimate product info", getShopApi().getProductInfo(productSeqs), dialogController, callback, false);
+        return enqueue("smart estimate product info", shopApi.getProductInfo(productSeqs), dialogController, callback, false);
     }
 
     public ApiCall requestSmartEstimateBannerList(DialogController dialogController,
                                                   ResultCallback<SmartEstimateBannerListModel> callback) {
-        return enqueue("smart estimate banner", getEstimateApi().getSmartEstimateBannerList(), dialogController, callback, false);
+        return enqueue("smart estimate banner", estimateApi.getSmartEstimateBannerList(), dialogController, callback, false);
     }
 
     public ApiCall requestCompatibilityCheckList(String productSeqs, DialogController dialogController,
                                                  ResultCallback<CompatibilityItemModel> callback) {
-        return enqueue("compatibility check", getEstimateApi().getCompatibilityCheckList(productSeqs), dialogController, callback, false);
+        return enqueue("compatibility check", estimateApi.getCompatibilityCheckList(productSeqs), dialogController, callback, false);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -662,7 +622,7 @@ public class DataManager implements DataLoadable {
         }
         Context ctx = context == null ? appContext : context;
         return enqueue("wish folder list",
-                getEstimateApi().getWishFolderList(getLoginCookie(ctx), PrefsStore.getMemberSeq(ctx)),
+                estimateApi.getWishFolderList(getLoginCookie(ctx), PrefsStore.getMemberSeq(ctx)),
                 dialogController, new WishFolderCacheCallback(this, callback), false);
     }
 
@@ -677,7 +637,7 @@ public class DataManager implements DataLoadable {
         }
         String memberSeq = requireMemberSeq(context);
         WishFolderListModel result = execute("wish folder list",
-                getEstimateApi().getWishFolderList(getLoginCookie(context), memberSeq));
+                estimateApi.getWishFolderList(getLoginCookie(context), memberSeq));
         cacheWishFolderList(result);
         return result;
     }
@@ -747,7 +707,7 @@ public class DataManager implements DataLoadable {
         seqs.add("");
         names.add(name);
         sorts.add(String.valueOf(maxSort + 1));
-        WishFolderPostModel result = execute("add wish folder", getEstimateApi().updateWishFolder(getLoginCookie(context),
+        WishFolderPostModel result = execute("add wish folder", estimateApi.updateWishFolder(getLoginCookie(context),
                 REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
         checkPostResult(result);
         cleanWishFolder();
@@ -773,7 +733,7 @@ public class DataManager implements DataLoadable {
                 sorts.add(String.valueOf(folder.getSort()));
             }
         }
-        WishFolderPostModel result = execute("modify wish folder", getEstimateApi().updateWishFolder(getLoginCookie(context),
+        WishFolderPostModel result = execute("modify wish folder", estimateApi.updateWishFolder(getLoginCookie(context),
                 REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
         checkPostResult(result);
         cleanWishFolder();
@@ -794,7 +754,7 @@ public class DataManager implements DataLoadable {
                 String seq = seqOf(item);
                 if (isEmpty(seq)) continue;
                 WishFolderPostModel result = execute("delete wish folder",
-                        getEstimateApi().removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
+                        estimateApi.removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
                 checkPostResult(result);
                 removed.add(seq);
             }
@@ -815,7 +775,7 @@ public class DataManager implements DataLoadable {
             }
         }
         if (!seqs.isEmpty()) {
-            WishFolderPostModel result = execute("sort wish folder", getEstimateApi().updateWishFolder(cookie,
+            WishFolderPostModel result = execute("sort wish folder", estimateApi.updateWishFolder(cookie,
                     REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
             checkPostResult(result);
         }
@@ -852,7 +812,7 @@ public class DataManager implements DataLoadable {
                 counts.add(String.valueOf(item.getCartCount()));
             }
         }
-        return getEstimateApi().updateWishProduct(getLoginCookie(context), memberSeq, groupSeq,
+        return estimateApi.updateWishProduct(getLoginCookie(context), memberSeq, groupSeq,
                 join(codes), join(sections), join(counts), groupName, groupSort);
     }
 
@@ -884,7 +844,7 @@ public class DataManager implements DataLoadable {
         cleanWishFolder();
         Call<WishFolderPostModel> call;
         if (remainItems.isEmpty()) {
-            call = getEstimateApi().resetWishFolder(getLoginCookie(ctx), REGISTER_SECTION_SEQ, groupSeq);
+            call = estimateApi.resetWishFolder(getLoginCookie(ctx), REGISTER_SECTION_SEQ, groupSeq);
         } else {
             call = wishProductCall(ctx, PrefsStore.getMemberSeq(ctx), groupSeq, remainItems, remainCategories, groupName, groupSort);
         }
@@ -894,7 +854,7 @@ public class DataManager implements DataLoadable {
     public ApiCall loadWishProductList(Context context, String groupSeq, DialogController dialogController,
                                        ResultCallback<WishProductListModel> callback) {
         Context ctx = context == null ? appContext : context;
-        return enqueue("wish product list", getEstimateApi().getWishProductList(getLoginCookie(ctx), groupSeq),
+        return enqueue("wish product list", estimateApi.getWishProductList(getLoginCookie(ctx), groupSeq),
                 dialogController, callback, false);
     }
 
@@ -905,7 +865,7 @@ public class DataManager implements DataLoadable {
      * Ends the server session; the answer is only logged.
      */
     public void requestLogout() {
-        getLoginService().requestLogout(getLoginCipher(appContext)).enqueue(new ResponseLogCallback(this));
+        loginService.requestLogout(getLoginCipher(appContext)).enqueue(new ResponseLogCallback(this));
     }
 
     /**
@@ -914,8 +874,8 @@ public class DataManager implements DataLoadable {
     public ApiCall getPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = isLoggedIn(appContext)
-                ? getShopApi().getPushInfo(MOBILE_APP_ID, pushId, getLoginCipher(appContext))
-                : getShopApi().getPushInfo(MOBILE_APP_ID, pushId);
+                ? shopApi.getPushInfo(MOBILE_APP_ID, pushId, getLoginCipher(appContext))
+                : shopApi.getPushInfo(MOBILE_APP_ID, pushId);
         return enqueue("push info", call, dialogController, callback, false);
     }
 
@@ -923,7 +883,7 @@ public class DataManager implements DataLoadable {
      * Registers the device with alarm state "1" (on) or "0" (off); the answer is only logged.
      */
     public void addPushInfo(String state) {
-        getShopApi().addPushInfo(MOBILE_APP_ID, PrefsStore.getPushID(appContext), state)
+        shopApi.addPushInfo(MOBILE_APP_ID, PrefsStore.getPushID(appContext), state)
                 .enqueue(new PushInfoLogCallback(this));
     }
 
@@ -934,8 +894,8 @@ public class DataManager implements DataLoadable {
         String state = PrefsStore.isPushAgree(appContext) ? "1" : "0";
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = isLoggedIn(appContext)
-                ? getShopApi().addPushInfo(MOBILE_APP_ID, pushId, state, getLoginCipher(appContext))
-                : getShopApi().addPushInfo(MOBILE_APP_ID, pushId, state);
+                ? shopApi.addPushInfo(MOBILE_APP_ID, pushId, state, getLoginCipher(appContext))
+                : shopApi.addPushInfo(MOBILE_APP_ID, pushId, state);
         return enqueue("add push info", call, dialogController, callback, false);
     }
 
@@ -945,15 +905,15 @@ public class DataManager implements DataLoadable {
     public void updatePushInfo(String userInfoSeq, boolean linkMember) {
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = linkMember
-                ? getShopApi().updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, getLoginCipher(appContext))
-                : getShopApi().updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId);
+                ? shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, getLoginCipher(appContext))
+                : shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId);
         call.enqueue(new PushInfoCallback(this));
     }
 
     public ApiCall updatePushSubInfo(String userInfoSeq, String subInfoSeq, String alarmYN,
                                      DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
         return enqueue("update push sub info",
-                getShopApi().updatePushSubInfo(MOBILE_APP_ID, userInfoSeq, subInfoSeq, alarmYN),
+                shopApi.updatePushSubInfo(MOBILE_APP_ID, userInfoSeq, subInfoSeq, alarmYN),
                 dialogController, callback, false);
     }
 
@@ -988,7 +948,7 @@ public class DataManager implements DataLoadable {
                 files.add(MultipartBody.Part.createFormData("image" + (files.size() + 1), file.getName(), body));
             }
         }
-        return enqueue("post review", getEstimateApi().postReview(getLoginHeaders(appContext), fields, files),
+        return enqueue("post review", estimateApi.postReview(getLoginHeaders(appContext), fields, files),
                 dialogController, callback, false);
     }
 
@@ -999,23 +959,23 @@ public class DataManager implements DataLoadable {
     }
 
     public ApiCall requestOrderListForReview(DialogController dialogController, ResultCallback<OrderListModel> callback) {
-        return enqueue("order list for review", getEstimateApi().getOrderListForReview(getLoginHeaders(appContext)),
+        return enqueue("order list for review", estimateApi.getOrderListForReview(getLoginHeaders(appContext)),
                 dialogController, callback, false);
     }
 
     public ApiCall sendUserComment(String title, String content, DialogController dialogController,
                                    ResultCallback<ResponseCSModel> callback) {
-        return enqueue("user comment", getCsService().sendUserComment(title, content, getLoginCipher(appContext)),
+        return enqueue("user comment", csService.sendUserComment(title, content, getLoginCipher(appContext)),
                 dialogController, callback, false);
     }
 
     public ApiCall loadSelmedorShortUrl(DialogController dialogController, String url,
                                         ResultCallback<SelmedorShortUrlModel> callback) {
-        return enqueue("short url", getShopApi().getSelmedorShortUrl(url), dialogController, callback, false);
+        return enqueue("short url", shopApi.getSelmedorShortUrl(url), dialogController, callback, false);
     }
 
     public ApiCall getBitlyApi(DialogController dialogController, String url, ResultCallback<BitlyResponseModel> callback) {
-        return enqueue("bitly", getBitlyService().getBitly(BITLY_API_KEY, url), dialogController, callback, false);
+        return enqueue("bitly", bitlyService.getBitly(BITLY_API_KEY, url), dialogController, callback, false);
     }
 
     // ---------------------------------------------------------------------------------------------
