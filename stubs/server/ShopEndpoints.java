@@ -378,7 +378,8 @@ final class ShopEndpoints {
     private Resp addPush(Req req) {
         String key = req.param("deviceCertificationKey");
         if (key == null) return push(400, "deviceCertificationKey required", null);
-        String state0 = "N".equalsIgnoreCase(req.param("mobilePushAlarmState")) ? "N" : "Y";
+        // the app sends "1" (on) or "0" (off)
+        String state0 = "0".equals(req.param("mobilePushAlarmState")) || "N".equalsIgnoreCase(req.param("mobilePushAlarmState")) ? "N" : "Y";
         Push p = state.pushByDevice(req.param("mobileAppID"), key);
         if (p == null) {
             p = new Push();
