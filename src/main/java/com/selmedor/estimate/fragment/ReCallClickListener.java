@@ -29,6 +29,8 @@ class ReCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tap does nothing until a product list call exists.
         if ( fragment.retryRequest != null ) {
+            // The snackbar offers a failed next page again, so its answer is appended.
+            fragment.isLoadingMore = true;
             fragment.retryRequest.reCall();
         }
     }
