@@ -84,9 +84,10 @@ public class ProductListFragmentTest extends AppTestSupport {
     @Test
     public void categoryPagesTwentyAtATime() throws Exception {
         final ProductListFragment f = start();
-        assertEquals(20, f.productAdapter.getItemCount() - 1);
+        assertEquals(20 + 1, f.productAdapter.getItemCount()); // the loading-more footer
         f.mProductListView.scrollBy(0, 100000);
         waitFor(() -> f.productItems.size() == 24);
+        assertEquals(24, f.productAdapter.getItemCount());
 
         // another category from the category list
         int board = -1;
@@ -152,6 +153,13 @@ public class ProductListFragmentTest extends AppTestSupport {
         row(f, 1).findViewById(R.id.product_compare).performClick();
         assertEquals(View.VISIBLE, f.mCompareAllLayout.getVisibility());
         assertEquals(2, f.mCompareItemLayout.getChildCount());
+        // the bar's fold button folds the list of compared products and opens it again
+        f.mCompareUpDownBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, f.mCompareLayout.getVisibility());
+        f.mCompareUpDownBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, f.mCompareLayout.getVisibility());
         f.mCompareBtn.performClick();
         String url = openedPage();
         assertTrue(url, url.contains("compareProduct") && url.contains(seq(f, 0)) && url.contains(seq(f, 1)));
