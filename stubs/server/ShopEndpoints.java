@@ -399,7 +399,9 @@ final class ShopEndpoints {
         if (p == null) return push(204, "no push info", null);
         String key = req.param("deviceCertificationKey");
         if (key != null) p.deviceCertificationKey = key;
-        bindMember(req, p);
+        // with a cipher the registration is linked to its member (login), without it unlinked (logout)
+        if (req.param("cipher") == null) p.memberSeq = null;
+        else bindMember(req, p);
         return push(200, "success", p);
     }
 

@@ -142,6 +142,20 @@ public class StubServer {
         }
     }
 
+    /** The push registration of a device (its deviceCertificationKey): memberSeq, mobilePushAlarmState, alarmYN, userInfoSeq; null when none. */
+    public Map<String, String> getPushInfo(String deviceKey) {
+        synchronized (state) {
+            ShopState.Push p = state.pushByDevice(null, deviceKey);
+            if (p == null) return null;
+            Map<String, String> m = new LinkedHashMap<String, String>();
+            m.put("memberSeq", p.memberSeq);
+            m.put("mobilePushAlarmState", p.mobilePushAlarmState);
+            m.put("alarmYN", p.alarmYN);
+            m.put("userInfoSeq", p.userInfoSeq);
+            return m;
+        }
+    }
+
     /** Replaces deploy.version / deploy.isForceUpdate of the version JSON. */
     public void setDeployVersion(String version, boolean forceUpdate) {
         synchronized (state) {
