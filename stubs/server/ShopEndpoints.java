@@ -378,7 +378,8 @@ final class ShopEndpoints {
     private Resp addPush(Req req) {
         String key = req.param("deviceCertificationKey");
         if (key == null) return push(400, "deviceCertificationKey required", null);
-        String state0 = "N".equalsIgnoreCase(req.param("mobilePushAlarmState")) ? "N" : "Y";
+        String off = req.param("mobilePushAlarmState");
+        String state0 = "N".equalsIgnoreCase(off) || "0".equals(off) ? "N" : "Y";
         Push p = state.pushByDevice(req.param("mobileAppID"), key);
         if (p == null) {
             p = new Push();

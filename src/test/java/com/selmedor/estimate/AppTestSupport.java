@@ -27,6 +27,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // runs what the test left posted, such as ButterKnife's click debouncer re-enabling clicks
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         DataManager.setBaseUrl(null);
     }
