@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.LoadRecordingWebView;
 import com.selmedor.estimate.R;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The customer centre and user-opinion pages that the settings screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebViewActivityTest.LoadRecordingWebView.class)
+@Config(shadows = LoadRecordingWebView.class)
 public class HelpPagesTest extends AppTestSupport {
     static final String CENTRE = "http://help.pcmall.example/mobile/?app=estimate&version=1.0.0&os=Android 15&device=robolectric";
     static final String OPINION = "http://help.pcmall.example/mobile/onlineInquiry.php?app=estimate&version=1.0.0";
@@ -41,7 +42,7 @@ public class HelpPagesTest extends AppTestSupport {
     @Before
     public void reset() {
         app = RuntimeEnvironment.getApplication();
-        WebViewActivityTest.LoadRecordingWebView.loads.clear();
+        LoadRecordingWebView.loads.clear();
     }
 
     /** The intent IntentNavigator.startCustomerCenterActivity / startUserCommentActivity sends. */
@@ -62,8 +63,8 @@ public class HelpPagesTest extends AppTestSupport {
     public void customerCentreOpensAndALoginThereIsReportedOnClose() throws Exception {
         CustomerCenterActivity activity = Robolectric.buildActivity(CustomerCenterActivity.class,
                 page(CustomerCenterActivity.class, CENTRE, R.string.customer_center)).setup().get();
-        assertEquals(1, WebViewActivityTest.LoadRecordingWebView.loads.size());
-        assertEquals(CENTRE, WebViewActivityTest.LoadRecordingWebView.loads.get(0));
+        assertEquals(1, LoadRecordingWebView.loads.size());
+        assertEquals(CENTRE, LoadRecordingWebView.loads.get(0));
         assertEquals(app.getString(R.string.customer_center),
                 ((TextView) activity.findViewById(R.id.toolbar_center_title)).getText().toString());
         assertFalse(WebViewActivityTest.follow(activity, "http://help.pcmall.example/mobile/faq.php"));
@@ -91,8 +92,8 @@ public class HelpPagesTest extends AppTestSupport {
     public void userOpinionOpensAndItsFileChooserGetsThePickedFile() throws Exception {
         NewUserCommentActivity activity = Robolectric.buildActivity(NewUserCommentActivity.class,
                 page(NewUserCommentActivity.class, OPINION, R.string.user_opinion)).setup().get();
-        assertEquals(1, WebViewActivityTest.LoadRecordingWebView.loads.size());
-        assertEquals(OPINION, WebViewActivityTest.LoadRecordingWebView.loads.get(0));
+        assertEquals(1, LoadRecordingWebView.loads.size());
+        assertEquals(OPINION, LoadRecordingWebView.loads.get(0));
         WebView webView = LoginActivityTest.webViewOf(activity);
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.LoadRecordingWebView;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
@@ -40,32 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebViewActivityTest.LoadRecordingWebView.class)
+@Config(shadows = LoadRecordingWebView.class)
 public class WebViewActivityTest extends AppTestSupport {
     static final String PAGE = "http://mshop.pcmall.example/mobile/?controller=estimateMain&methods=main";
-
-    /** Records every page a WebView is asked to load, to see that a screen loads its page once. */
-    @Implements(WebView.class)
-    public static class LoadRecordingWebView extends ShadowWebView {
-        static final List<String> loads = new ArrayList<String>();
-
-        @Implementation
-        @Override
-        protected void loadUrl(String url) {
-            loads.add(url);
-            super.loadUrl(url);
-        }
-    }
 
     Application app;
 
