@@ -45,7 +45,7 @@ public class LoginActivityTest extends AppTestSupport {
     }
 
     /** Whether the server still holds the session of this cipher. */
-    static boolean serverSession(String cipher) throws Exception {
+    public static boolean serverSession(String cipher) throws Exception {
         DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
         return dm.getLoginService().checkLoginSession(Collections.singletonMap("Cookie", "cipher=" + cipher))
                 .execute().body().getLoginSession();
