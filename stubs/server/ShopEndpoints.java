@@ -378,8 +378,8 @@ final class ShopEndpoints {
     private Resp addPush(Req req) {
         String key = req.param("deviceCertificationKey");
         if (key == null) return push(400, "deviceCertificationKey required", null);
-        // the app sends "1" (on) or "0" (off)
-        String state0 = "0".equals(req.param("mobilePushAlarmState")) || "N".equalsIgnoreCase(req.param("mobilePushAlarmState")) ? "N" : "Y";
+        String off = req.param("mobilePushAlarmState");
+        String state0 = "N".equalsIgnoreCase(off) || "0".equals(off) ? "N" : "Y";
         Push p = state.pushByDevice(req.param("mobileAppID"), key);
         if (p == null) {
             p = new Push();
@@ -400,7 +400,9 @@ final class ShopEndpoints {
         if (p == null) return push(204, "no push info", null);
         String key = req.param("deviceCertificationKey");
         if (key != null) p.deviceCertificationKey = key;
-        bindMember(req, p);
+        // with a cipher the registration is linked to its member (login), without it unlinked (logout)
+        if (req.param("cipher") == null) p.memberSeq = null;
+        else bindMember(req, p);
         return push(200, "success", p);
     }
 
