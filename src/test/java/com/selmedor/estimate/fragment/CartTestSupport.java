@@ -1,0 +1,144 @@
+package com.selmedor.estimate.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.activity.MainActivity;
+import com.selmedor.estimate.cart.CartDatabaseHelper;
+import com.selmedor.estimate.data.model.CategoryModel;
+import com.selmedor.estimate.data.model.ShareCartProductListModel;
+import com.selmedor.estimate.network.CartItem;
+import com.selmedor.estimate.network.DataManager;
+import com.selmedor.estimate.network.ResultCallback;
+import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.PrefsStore;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the main screen on a cart the tests fill, and opens its cart tab. The cart managers and
+ * databases are process-wide singletons: they are dropped before each test so every test starts
+ * on its own fresh database.
+ */
+abstract class CartTestSupport extends AppTestSupport {
+    Application app;
+
+    @Before
+    public void resetCart() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"com.selmedor.estimate.network.CartManager", "com.selmedor.estimate.network.CartManager2",
+                "com.selmedor.estimate.cart.CartDatabase", "com.selmedor.estimate.cart.CartDatabaseHelper",
+                "com.selmedor.estimate.adapter.CartMenuAdapter"}) {
+            Class<?> c = Class.forName(name);
+            for (String field : new String[]{"instance", "database"}) {
+                try {
+                    Field f = c.getDeclaredField(field);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+        PrefsStore.setCookie(app, "");
+        CartFragment.isVisible = false;
+        CartFragment.mToolbarCenterButtonCheck = false;
+    }
+
+    /** Products as the server describes them (the share-cart product info), with the given counts. */
+    List<CartItem> products(String seqs, int... counts) throws Exception {
+        final List<CartItem> result = new ArrayList<>();
+        final boolean[] done = {false};
+        new DataManager(app).loadProductInfo(null, seqs, new ResultCallback<ShareCartProductListModel>() {
+            @Override
+            public void onSuccess(ShareCartProductListModel data) {
+                result.addAll(data);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        for (int i = 0; i < result.size(); i++) {
+            result.get(i).setCartCount(i < counts.length ? counts[i] : 1);
+        }
+        return result;
+    }
+
+    /** A default cart (the cart database) holding these products, as a returning user has it. */
+    void storeDefaultCart(List<CartItem> items) {
+        for (CartItem item : items) {
+            CartDatabaseHelper.getInstance(app).insertCart(item);
+        }
+    }
+
+    /** Signed in as LoginActivity leaves it: the session cookie and the member seq. */
+    void login(String memberSeq) {
+        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession(memberSeq));
+        PrefsStore.setMemberSeq(app, memberSeq);
+    }
+
+    MainActivity startMain(Intent extras) throws Exception {
+        Intent intent = new Intent(app, MainActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
+                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(200);
+        return main;
+    }
+
+    /** Opens the cart tab as a tap on it does. */
+    CartFragment openCart(MainActivity main) throws Exception {
+        main.selectTab(MainActivity.TAB_CART);
+        settle(300);
+        return (CartFragment) main.getTabFragment(MainActivity.TAB_CART);
+    }
+
+    /** The row view of the cart list at this position of cartItems (headers included). */
+    View row(CartFragment cart, int position) {
+        RecyclerView list = cart.mCartListView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The count the cart database holds for a product. */
+    int storedCount(String productSeq) {
+        for (CartItem item : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
+            if (item.getProductSeq().equals(productSeq)) {
+                return item.getCartCount();
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the action (cancel) of the snackbar on screen. */
+    void undo(android.app.Activity activity) throws Exception {
+        settle(100);
+        View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        action.performClick();
+        settle(100);
+    }
+}
