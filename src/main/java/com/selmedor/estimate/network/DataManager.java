@@ -726,8 +726,8 @@ public class DataManager implements DataLoadable {
     }
 
     /**
-     * Saves the folder set plus a new folder named name (new folder: empty seq, sort after the
-     * last).
+     * Saves the folder set plus a new folder named name (new folder: empty seq, sort 1, the others
+     * after it): the cart saves into folder 0 of the reloaded list right after adding one.
      */
     public WishFolderPostModel addWishFolder(Context context, List<WishFolderModel> folders, String name)
             throws InvalidResponseException, IOException, CartException {
@@ -735,18 +735,16 @@ public class DataManager implements DataLoadable {
         List<String> seqs = new ArrayList<>();
         List<String> names = new ArrayList<>();
         List<String> sorts = new ArrayList<>();
-        int maxSort = 0;
+        seqs.add("");
+        names.add(name);
+        sorts.add("1");
         if (folders != null) {
             for (WishFolderModel folder : folders) {
                 seqs.add(folder.getEstimateGroupSeq());
                 names.add(folder.getEstimateGroupName());
-                sorts.add(String.valueOf(folder.getSort()));
-                maxSort = Math.max(maxSort, folder.getSort());
+                sorts.add(String.valueOf(folder.getSort() + 1));
             }
         }
-        seqs.add("");
-        names.add(name);
-        sorts.add(String.valueOf(maxSort + 1));
         WishFolderPostModel result = execute("add wish folder", getEstimateApi().updateWishFolder(getLoginCookie(context),
                 REGISTER_SECTION_SEQ, memberSeq, join(seqs), join(names), join(sorts)));
         checkPostResult(result);

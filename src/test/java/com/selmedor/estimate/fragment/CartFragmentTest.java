@@ -3,7 +3,12 @@ package com.selmedor.estimate.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.MainActivity;
@@ -94,5 +99,41 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(5, cart.cartItems.size());
         assertEquals(2, storedCount("10031"));
         assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
+    }
+
+    /** Job 11: ticked items saved to a new wish folder (logged in), then that folder chosen in the toolbar drop-down. */
+    @Test
+    public void saveToNewFolderAndSwitchToIt() throws Exception {
+        login("1001");
+        storeDefaultCart(products("10001,10031", 2, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        clickLater(cart.mFirstBtn);
+        waitFor(() -> cart.dialog != null && cart.dialog.isShowing());
+        ((EditText) cart.dialog.findViewById(R.id.group_name)).setText("새 견적");
+        cart.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the folder list reloaded after the save: the default cart and three folders
+        waitFor(() -> cart.cartMenuItems.size() == 4);
+
+        clickLater(cart.getView().findViewById(R.id.toolbar_center_layout));
+        RecyclerView menu = cart.mCartMenuListView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 3000);
+        View folderRow = null;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View itemView = menu.findViewHolderForAdapterPosition(i).itemView;
+            if ("새 견적".equals(((TextView) itemView.findViewById(R.id.cart_menu_item_name)).getText().toString())) {
+                folderRow = itemView;
+            }
+        }
+        click(folderRow, R.id.layout_cart_menu_item_default);
+        waitFor(() -> "새 견적".equals(cart.mCenterTitleView.getText().toString()));
+        settle(300);
+
+        assertEquals(4, cart.cartItems.size());
+        assertEquals("10001", ((CartItem) cart.cartItems.get(1)).getProductSeq());
+        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
+        assertEquals("10031", ((CartItem) cart.cartItems.get(3)).getProductSeq());
     }
 }

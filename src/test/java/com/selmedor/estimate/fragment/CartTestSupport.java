@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.CategoryModel;
@@ -86,8 +87,9 @@ abstract class CartTestSupport extends AppTestSupport {
         }
     }
 
-    /** Signed in as LoginActivity leaves it: the session cookie and the member seq. */
+    /** Signed in as LoginActivity leaves it: the session cookie, the member seq and the session flag. */
     void login(String memberSeq) {
+        ((PcEstimateApplication) app).setLoginSession(true);
         CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession(memberSeq));
         PrefsStore.setMemberSeq(app, memberSeq);
     }
@@ -124,6 +126,7 @@ abstract class CartTestSupport extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+
     /** The count the cart database holds for a product. */
     int storedCount(String productSeq) {
         for (CartItem item : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
@@ -140,5 +143,12 @@ abstract class CartTestSupport extends AppTestSupport {
         View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
         action.performClick();
         settle(100);
+    }
+
+    /** Clicks a button that ignores taps within a second of the last one (the clock starts near 0). */
+    void clickLater(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
