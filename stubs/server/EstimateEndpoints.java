@@ -212,18 +212,18 @@ final class EstimateEndpoints {
                     if (!b.cat.equals(rule.b)) continue;
                     String ta = data.attrText(a.cat, rule.attrA, a.attrs.get(rule.attrA));
                     String tb = data.attrText(b.cat, rule.attrB, b.attrs.get(rule.attrB));
-                    String result;
+                    String result; // the app reads the pair's result as a code: 1 compatible, 2 not, 3 cannot tell
                     if (ta == null || tb == null) {
-                        result = "impossible";
+                        result = "3";
                     } else if ("equal".equals(rule.type)) {
-                        result = ta.equals(tb) ? "success" : "fail";
+                        result = ta.equals(tb) ? "1" : "2";
                     } else if ("lte".equals(rule.type)) {
-                        result = number(ta) <= number(tb) ? "success" : "fail";
+                        result = number(ta) <= number(tb) ? "1" : "2";
                     } else if ("rank".equals(rule.type)) {
                         int ia = rule.order.indexOf(ta), ib = rule.order.indexOf(tb);
-                        result = ia < 0 || ib < 0 ? "impossible" : ia <= ib ? "success" : "fail";
+                        result = ia < 0 || ib < 0 ? "3" : ia <= ib ? "1" : "2";
                     } else {
-                        result = "impossible";
+                        result = "3";
                     }
                     Map<String, String> d = new LinkedHashMap<String, String>();
                     d.put("result", result);

@@ -3,22 +3,42 @@ package com.selmedor.estimate.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.activity.CompanyListActivity;
+import com.selmedor.estimate.activity.CompatibilityCheckActivity;
 import com.selmedor.estimate.activity.MainActivity;
+import com.selmedor.estimate.activity.PBAndOSProductActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.network.CartItem;
+import com.selmedor.estimate.util.IntentNavigator;
+import com.selmedor.estimate.view.dialog.AssemblyLinkDialog;
+import com.selmedor.estimate.view.dialog.SnsShareDialog;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest extends CartTestSupport {
@@ -135,5 +155,137 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("10001", ((CartItem) cart.cartItems.get(1)).getProductSeq());
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals("10031", ((CartItem) cart.cartItems.get(3)).getProductSeq());
+    }
+
+    /** Job 12: buying without assembly/OS asks to add them; the picked assembly item lands in the cart. */
+    @Test
+    public void assemblyItemPickedIntoCart() throws Exception {
+        storeDefaultCart(products("10001,10031", 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PBAndOSProductActivity.class.getName(), started.getComponent().getClassName());
+
+        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
+        RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
+        waitFor(() -> pickerList.getAdapter().getItemCount() > 1);
+        tap(pickerList, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(100);
+
+        CartItem added = (CartItem) cart.cartItems.get(cart.cartItems.size() - 1);
+        assertEquals("10059", added.getProductSeq());
+        assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
+    }
+
+    /** Job 13: the ticked parts' compatibility opens CompatibilityCheckActivity with a fail and a success row. */
+    @Test
+    public void compatibilityCheckShowsResults() throws Exception {
+        // CPU socket 1 with a socket-3 board (fail); that board and DDR4 memory (success)
+        storeDefaultCart(products("10001,10028,10031", 1, 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.compatibility_check);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompatibilityCheckActivity.class.getName(), started.getComponent().getClassName());
+
+        CompatibilityCheckActivity result = Robolectric.buildActivity(CompatibilityCheckActivity.class, started).setup().get();
+        RecyclerView list = result.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemViewType(1));
+        assertEquals(1, list.getAdapter().getItemViewType(2));
+    }
+
+    /** Job 14: CPU and board without assembly: the server's needPBProduct answer opens AssemblyLinkDialog. */
+    @Test
+    public void buyNeedingAssemblyOpensAssemblyDialog() throws Exception {
+        storeDefaultCart(products("10001,10025", 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AssemblyLinkDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, shadowOf(main).getNextStartedActivity() == null ? 0 : 1);
+    }
+
+    /** Job 14: a cart the server lets buy opens CompanyListActivity with the ticked seqs and counts. */
+    @Test
+    public void buyOpensSellerList() throws Exception {
+        storeDefaultCart(products("10031,10035", 2, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        // the one-time "add assembly/OS?" question: cancel goes on to the sellers
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(50);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Arrays.asList("10031", "10035"), started.getStringArrayListExtra("product_seq_list"));
+        assertEquals(Arrays.asList("2", "1"), started.getStringArrayListExtra("product_count_list"));
+    }
+
+    /** Job 15: share makes the cart URL (EstimateUtils.makeCartUrl), shortened by the server in SnsShareDialog. */
+    @Test
+    public void shareMakesCartUrl() throws Exception {
+        storeDefaultCart(products("10001,10031", 2, 1));
+        MainActivity main = startMain(null);
+        openCart(main);
+
+        shadowOf(main).clickMenuItem(R.id.action_share);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SnsShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.url).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(() -> clipboard.hasPrimaryClip());
+        String shortUrl = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+
+        HttpURLConnection c = (HttpURLConnection) new URL(shortUrl).openConnection();
+        c.setInstanceFollowRedirects(false);
+        assertEquals("http://m.shop.example/mobile/?controller=boardComponent&methods=estimate"
+                + "&productSeqList=10001,10031&quantityList=2,1", c.getHeaderField("Location"));
+    }
+
+    /** Job 15: a shared-cart link (estimate://shareCart, "share_cart") opens the cart with its products and counts. */
+    @Test
+    public void sharedCartLinkLoadsItsItems() throws Exception {
+        storeDefaultCart(products("10045", 1));
+        Bundle extras = new Bundle();
+        extras.putString(CartFragment.KEY_SHARE_CART, "estimate://shareCart?productSeqs=10001,10031&counts=2,3");
+        MainActivity main = startMain(extras);
+        CartFragment cart = (CartFragment) main.getTabFragment(MainActivity.TAB_CART);
+        waitFor(() -> CartDatabaseHelper.getInstance(app).getCartTotalItemCount() == 2 && cart.cartItems.size() == 4);
+
+        assertEquals(MainActivity.TAB_CART, main.getTabSelectedPosition());
+        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
+        assertEquals(3, ((CartItem) cart.cartItems.get(3)).getCartCount());
+        assertEquals("331,000", cart.mTotalPriceView.getText().toString());
+    }
+
+    /** Job 15: a shared-cart link arriving while the cart tab is open (singleTask: onNewIntent) still loads. */
+    @Test
+    public void sharedCartLinkReachesOpenCartTab() throws Exception {
+        storeDefaultCart(products("10045", 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        IntentNavigator.startActionViewUrlIntent(main, "estimate://shareCart?productSeqs=10001,10031&counts=2,3");
+        Intent link = shadowOf(main).getNextStartedActivity();
+        mainController.newIntent(link);
+        waitFor(() -> CartDatabaseHelper.getInstance(app).getCartTotalItemCount() == 2);
+        settle(100);
+        CartFragment shown = (CartFragment) main.getTabFragment(MainActivity.TAB_CART);
+        assertEquals(4, shown.cartItems.size());
+        assertEquals("10031", ((CartItem) shown.cartItems.get(3)).getProductSeq());
     }
 }

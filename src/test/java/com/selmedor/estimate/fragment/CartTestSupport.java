@@ -52,6 +52,10 @@ abstract class CartTestSupport extends AppTestSupport {
                 }
             }
         }
+        // ButterKnife's click debounce is static too; a click whose re-enable never ran would block the rest
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         PrefsStore.setCookie(app, "");
         CartFragment.isVisible = false;
         CartFragment.mToolbarCenterButtonCheck = false;
@@ -94,14 +98,17 @@ abstract class CartTestSupport extends AppTestSupport {
         PrefsStore.setMemberSeq(app, memberSeq);
     }
 
-    MainActivity startMain(Intent extras) throws Exception {
+    org.robolectric.android.controller.ActivityController<MainActivity> mainController;
+
+    MainActivity startMain(android.os.Bundle extras) throws Exception {
         Intent intent = new Intent(app, MainActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }
         intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
                 new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, intent);
+        MainActivity main = mainController.setup().get();
         settle(200);
         return main;
     }
@@ -150,5 +157,18 @@ abstract class CartTestSupport extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on the row at this adapter position (down, up, then the double-tap wait). */
+    void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        View child = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 }
