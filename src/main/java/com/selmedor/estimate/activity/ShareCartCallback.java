@@ -6,11 +6,13 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.ShareCartProductListModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
+import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
+import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +39,15 @@ class ShareCartCallback implements ResultCallback<ShareCartProductListModel> {
             // shown, the same as for a failed request.
             if (tempItemList.size() > 0) {
                 AnalyticsTracker.sendEventTracker(activity.getApplication(), R.string.category_list, R.string.action_smart_estimate, R.string.label_cart);
-                CartManager.getInstance().copyToCart(activity, tempItemList);
-                // Sends a cart-count event with "0" after the copy.
-                CartManager.getInstance().notifyCartCountEvent("0");
+                // Into the cart on show: the default cart (type 0) is CartManager2's, a folder
+                // cart CartManager's. Sends a cart-count event with "0" after the copy.
+                if (PrefsStore.getCartType(activity) == 0) {
+                    CartManager2.getInstance().copyToCart(activity, tempItemList);
+                    CartManager2.getInstance().notifyCartCountEvent("0");
+                } else {
+                    CartManager.getInstance().copyToCart(activity, tempItemList);
+                    CartManager.getInstance().notifyCartCountEvent("0");
+                }
                 // RESULT_OK tells the caller the cart changed. The screen closes only on a
                 // successful copy.
                 activity.setResult(Activity.RESULT_OK);

@@ -38,7 +38,6 @@ import butterknife.OnClick;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.CompanyListActivity;
 import com.selmedor.estimate.activity.LoginActivity;
-import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.adapter.CartAdapter;
 import com.selmedor.estimate.adapter.CartMenuAdapter;
 import com.selmedor.estimate.adapter.OSListAdapter;
@@ -89,7 +88,6 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     public static final String KEY_SHARE_WISH_CART = "share_wish_cart";
     public static final int REQUEST_LOGIN = 100;
     public static final int REQUEST_PB_PRODUCT = 1000;
-    public static final int REQUEST_SMART_ESTIMATE = 1100;
 
     public static final int REQUEST_PERMISSION_FILE = 300;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -615,14 +613,6 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             case REQUEST_LOGIN:
                 queryLoad(REQUEST_LOGIN, null);
                 break;
-            case REQUEST_SMART_ESTIMATE:
-                // The products are already in the cart (activity/ShareCartCallback), so only the
-                // rows, the checks and the total are rebuilt, as CartCopyCallback does.
-                refreshEmptyState();
-                checkItemManager.clear();
-                setAllItemsChecked(true);
-                refreshTotalPrice2();
-                break;
             default:
                 break;
         }
@@ -859,7 +849,6 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         // twice on each menu rebuild.
         mToolbar.getMenu().clear();
         inflater.inflate(R.menu.capture_share_menu, mToolbar.getMenu());
-        mToolbar.getMenu().add(Menu.NONE, R.id.action_smart_estimate, 300, R.string.title_smart_estimate);
     }
 
     @Override
@@ -913,12 +902,6 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                     }
                 }
                 break;
-            case R.id.action_smart_estimate:
-                // SmartEstimateActivity copies the chosen estimate into the cart itself and only
-                // answers RESULT_OK; onActivityResult then redraws the cart.
-                startActivityForResult(new Intent(getActivity(), SmartEstimateActivity.class), REQUEST_SMART_ESTIMATE);
-                getActivity().overridePendingTransition(R.anim.start_enter_right, R.anim.start_exit_left);
-                return true;
         }
 
         return super.onOptionsItemSelected(item);

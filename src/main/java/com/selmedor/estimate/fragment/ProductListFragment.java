@@ -55,6 +55,7 @@ import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.SearchActivity;
 import com.selmedor.estimate.activity.SearchOptionActivity;
+import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.adapter.CategoryAdapter2;
 import com.selmedor.estimate.adapter.ProductListAdapter;
 import com.selmedor.estimate.adapter.ScrollCheckLinearLayoutManager;
@@ -574,7 +575,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
 
         switch (view.getId()) {
             case R.id.recommend_estimate_button:
-                IntentNavigator.startRecommendEstimateWebViewActivity(getActivity());
+                startActivityForResult(new Intent(getActivity(), SmartEstimateActivity.class), REQUEST_RECOMMEND_ESTIMATE);
                 AnalyticsTracker.sendEventTracker(((Activity) getContext()).getApplication(), R.string.category_list, R.string.action_recommend_estimate, -1);
                 break;
 

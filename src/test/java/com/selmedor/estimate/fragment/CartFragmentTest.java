@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import com.selmedor.estimate.activity.CompanyListActivity;
 import com.selmedor.estimate.activity.CompatibilityCheckActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.PBAndOSProductActivity;
+import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
@@ -287,5 +289,29 @@ public class CartFragmentTest extends CartTestSupport {
         CartFragment shown = (CartFragment) main.getTabFragment(MainActivity.TAB_CART);
         assertEquals(4, shown.cartItems.size());
         assertEquals("10031", ((CartItem) shown.cartItems.get(3)).getProductSeq());
+    }
+
+    /** Job 16: a smart estimate (recommended-estimate button) copied into the cart replaces what the cart held. */
+    @Test
+    public void smartEstimateCopiedIntoCart() throws Exception {
+        storeDefaultCart(products("10001", 1));
+        MainActivity main = startMain(null);
+
+        click(main.getWindow().getDecorView(), R.id.recommend_estimate_button);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        SmartEstimateActivity smart = Robolectric.buildActivity(SmartEstimateActivity.class, started).setup().get();
+        LinearLayout banners = smart.findViewById(R.id.root_banner_layout);
+        waitFor(() -> banners.getChildCount() == 3);
+        banners.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(smart::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(smart).getResultCode());
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(smart).getResultIntent());
+
+        CartFragment cart = openCart(main);
+        // "가성비 게이밍 PC": seven parts in seven categories
+        assertEquals(14, cart.cartItems.size());
+        assertEquals("10008", ((CartItem) cart.cartItems.get(1)).getProductSeq());
+        assertEquals(7, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
     }
 }
