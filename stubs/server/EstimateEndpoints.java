@@ -311,9 +311,8 @@ final class EstimateEndpoints {
                 total += ShopData.sellerPrice(s, e.getKey()) * e.getValue();
             }
             if (carried == 0) continue;
-            long delivery = s.freeDeliveryOver > 0 && total >= s.freeDeliveryOver ? 0 : s.deliveryFee;
             Map<String, Object> m = obj("sellerSeq", s.sellerSeq, "shopName", s.shopName, "sellerType", s.sellerType,
-                    "price", String.valueOf(total + delivery), "buyPrice", String.valueOf(total),
+                    "price", String.valueOf(total), "buyPrice", String.valueOf(total),
                     "count", String.valueOf(carried), "powerSeller", s.powerSeller,
                     "postScriptCount", String.valueOf(s.postScriptCount), "stockOutYN", stockOut ? "Y" : "N",
                     "safetyDelivery", s.safetyDelivery, "vipDelivery", s.vipDelivery,
