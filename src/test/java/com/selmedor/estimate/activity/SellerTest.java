@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.DataManager;
@@ -156,6 +157,7 @@ public class SellerTest extends AppTestSupport {
         String cipher = server.createSession(memberSeq);
         CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
         PrefsStore.setMemberSeq(app, memberSeq);
+        ((PcEstimateApplication) app).setLoginSession(true);
         return cipher;
     }
 
