@@ -9,8 +9,12 @@ import com.selmedor.estimate.network.DataManager;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import server.StubServer;
 
 /**
@@ -20,7 +24,20 @@ public abstract class AppTestSupport {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // the cart managers and databases are process-wide singletons: each test starts on fresh ones
+        for (String name : new String[]{"com.selmedor.estimate.network.CartManager", "com.selmedor.estimate.network.CartManager2",
+                "com.selmedor.estimate.cart.CartDatabase", "com.selmedor.estimate.cart.CartDatabaseHelper",
+                "com.selmedor.estimate.adapter.CartMenuAdapter"}) {
+            for (String field : new String[]{"instance", "database"}) {
+                try {
+                    Field f = Class.forName(name).getDeclaredField(field);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
         server = StubServer.start(0);
         DataManager.setBaseUrl(server.baseUrl());
     }
@@ -31,6 +48,15 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         DataManager.setBaseUrl(null);
+    }
+
+    /**
+     * One of the app's api/ services on the stand-in server, for checking what reached it.
+     */
+    public static <T> T api(Class<T> service) {
+        return new Retrofit.Builder().baseUrl(DataManager.getBaseUrl())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(service);
     }
 
     /**

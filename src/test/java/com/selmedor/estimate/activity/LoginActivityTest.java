@@ -47,7 +47,7 @@ public class LoginActivityTest extends AppTestSupport {
     /** Whether the server still holds the session of this cipher. */
     public static boolean serverSession(String cipher) throws Exception {
         DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
-        return dm.getLoginService().checkLoginSession(Collections.singletonMap("Cookie", "cipher=" + cipher))
+        return AppTestSupport.api(com.selmedor.estimate.api.LoginService.class).checkLoginSession(Collections.singletonMap("Cookie", "cipher=" + cipher))
                 .execute().body().getLoginSession();
     }
 
@@ -60,6 +60,8 @@ public class LoginActivityTest extends AppTestSupport {
     @Test
     public void loginRedirectSavesMemberCookieAndLinksPush() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
+        // the main screen has set up the carts before login is opened from it
+        com.selmedor.estimate.network.CartManager.getInstance().init(app, new DataManager(app).loadCategory());
         PrefsStore.setPushID(app, "token-login");
         new DataManager(app).addPushInfo("1");
         waitFor(() -> server.getPushInfo("token-login") != null);

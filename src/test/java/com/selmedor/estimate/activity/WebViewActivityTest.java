@@ -63,7 +63,7 @@ public class WebViewActivityTest extends AppTestSupport {
 
     /** The URL rules of the version JSON, saved as the intro's version check saves them. */
     void loadUrlActions() throws Exception {
-        PrefsStore.setUrlActionList(app, new Gson().toJson(new DataManager(app).getVersionService().getVersion()
+        PrefsStore.setUrlActionList(app, new Gson().toJson(AppTestSupport.api(com.selmedor.estimate.api.VersionService.class).getVersion()
                 .execute().body().getSetting().getUrlAction()));
     }
 

@@ -62,7 +62,7 @@ public class MyPagesTest extends AppTestSupport {
         app = RuntimeEnvironment.getApplication();
         PrefsStore.setCookie(app, "");
         LoadRecordingWebView.loads.clear();
-        PrefsStore.setUrlActionList(app, new Gson().toJson(new DataManager(app).getVersionService().getVersion()
+        PrefsStore.setUrlActionList(app, new Gson().toJson(AppTestSupport.api(com.selmedor.estimate.api.VersionService.class).getVersion()
                 .execute().body().getSetting().getUrlAction()));
     }
 

@@ -288,7 +288,7 @@ public class ProductListFragmentTest extends AppTestSupport {
         String product = seq(f, 0);
         row(f, 0).findViewById(R.id.product_cart).performClick();
         final DataManager dm = new DataManager(app);
-        waitFor(() -> dm.getEstimateApi().getWishProductList(null, "502").execute().body().getResult().size() == 1);
-        assertEquals(product, dm.getEstimateApi().getWishProductList(null, "502").execute().body().getResult().get(0).getProductSeq());
+        waitFor(() -> AppTestSupport.api(com.selmedor.estimate.api.EstimateApi.class).getWishProductList(null, "502").execute().body().getResult().size() == 1);
+        assertEquals(product, AppTestSupport.api(com.selmedor.estimate.api.EstimateApi.class).getWishProductList(null, "502").execute().body().getResult().get(0).getProductSeq());
     }
 }

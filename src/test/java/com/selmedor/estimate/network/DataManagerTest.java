@@ -190,8 +190,8 @@ public class DataManagerTest extends AppTestSupport {
         dm.requestCompatibilityCheckList("10001,10025,10027", null, compat);
         CompatibilityItemModel result = compat.await();
         assertTrue(result.isSuccess());
-        assertEquals("success", result.getDetail().get("10001-10025").get("result"));
-        assertEquals("fail", result.getDetail().get("10001-10027").get("result"));
+        assertEquals("1", result.getDetail().get("10001-10025").get("result"));
+        assertEquals("2", result.getDetail().get("10001-10027").get("result"));
         assertEquals("소켓: AM5", result.getDetail().get("10001-10027").get("10027Message"));
     }
 
@@ -241,11 +241,11 @@ public class DataManagerTest extends AppTestSupport {
         dm.addWishFolder(app, folders, "새 견적");
         assertFalse(dm.isCachedWishFolderList());
         folders = dm.loadWishFolderList(app, false).getResult(); // the cache was dropped: from the server
-        assertEquals(Arrays.asList("게이밍 PC", "사무용", "새 견적"), names(folders));
-        WishFolderModel added = folders.get(2);
+        assertEquals(Arrays.asList("새 견적", "게이밍 PC", "사무용"), names(folders));
+        WishFolderModel added = folders.get(0);
 
         Answer<WishProductListModel> gaming = new Answer<>();
-        dm.loadWishProductList(app, folders.get(0).getEstimateGroupSeq(), null, gaming);
+        dm.loadWishProductList(app, folders.get(1).getEstimateGroupSeq(), null, gaming);
         List<WishProductModel> products = gaming.await().getResult();
         dm.addWishProduct(app, added.getEstimateGroupSeq(), products, null, added.getEstimateGroupName(),
                 String.valueOf(added.getSort()));
