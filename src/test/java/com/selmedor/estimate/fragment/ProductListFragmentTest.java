@@ -19,10 +19,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.SearchActivity;
 import com.selmedor.estimate.activity.SearchOptionActivity;
 import com.selmedor.estimate.adapter.items.MessageItem;
+import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import server.StubServer;
 import com.selmedor.estimate.activity.WebViewActivity;
@@ -290,5 +292,30 @@ public class ProductListFragmentTest extends AppTestSupport {
         final DataManager dm = new DataManager(app);
         waitFor(() -> dm.getEstimateApi().getWishProductList(null, "502").execute().body().getResult().size() == 1);
         assertEquals(product, dm.getEstimateApi().getWishProductList(null, "502").execute().body().getResult().get(0).getProductSeq());
+    }
+
+    @Test
+    public void footerLogsInAndOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.setCookie(app, ""); // logged out
+        final ProductListFragment f = start();
+        f.mProductListView.scrollBy(0, 100000);
+        waitFor(() -> f.productItems.size() == 24);
+        TextView footer = row(f, 23).findViewById(R.id.id_footer_loginyn_text);
+        assertEquals(app.getString(R.string.login), footer.getText().toString());
+        footer.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        // the login page signs in and answers OK
+        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        footer = row(f, 23).findViewById(R.id.id_footer_loginyn_text);
+        assertEquals(app.getString(R.string.logout), footer.getText().toString());
+
+        footer.performClick();
+        assertTrue(!PrefsStore.isLogin(app));
+        footer = row(f, 23).findViewById(R.id.id_footer_loginyn_text);
+        assertEquals(app.getString(R.string.login), footer.getText().toString());
     }
 }
