@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
@@ -26,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestSupport {
@@ -120,10 +117,7 @@ public class LoginActivityTest extends AppTestSupport {
         PrefsStore.setUserNickName(app, "테스터");
         assertTrue(PrefsStore.isLogin(app));
 
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        TestScreens.startMain();
 
         waitFor(() -> !PrefsStore.isLogin(app));
         assertFalse(PrefsStore.getAutoLogin(app));

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.click;
+import static com.selmedor.estimate.TestScreens.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -23,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTestSupport {
@@ -60,13 +59,6 @@ public class SettingActivityTest extends AppTestSupport {
         waitFor(() -> activity.findViewById(R.id.root_layout).getVisibility() == View.VISIBLE);
         return activity;
     }
-
-    /** A person's tap: the click, then what it posted (ButterKnife's debouncer, dialog buttons). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     void logIn(String memberSeq, String nickName) {
         String cipher = server.createSession(memberSeq);
         CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
@@ -78,10 +70,7 @@ public class SettingActivityTest extends AppTestSupport {
 
     @Test
     public void settingsOpenFromMyPageRegisteringPushAndShowingRows() throws Exception {
-        Intent start = new Intent(app, MainActivity.class);
-        start.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        MainActivity main = startMain();
         main.selectTab(MainActivity.TAB_MY);
         settle(200);
         Fragment my = main.getTabFragment(MainActivity.TAB_MY);

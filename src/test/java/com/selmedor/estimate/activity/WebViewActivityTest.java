@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.click;
+import static com.selmedor.estimate.TestScreens.installViewerFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,12 +24,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.Gson;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.LoadRecordingWebView;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
@@ -61,12 +60,6 @@ public class WebViewActivityTest extends AppTestSupport {
         LoadRecordingWebView.loads.clear();
     }
 
-    /** The URL rules of the version JSON, saved as the intro's version check saves them. */
-    void loadUrlActions() throws Exception {
-        PrefsStore.setUrlActionList(app, new Gson().toJson(new DataManager(app).getVersionService().getVersion()
-                .execute().body().getSetting().getUrlAction()));
-    }
-
     static WebViewActivity open(Intent intent) {
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     }
@@ -80,20 +73,6 @@ public class WebViewActivityTest extends AppTestSupport {
         WebView webView = LoginActivityTest.webViewOf(activity);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         return client.shouldOverrideUrlLoading(webView, url);
-    }
-
-    /** Lets this machine resolve a VIEW intent for url, as an installed app or browser would. */
-    void installHandlerFor(String url) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.viewer";
-        info.activityInfo.name = "Viewer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -218,7 +197,7 @@ public class WebViewActivityTest extends AppTestSupport {
     @Test
     public void otherSchemesGoToTheirApps() throws Exception {
         String market = "market://details?id=com.selmedor.shop";
-        installHandlerFor(market);
+        installViewerFor(market);
         WebViewActivity activity = open(page(PAGE));
         assertTrue(follow(activity, market));
         Intent out = shadowOf(activity).getNextStartedActivity();
@@ -228,11 +207,11 @@ public class WebViewActivityTest extends AppTestSupport {
 
     @Test
     public void urlActionRulesOfTheVersionJson() throws Exception {
-        loadUrlActions();
+        TestScreens.saveUrlActions();
         String youtube = "https://www.youtube.com/watch?v=pc";
         String elsewhere = "http://www.elsewhere.example/page";
-        installHandlerFor(youtube);
-        installHandlerFor(elsewhere);
+        installViewerFor(youtube);
+        installViewerFor(elsewhere);
         WebViewActivity activity = open(page(PAGE));
         ShadowActivity shadow = shadowOf(activity);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +14,6 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -79,11 +79,6 @@ public class WriteActivityTest extends AppTestSupport {
     WriteActivity openWriter() {
         return Robolectric.buildActivity(WriteActivity.class,
                 new Intent(app, WriteActivity.class).putExtra("order_list", orders)).setup().get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the order at index in the order dialog, as a person taps its row. */

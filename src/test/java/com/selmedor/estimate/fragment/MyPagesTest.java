@@ -3,15 +3,15 @@ package com.selmedor.estimate.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.click;
+import static com.selmedor.estimate.TestScreens.installViewerFor;
+import static com.selmedor.estimate.TestScreens.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -19,17 +19,14 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.LoadRecordingWebView;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
-import com.selmedor.estimate.activity.WebViewActivityTest;
-import com.selmedor.estimate.data.model.CategoryModel;
-import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
@@ -37,13 +34,11 @@ import com.selmedor.estimate.view.AdvancedWebView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -62,8 +57,7 @@ public class MyPagesTest extends AppTestSupport {
         app = RuntimeEnvironment.getApplication();
         PrefsStore.setCookie(app, "");
         LoadRecordingWebView.loads.clear();
-        PrefsStore.setUrlActionList(app, new Gson().toJson(new DataManager(app).getVersionService().getVersion()
-                .execute().body().getSetting().getUrlAction()));
+        TestScreens.saveUrlActions();
     }
 
     void logIn() {
@@ -74,10 +68,7 @@ public class MyPagesTest extends AppTestSupport {
 
     /** Starts the main screen and opens the my-page tab, then one of its own tabs. */
     <T extends Fragment> T openMyTab(int tab, Class<T> type) throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = startMain();
         main.selectTab(MainActivity.TAB_MY);
         settle(100);
         MyFragment my = (MyFragment) main.getTabFragment(MainActivity.TAB_MY);
@@ -102,11 +93,6 @@ public class MyPagesTest extends AppTestSupport {
     static void failLoading(Fragment fragment, String url) {
         WebView webView = webViewOf(fragment);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The login a fragment started for result, answered OK after logging in. */
@@ -138,11 +124,7 @@ public class MyPagesTest extends AppTestSupport {
         assertEquals(ORDERS, shadowOf(webViewOf(orders)).getLastLoadedUrl());
 
         String youtube = "https://www.youtube.com/watch?v=order";
-        ResolveInfo viewer = new ResolveInfo();
-        viewer.activityInfo = new ActivityInfo();
-        viewer.activityInfo.packageName = "com.example.viewer";
-        viewer.activityInfo.name = "Viewer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube)), viewer);
+        installViewerFor(youtube);
         assertTrue(follow(orders, youtube));
         assertEquals(youtube, shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(follow(orders, "https://m-buyer.store.example/order/Order/orderDetail/7"));
@@ -171,11 +153,7 @@ public class MyPagesTest extends AppTestSupport {
         assertTrue(page.getBooleanExtra("share", false));
 
         String market = "market://details?id=com.selmedor.event";
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "Store";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), store);
+        installViewerFor(market);
         assertTrue(follow(notices, market));
         assertEquals(market, shadowOf(main).getNextStartedActivity().getDataString());
 

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,6 +15,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.Toolbar;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.LoadRecordingWebView;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
@@ -24,9 +23,7 @@ import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.activity.WriteActivity;
-import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.data.model.OrderDataModel;
-import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
@@ -34,7 +31,6 @@ import com.selmedor.estimate.view.AdvancedWebView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,10 +58,7 @@ public class ReviewFragmentTest extends AppTestSupport {
     }
 
     void openReviewTab() throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = TestScreens.startMain();
         main.selectTab(MainActivity.TAB_REVIEW);
         settle(100);
         reviews = (ReviewFragment) main.getTabFragment(MainActivity.TAB_REVIEW);
@@ -122,8 +115,7 @@ public class ReviewFragmentTest extends AppTestSupport {
         client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", REVIEWS);
         assertEquals(View.GONE, reviews.getView().findViewById(R.id.review_webview).getVisibility());
         assertEquals(View.VISIBLE, reviews.getView().findViewById(R.id.error).getVisibility());
-        reviews.getView().findViewById(R.id.retry).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(reviews.getView().findViewById(R.id.retry));
         assertEquals(1, shadowOf(webView).getReloadInvocations());
     }
 }

@@ -15,8 +15,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.activity.LoginActivityTest;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.util.CipherKeyStore;
@@ -93,7 +95,7 @@ public class AdvancedWebViewTest extends AppTestSupport {
         assertFalse(PrefsStore.getAutoLogin(app));
         assertFalse(((PcEstimateApplication) app).isLoginSession());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> !com.selmedor.estimate.activity.LoginActivityTest.serverSession(cipher));
+        waitFor(() -> !LoginActivityTest.serverSession(cipher));
     }
 
     @Test
@@ -121,19 +123,14 @@ public class AdvancedWebViewTest extends AppTestSupport {
 
         // a page the WebView cannot open goes to the app that can
         String market = "market://details?id=com.selmedor.shop";
-        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
-        store.activityInfo = new android.content.pm.ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "Store";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), store);
+        TestScreens.installViewerFor(market);
         client.onReceivedError(webView, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "net::ERR_UNKNOWN_URL_SCHEME", market);
         assertEquals(market, shadowOf(activity).getNextStartedActivity().getDataString());
 
         // any other error offers to retry the failed page
         String failed = "http://mshop.pcmall.example/mobile/?controller=estimateMain&methods=list";
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", failed);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(failed, shadowOf(webView).getLastLoadedUrl());
     }
 }
