@@ -6,9 +6,12 @@ import android.os.Looper;
 
 import com.selmedor.estimate.network.DataManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -23,6 +26,18 @@ public abstract class AppTestSupport {
     public void startServer() {
         server = StubServer.start(0);
         DataManager.setBaseUrl(server.baseUrl());
+    }
+
+    /**
+     * ButterKnife's debounced click listeners share one static switch that a posted runnable turns
+     * back on; a click on a dialog's button that closes the dialog leaves it off under
+     * Robolectric, which would swallow every later test's clicks.
+     */
+    @Before
+    public void enableDebouncedClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
