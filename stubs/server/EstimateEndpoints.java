@@ -311,6 +311,8 @@ final class EstimateEndpoints {
                 total += ShopData.sellerPrice(s, e.getKey()) * e.getValue();
             }
             if (carried == 0) continue;
+            // price is the goods total (the estimate adds delivery); sellerPaymentMethodsSeq "1" marks
+            // a seller that takes cards (payment sort 2, card and cash)
             Map<String, Object> m = obj("sellerSeq", s.sellerSeq, "shopName", s.shopName, "sellerType", s.sellerType,
                     "price", String.valueOf(total), "buyPrice", String.valueOf(total),
                     "count", String.valueOf(carried), "powerSeller", s.powerSeller,
@@ -319,7 +321,7 @@ final class EstimateEndpoints {
                     "isEvent", s.event != null ? "Y" : "N",
                     "eventSort", s.event != null ? s.event.sort : "", "eventTitle", s.event != null ? s.event.title : "",
                     "eventServiceSeq", s.event != null ? s.event.serviceSeq : "",
-                    "sellerPaymentMethodsSeq", s.paymentMethodsSeq, "perfectCare", s.perfectCare);
+                    "sellerPaymentMethodsSeq", "2".equals(s.paymentMethodsSeq) ? "1" : "0", "perfectCare", s.perfectCare);
             list.add(m);
         }
         // complete offers first, then cheapest

@@ -61,9 +61,13 @@ public class SellerTest extends AppTestSupport {
 
     /** As the cart's buy button starts it: DDR4 16GB x2 and a 500GB NVMe SSD x1. */
     private static Intent companyListIntent() {
+        return companyListIntent("10031", "2", "10040", "1");
+    }
+
+    private static Intent companyListIntent(String seq1, String count1, String seq2, String count2) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyListActivity.class);
-        intent.putExtra("product_seq_list", new ArrayList<String>(Arrays.asList("10031", "10040")));
-        intent.putExtra("product_count_list", new ArrayList<String>(Arrays.asList("2", "1")));
+        intent.putExtra("product_seq_list", new ArrayList<String>(Arrays.asList(seq1, seq2)));
+        intent.putExtra("product_count_list", new ArrayList<String>(Arrays.asList(count1, count2)));
         return intent;
     }
 
@@ -82,9 +86,24 @@ public class SellerTest extends AppTestSupport {
     }
 
     private CompanyListActivity openSellers() throws Exception {
-        final CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, companyListIntent()).setup().get();
+        return openSellers(companyListIntent());
+    }
+
+    private CompanyListActivity openSellers(Intent intent) throws Exception {
+        final CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, intent).setup().get();
         waitFor(() -> shops(activity, 0).size() == 4);
         return activity;
+    }
+
+    /** Whether each row of page i shows the card-payment mark. */
+    private static List<Boolean> cardMarks(CompanyListActivity activity, int page) {
+        List<Boolean> marks = new ArrayList<Boolean>();
+        RecyclerView list = activity.pagerAdapter.getItem(page).getView().findViewById(R.id.listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View mark = list.getChildAt(i).findViewById(R.id.card_pay);
+            if (mark != null) marks.add(mark.getVisibility() == View.VISIBLE);
+        }
+        return marks;
     }
 
     private void clickTab(CompanyListActivity activity, View tabBox) {
@@ -103,6 +122,7 @@ public class SellerTest extends AppTestSupport {
         waitFor(() -> shops(activity, 1).size() == 2);
         assertEquals(1, activity.mViewPager.getCurrentItem());
         assertEquals(Arrays.asList("PC 플러스", "조이 컴퓨터"), shops(activity, 1));
+        assertEquals(Arrays.asList(false, false), cardMarks(activity, 1));
         assertTrue(activity.mTabCash.isChecked());
         assertFalse(activity.mTabAll.isChecked());
 
@@ -110,6 +130,7 @@ public class SellerTest extends AppTestSupport {
         waitFor(() -> shops(activity, 2).size() == 2);
         assertEquals(2, activity.mViewPager.getCurrentItem());
         assertEquals(Arrays.asList("컴퓨존 스토어", "파츠몰 직영"), shops(activity, 2));
+        assertEquals(Arrays.asList(true, true), cardMarks(activity, 2));
         assertTrue(activity.mTabCardCash.isChecked());
         assertFalse(activity.mTabCash.isChecked());
 
@@ -150,6 +171,23 @@ public class SellerTest extends AppTestSupport {
         assertEquals(CompanyWebViewActivity.class.getName(), info.getComponent().getClassName());
         CompanyWebViewActivity page = Robolectric.buildActivity(CompanyWebViewActivity.class, info).setup().get();
         assertTrue(shadowOf(((AdvancedWebView) page.findViewById(R.id.advancedWebview)).getWebview()).getLastLoadedUrl().endsWith("methods=sellerInfo&sellerSeq=102"));
+    }
+
+    @Test
+    public void aSellerLackingAProductOffersNoBuy() throws Exception {
+        CartManager.getInstance().init(app, new DataManager(app).loadCategory());
+        // PC 플러스 does not sell the Odyssey G5 monitor (10055): listed last, without a price
+        CompanyListActivity list = openSellers(companyListIntent("10031", "1", "10055", "1"));
+        assertEquals("PC 플러스", shops(list, 0).get(3));
+        RecyclerView rows = list.pagerAdapter.getItem(0).getView().findViewById(R.id.listview);
+        assertEquals(null, rows.getChildAt(3).findViewById(R.id.company_price));
+        rows.getChildAt(3).performClick();
+        final CompanyEstimateActivity estimate = Robolectric.buildActivity(CompanyEstimateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> estimate.mCompanyEstimateList.getAdapter().getItemCount() > 0);
+        // only the memory it sells, and no buy button
+        assertEquals(2, estimate.mCompanyEstimateList.getAdapter().getItemCount());
+        assertEquals(View.GONE, estimate.mBuyButton.getVisibility());
     }
 
     /** Stores a session the way LoginActivity does after the sign-in page answers. */
