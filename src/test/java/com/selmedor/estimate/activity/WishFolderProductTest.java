@@ -271,4 +271,17 @@ public class WishFolderProductTest extends AppTestSupport {
         assertEquals(Arrays.asList("10026", "10032"), sellers.getStringArrayListExtra("product_seq_list"));
         assertEquals(Arrays.asList("1", "2"), sellers.getStringArrayListExtra("product_count_list"));
     }
+
+    @Test
+    public void captureOpensTheCapturePageWithTheFolderItems() throws Exception {
+        WishFolderProductActivity activity = openFolder("게이밍 PC");
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).clickMenuItem(R.id.action_capture);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), capture.getComponent().getClassName());
+        assertTrue(capture.getStringExtra("url").endsWith("methods=capture&marketPlaceSeq=16"
+                + "&productSeqList=10008,10026,10032&quantityList=1,1,2&capture=2"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.selmedor.estimate.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.StubServer;
+
 /**
  * Job 20: the wish folders on the main screen's my-page tab.
  */
@@ -63,11 +66,16 @@ public class WishFolderTest extends AppTestSupport {
         ((PcEstimateApplication) app).setLoginSession(true);
     }
 
-    private MainActivity openMain() throws Exception {
+    /** As the intro screen starts the main screen, with the category list. */
+    private Intent mainIntent() throws Exception {
         Intent intent = new Intent(app, MainActivity.class);
         intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
                 new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    private MainActivity openMain() throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
     }
 
     /** The main screen's my-page tab, opened as a person taps it, and its wish folder page. */
@@ -142,7 +150,12 @@ public class WishFolderTest extends AppTestSupport {
     @Test
     public void renamesTheCheckedFolder() throws Exception {
         final WishFolderFragment fragment = memberFolders();
-        row(fragment, "사무용").findViewById(R.id.cart_product_checkbox).performClick();
+        // renaming takes exactly one checked folder
+        header(fragment, R.id.all_check).performClick();
+        header(fragment, R.id.right_first_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(app.getString(R.string.alert_need_check_one_to_modify_group), snackbarText(fragment));
+        row(fragment, "게이밍 PC").findViewById(R.id.cart_product_checkbox).performClick();
         header(fragment, R.id.right_first_button).performClick();
         EditText name = latestDialog().findViewById(R.id.group_name);
         assertEquals("사무용", name.getText().toString());
@@ -157,6 +170,12 @@ public class WishFolderTest extends AppTestSupport {
         header(fragment, R.id.right_second_button).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> undo(fragment) != null);
+    }
+
+    private static String snackbarText(WishFolderFragment fragment) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = fragment.getActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** The undo action of the delete snackbar, once it shows. */
@@ -186,9 +205,7 @@ public class WishFolderTest extends AppTestSupport {
 
     @Test
     public void myPageUrlOpensTheOrderListTab() throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
+        Intent intent = mainIntent();
         // as BuyActivity returns after an order
         intent.putExtra("url", "estimate://home/mypage?url=https%3A%2F%2Fm-buyer.shop.example%2Forder%2FOrder%2ForderList");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -198,5 +215,20 @@ public class WishFolderTest extends AppTestSupport {
         assertEquals(3, my.mTabLayout.getTabCount());
         assertEquals(app.getString(R.string.order_list_title), my.mTabLayout.getTabAt(1).getText().toString());
         assertEquals(1, my.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedLoadOffersRetry() throws Exception {
+        logIn("1001");
+        Intent main = mainIntent();
+        int port = server.getPort();
+        server.stop();
+        final WishFolderFragment fragment = openWishFolders(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        waitFor(() -> fragment.mNetworkErrorLayout.getVisibility() == View.VISIBLE);
+
+        server = StubServer.start(port);
+        fragment.mNetworkErrorLayout.findViewById(R.id.retry).performClick();
+        waitFor(() -> folders(fragment).size() == 2);
+        assertEquals(View.INVISIBLE, fragment.mNetworkErrorLayout.getVisibility());
     }
 }
