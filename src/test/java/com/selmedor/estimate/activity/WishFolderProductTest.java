@@ -215,10 +215,11 @@ public class WishFolderProductTest extends AppTestSupport {
     @Test
     public void checkedItemsAreDeletedUnlessUndone() throws Exception {
         WishFolderProductActivity activity = openFolder("게이밍 PC");
-        deleteOnly(activity, RAM);
-        waitFor(() -> names(activity).size() == 2);
-        assertEquals(Arrays.asList(CPU, BOARD), names(activity));
-        assertEquals(Arrays.asList(1, 2), serverFolders().get("게이밍 PC"));
+        // all of them: the folder shows empty
+        header(activity, R.id.right_second_button);
+        confirm();
+        waitFor(() -> activity.mNoDataView.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(1, 0), serverFolders().get("게이밍 PC"));
 
         View undo = activity.getWindow().getDecorView().findViewById(R.id.snackbar_action);
         undo.performClick();
