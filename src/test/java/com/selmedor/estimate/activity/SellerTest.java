@@ -2,7 +2,6 @@ package com.selmedor.estimate.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +104,7 @@ public class SellerTest extends AppTestSupport {
         return marks;
     }
 
-    private void clickTab(CompanyListActivity activity, View tabBox) {
+    private static void clickTab(View tabBox) {
         ((View) tabBox.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -118,7 +116,7 @@ public class SellerTest extends AppTestSupport {
         assertEquals(Arrays.asList("PC 플러스", "조이 컴퓨터", "컴퓨존 스토어", "파츠몰 직영"), shops(activity, 0));
         assertTrue(activity.mTabAll.isChecked());
 
-        clickTab(activity, activity.mTabCash);
+        clickTab(activity.mTabCash);
         waitFor(() -> shops(activity, 1).size() == 2);
         assertEquals(1, activity.mViewPager.getCurrentItem());
         assertEquals(Arrays.asList("PC 플러스", "조이 컴퓨터"), shops(activity, 1));
@@ -126,7 +124,7 @@ public class SellerTest extends AppTestSupport {
         assertTrue(activity.mTabCash.isChecked());
         assertFalse(activity.mTabAll.isChecked());
 
-        clickTab(activity, activity.mTabCardCash);
+        clickTab(activity.mTabCardCash);
         waitFor(() -> shops(activity, 2).size() == 2);
         assertEquals(2, activity.mViewPager.getCurrentItem());
         assertEquals(Arrays.asList("컴퓨존 스토어", "파츠몰 직영"), shops(activity, 2));
@@ -134,7 +132,7 @@ public class SellerTest extends AppTestSupport {
         assertTrue(activity.mTabCardCash.isChecked());
         assertFalse(activity.mTabCash.isChecked());
 
-        clickTab(activity, activity.mTabAll);
+        clickTab(activity.mTabAll);
         assertEquals(0, activity.mViewPager.getCurrentItem());
         assertTrue(activity.mTabAll.isChecked());
         assertEquals(3, activity.pagerAdapter.getCount());
