@@ -371,12 +371,18 @@ final class ShopData {
                 "simpleDescription", p.desc,
                 "linkCategorySeq", c.seq);
         for (int d = 1; d <= 4; d++) m.put("categorySeq" + d, categorySeqAt(c, d));
+        // eventType: the search API's icon codes, comma-separated ("1" MD추천, "5" 케어), "" for none
+        StringBuilder eventType = new StringBuilder();
         if (p.icons != null && !p.icons.isEmpty()) {
             Map<String, String> icon = p.icons.get(0);
             m.put("iconType", icon.get("iconType"));
             m.put("iconTitle", icon.get("iconText"));
+            for (Map<String, String> i : p.icons) {
+                String code = "MD_RECOMMEND".equals(i.get("iconType")) ? "1" : "CARE".equals(i.get("iconType")) ? "5" : null;
+                if (code != null) eventType.append(eventType.length() == 0 ? "" : ",").append(code);
+            }
         }
-        if (p.event != null) m.put("eventType", p.event.get("eventCategorySeq"));
+        m.put("eventType", eventType.toString());
         return m;
     }
 }

@@ -1,0 +1,336 @@
+package com.selmedor.estimate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.R;
+import com.selmedor.estimate.data.model.CategoryModel;
+import com.selmedor.estimate.network.DataManager;
+import com.selmedor.estimate.util.PrefsStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Keyword search (job 9), opened from the product tab's search button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest extends AppTestSupport {
+
+    private MainActivity main;
+
+    @Before
+    public void touchMode() {
+        // A person taps the screen: in touch mode a cleared search field keeps no focus.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    @Test
+    public void keywordFromProductTabShowsResultsByCategoryPagedAndSorted() throws Exception {
+        Intent intent = searchIntentFromProductTab();
+        assertEquals("873", intent.getStringExtra("category"));
+        assertTrue(((HashMap<?, ?>) intent.getSerializableExtra("compare_map")).isEmpty());
+        SearchActivity search = open(intent);
+
+        submit(search, "삼성전자");
+        RecyclerView categories = search.findViewById(R.id.category_listview);
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        assertTrue(search.mSearchListLayout.isShown());
+        assertEquals("[전체\n(5)]", row(categories, 0));
+        assertEquals("[메모리\n(2)]", row(categories, 1));
+        assertEquals("[SSD\n(2)]", row(categories, 2));
+        assertEquals("[모니터\n(1)]", row(categories, 3));
+        assertEquals("[5건]", row(products, 0));
+
+        rowView(categories, 3).findViewById(R.id.category_name).performClick();
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        assertTrue(row(products, 1).contains("오디세이 G5"));
+
+        // A second keyword in the same screen; 24 CPUs come 20 to a page.
+        submit(search, "CPU");
+        assertEquals("[전체\n(24)]", row(categories, 0));
+        assertEquals("[CPU\n(24)]", row(categories, 1));
+        assertEquals("[24건]", row(products, 0));
+        assertEquals(1 + 20 + 1, products.getAdapter().getItemCount());
+        row(products, 21);
+        waitFor(() -> products.getAdapter().getItemCount() == 1 + 24);
+
+        // Price, low to high.
+        ((Spinner) search.findViewById(R.id.product_orderby_spinner)).setSelection(2);
+        waitFor(() -> row(products, 1).contains("[98,000원]"));
+        assertTrue(row(products, 1).contains("i3-12100F"));
+        assertTrue(row(products, 2).contains("[129,000원]"));
+    }
+
+    @Test
+    public void typedPrefixSuggestsKeywordsAndAChosenOneIsSearched() throws Exception {
+        SearchActivity search = open(intentAsProductTabSends());
+
+        search.searchView.setQuery("라이", false);
+        waitFor(() -> search.mAutoKeywordList.isShown());
+        assertFalse(search.mRecentSearchLayout.isShown());
+        assertEquals(10, search.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(row(search.mRecyclerView, 0).startsWith("[AMD 라이젠7 7800X3D (라파엘)]"));
+
+        rowView(search.mRecyclerView, 0).findViewById(R.id.auto_keyword).performClick();
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        waitFor(() -> "[1건]".equals(row(products, 0)));
+        assertTrue(row(products, 1).contains("라이젠7 7800X3D"));
+        assertEquals("AMD 라이젠7 7800X3D (라파엘)", search.searchView.getQuery().toString());
+        assertFalse(search.mAutoKeywordList.isShown());
+
+        // Switched off, typing shows the switched-off notice and asks for nothing.
+        search.searchView.setQuery("", false);
+        search.searchView.setQuery("라", false);
+        waitFor(() -> search.mAutoKeywordList.isShown());
+        search.findViewById(R.id.auto_keyword_off).performClick();
+        // The switch drops taps until the looper runs again.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrefsStore.getAutoKeywordOnOff(search));
+        search.searchView.setQuery("인", false);
+        assertTrue(search.findViewById(R.id.auto_keyword_off_layout).isShown());
+        assertFalse(search.mRecyclerView.isShown());
+    }
+
+    @Test
+    public void recentSearchesAreKeptRemovedAndCleared() throws Exception {
+        Intent intent = intentAsProductTabSends();
+        SearchActivity first = open(intent);
+        assertTrue(first.mNoRecentList.isShown());
+        submit(first, "CPU");
+        submit(first, "삼성전자");
+        first.finish();
+
+        SearchActivity again = open(intent);
+        assertTrue(again.mRecentSearchLayout.isShown());
+        assertEquals("[삼성전자]", row(again.mListView, 0));
+        assertEquals("[CPU]", row(again.mListView, 1));
+
+        rowView(again.mListView, 1).findViewById(R.id.search_word).performClick();
+        RecyclerView products = again.findViewById(R.id.product_listview);
+        waitFor(() -> "[24건]".equals(row(products, 0)));
+        assertEquals("[CPU, 삼성전자]", PrefsStore.getSearchList(again).toString());
+
+        again.searchView.setQuery("", false);
+        assertTrue(again.mRecentSearchLayout.isShown());
+        rowView(again.mListView, 1).findViewById(R.id.search_word_remove).performClick();
+        assertEquals("[CPU]", PrefsStore.getSearchList(again).toString());
+        assertEquals(1, again.mListView.getAdapter().getItemCount());
+
+        again.findViewById(R.id.recent_search_clear).performClick();
+        assertTrue(PrefsStore.getSearchList(again).isEmpty());
+        assertTrue(again.mNoRecentList.isShown());
+        assertFalse(again.mListView.isShown());
+    }
+
+    @Test
+    public void makerFilterNarrowsTheResults() throws Exception {
+        SearchActivity search = open(intentAsProductTabSends());
+        submit(search, "CPU");
+        RecyclerView categories = search.findViewById(R.id.category_listview);
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        rowView(categories, 1).findViewById(R.id.category_name).performClick();
+        settle(300);
+
+        search.findViewById(R.id.search_option).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(TotalSearchOptionActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(100, started.requestCode & 0xffff);
+        assertEquals("CPU", started.intent.getStringExtra("keyword"));
+        assertEquals("873", started.intent.getStringExtra("serviceSectionSeq"));
+        assertNull(started.intent.getSerializableExtra("attribute"));
+
+        TotalSearchOptionActivity option = Robolectric.buildActivity(TotalSearchOptionActivity.class, started.intent).setup().get();
+        waitFor(() -> option.mOptionRoot.findViewWithTag("m102") != null);
+        option.findViewById(R.id.group_check).performClick();
+        assertEquals("[제조사][AMD][인텔]", texts(option.mOptionRoot));
+        option.mOptionRoot.findViewWithTag("m102").performClick();
+        option.findViewById(R.id.search_option_apply).performClick();
+        assertTrue(option.isFinishing());
+
+        shadowOf(search).receiveResult(started.intent, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());
+        waitFor(() -> products.getAdapter().getItemCount() == 1 + 10);
+        assertEquals("[10건  |  'AMD' ]", row(products, 0));
+        for (int i = 1; i <= 10; i++) {
+            assertTrue(row(products, i).startsWith("[AMD 라이젠"));
+        }
+    }
+
+    @Test
+    public void conversionKeywordIsSearchedAndSaidSo() throws Exception {
+        SearchActivity search = open(intentAsProductTabSends());
+        submit(search, "ryzen");
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        assertEquals("[ryzen에 대한 검색 결과가 없어 '라이젠'(으)로 검색한 결과입니다.]['ryzen' 검색 결과 보기][10건]", row(products, 0));
+        assertTrue(row(products, 1).contains("라이젠"));
+    }
+
+    @Test
+    public void tickedResultGoesIntoTheCart() throws Exception {
+        SearchActivity search = open(searchIntentFromProductTab());
+        submit(search, "ryzen");
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        CheckBox cart = rowView(products, 1).findViewById(R.id.product_cart);
+        cart.performClick();
+        assertTrue(cart.isChecked());
+
+        TextView badge = ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).getCustomView().findViewById(R.id.tab_badge);
+        assertEquals("1", badge.getText().toString());
+        assertTrue(badge.isShown());
+        assertTrue(((CheckBox) rowView(products, 1).findViewById(R.id.product_cart)).isChecked());
+    }
+
+    @Test
+    public void comparedResultsStayInStepWithTheProductTab() throws Exception {
+        startMain();
+        RecyclerView tabProducts = main.findViewById(R.id.product_listview);
+        String tabFirst = row(tabProducts, 1);
+        rowView(tabProducts, 1).findViewById(R.id.product_compare).performClick();
+        Intent intent = searchIntent();
+        assertEquals(1, intent.getStringArrayListExtra("compare_key_list").size());
+        assertTrue(intent.getBooleanExtra("visible", false));
+
+        SearchActivity search = open(intent);
+        submit(search, "라이젠");
+        View searchCompare = search.findViewById(R.id.compare_item_layout);
+        assertTrue(searchCompare.isShown());
+        assertTrue(tabFirst.startsWith(texts(searchCompare).replace("[삭제]", "").replace("]", "")));
+
+        RecyclerView products = search.findViewById(R.id.product_listview);
+        String picked = row(products, 1);
+        rowView(products, 1).findViewById(R.id.product_compare).performClick();
+        settle(100);
+        String tabCompare = texts(main.findViewById(R.id.compare_item_layout));
+        assertEquals(texts(searchCompare), tabCompare);
+        assertTrue(picked.startsWith(tabCompare.substring(tabCompare.indexOf("[삭제]") + 4).replace("[삭제]", "").replace("]", "")));
+
+        // Robolectric's back press finishes past the activity's own finish, which hands back the
+        // compare map; the up button's path ends in this finish.
+        search.finish();
+        shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle(100);
+        assertEquals(2, shadowOf(search).getResultIntent().getStringArrayListExtra("compare_key_list").size());
+        assertEquals(tabCompare, texts(main.findViewById(R.id.compare_item_layout)));
+
+        // The receiver is gone once the search has returned.
+        main.sendBroadcast(new Intent("com.selmedor.estimate.SEND_COMPARE_DATA").putExtra("action", 3));
+        settle(100);
+        assertEquals(tabCompare, texts(main.findViewById(R.id.compare_item_layout)));
+    }
+
+    @Test
+    public void blankKeywordSearchesNothing() throws Exception {
+        SearchActivity search = open(intentAsProductTabSends());
+        search.searchView.setQuery("   ", true);
+        waitFor(() -> search.mNoSearchList.isShown());
+        assertFalse(search.mSearchListLayout.isShown());
+        assertNull(search.getSupportFragmentManager().findFragmentById(R.id.search_list_layout));
+        assertTrue(PrefsStore.getSearchList(search).isEmpty());
+
+        search.searchView.setQuery("", false);
+        assertTrue(search.mNoRecentList.isShown());
+        assertFalse(search.mNoSearchList.isShown());
+    }
+
+    private void startMain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
+                new ArrayList<CategoryModel>(new DataManager(RuntimeEnvironment.getApplication()).loadCategory()));
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        final RecyclerView products = main.findViewById(R.id.product_listview);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 1);
+    }
+
+    /** The product tab's search button, and the intent it starts for result 200. */
+    private Intent searchIntent() {
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(200, started.requestCode & 0xffff);
+        return started.intent;
+    }
+
+    private Intent searchIntentFromProductTab() throws Exception {
+        startMain();
+        return searchIntent();
+    }
+
+    /** The extras the product tab sends with nothing compared. */
+    private static Intent intentAsProductTabSends() {
+        return new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("category", "873")
+                .putExtra("compare_map", new HashMap<String, Object>())
+                .putExtra("compare_key_list", new ArrayList<String>());
+    }
+
+    /** Opens the screen and lets its delayed focus on the search field run, as a person waits for it. */
+    private static SearchActivity open(Intent intent) {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return activity;
+    }
+
+    /** Types the keyword, presses search and waits for the result count. */
+    private static void submit(SearchActivity activity, String keyword) throws Exception {
+        activity.searchView.setQuery(keyword, true);
+        final RecyclerView products = activity.findViewById(R.id.product_listview);
+        waitFor(() -> products.getAdapter().getItemCount() > 0 && row(products, 0).endsWith("건]")
+                && keyword.equals(PrefsStore.getSearchList(activity).get(0)));
+        settle(100);
+    }
+
+    /** The texts of the shown text views under the view, each in brackets. */
+    private static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            b.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                b.append(texts(group.getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Scrolls the list to the row and lays it out, returning the row's view. */
+    private static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String row(RecyclerView list, int position) {
+        View view = rowView(list, position);
+        return view == null ? "" : texts(view);
+    }
+}
