@@ -57,25 +57,21 @@ public class SearchActivityTest extends AppTestSupport {
         assertTrue(((HashMap<?, ?>) intent.getSerializableExtra("compare_map")).isEmpty());
         SearchActivity search = open(intent);
 
-        submit(search, "삼성전자");
+        submit(search, "삼성전자", 5);
         RecyclerView categories = search.findViewById(R.id.category_listview);
         RecyclerView products = search.findViewById(R.id.product_listview);
         assertTrue(search.mSearchListLayout.isShown());
-        assertEquals("[전체\n(5)]", row(categories, 0));
         assertEquals("[메모리\n(2)]", row(categories, 1));
         assertEquals("[SSD\n(2)]", row(categories, 2));
         assertEquals("[모니터\n(1)]", row(categories, 3));
-        assertEquals("[5건]", row(products, 0));
 
         rowView(categories, 3).findViewById(R.id.category_name).performClick();
         waitFor(() -> products.getAdapter().getItemCount() == 2);
         assertTrue(row(products, 1).contains("오디세이 G5"));
 
         // A second keyword in the same screen; 24 CPUs come 20 to a page.
-        submit(search, "CPU");
-        assertEquals("[전체\n(24)]", row(categories, 0));
+        submit(search, "CPU", 24);
         assertEquals("[CPU\n(24)]", row(categories, 1));
-        assertEquals("[24건]", row(products, 0));
         assertEquals(1 + 20 + 1, products.getAdapter().getItemCount());
         row(products, 21);
         waitFor(() -> products.getAdapter().getItemCount() == 1 + 24);
@@ -104,7 +100,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals("AMD 라이젠7 7800X3D (라파엘)", search.searchView.getQuery().toString());
         assertFalse(search.mAutoKeywordList.isShown());
 
-        // Switched off, typing shows the switched-off notice and asks for nothing.
+        // Switched off, typing shows the switched-off notice instead of suggestions.
         search.searchView.setQuery("", false);
         search.searchView.setQuery("라", false);
         waitFor(() -> search.mAutoKeywordList.isShown());
@@ -122,8 +118,8 @@ public class SearchActivityTest extends AppTestSupport {
         Intent intent = intentAsProductTabSends();
         SearchActivity first = open(intent);
         assertTrue(first.mNoRecentList.isShown());
-        submit(first, "CPU");
-        submit(first, "삼성전자");
+        submit(first, "CPU", 24);
+        submit(first, "삼성전자", 5);
         first.finish();
 
         SearchActivity again = open(intent);
@@ -151,7 +147,7 @@ public class SearchActivityTest extends AppTestSupport {
     @Test
     public void makerFilterNarrowsTheResults() throws Exception {
         SearchActivity search = open(intentAsProductTabSends());
-        submit(search, "CPU");
+        submit(search, "CPU", 24);
         RecyclerView categories = search.findViewById(R.id.category_listview);
         RecyclerView products = search.findViewById(R.id.product_listview);
         rowView(categories, 1).findViewById(R.id.category_name).performClick();
@@ -184,7 +180,7 @@ public class SearchActivityTest extends AppTestSupport {
     @Test
     public void conversionKeywordIsSearchedAndSaidSo() throws Exception {
         SearchActivity search = open(intentAsProductTabSends());
-        submit(search, "ryzen");
+        submit(search, "ryzen", 10);
         RecyclerView products = search.findViewById(R.id.product_listview);
         assertEquals("[ryzen에 대한 검색 결과가 없어 '라이젠'(으)로 검색한 결과입니다.]['ryzen' 검색 결과 보기][10건]", row(products, 0));
         assertTrue(row(products, 1).contains("라이젠"));
@@ -193,7 +189,7 @@ public class SearchActivityTest extends AppTestSupport {
     @Test
     public void tickedResultGoesIntoTheCart() throws Exception {
         SearchActivity search = open(searchIntentFromProductTab());
-        submit(search, "ryzen");
+        submit(search, "ryzen", 10);
         RecyclerView products = search.findViewById(R.id.product_listview);
         CheckBox cart = rowView(products, 1).findViewById(R.id.product_cart);
         cart.performClick();
@@ -209,38 +205,37 @@ public class SearchActivityTest extends AppTestSupport {
     public void comparedResultsStayInStepWithTheProductTab() throws Exception {
         startMain();
         RecyclerView tabProducts = main.findViewById(R.id.product_listview);
-        String tabFirst = row(tabProducts, 1);
+        String first = name(tabProducts, 1);
         rowView(tabProducts, 1).findViewById(R.id.product_compare).performClick();
         Intent intent = searchIntent();
         assertEquals(1, intent.getStringArrayListExtra("compare_key_list").size());
         assertTrue(intent.getBooleanExtra("visible", false));
 
         SearchActivity search = open(intent);
-        submit(search, "라이젠");
+        submit(search, "라이젠", 10);
         View searchCompare = search.findViewById(R.id.compare_item_layout);
-        assertTrue(searchCompare.isShown());
-        assertTrue(tabFirst.startsWith(texts(searchCompare).replace("[삭제]", "").replace("]", "")));
+        assertEquals("[" + first + "][삭제]", texts(searchCompare));
 
         RecyclerView products = search.findViewById(R.id.product_listview);
-        String picked = row(products, 1);
+        String second = name(products, 1);
         rowView(products, 1).findViewById(R.id.product_compare).performClick();
         settle(100);
-        String tabCompare = texts(main.findViewById(R.id.compare_item_layout));
-        assertEquals(texts(searchCompare), tabCompare);
-        assertTrue(picked.startsWith(tabCompare.substring(tabCompare.indexOf("[삭제]") + 4).replace("[삭제]", "").replace("]", "")));
+        String both = "[" + first + "][삭제][" + second + "][삭제]";
+        assertEquals(both, texts(searchCompare));
+        assertEquals(both, texts(main.findViewById(R.id.compare_item_layout)));
 
         // Robolectric's back press finishes past the activity's own finish, which hands back the
         // compare map; the up button's path ends in this finish.
         search.finish();
+        assertEquals(2, shadowOf(search).getResultIntent().getStringArrayListExtra("compare_key_list").size());
         shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(100);
-        assertEquals(2, shadowOf(search).getResultIntent().getStringArrayListExtra("compare_key_list").size());
-        assertEquals(tabCompare, texts(main.findViewById(R.id.compare_item_layout)));
+        assertEquals(both, texts(main.findViewById(R.id.compare_item_layout)));
 
         // The receiver is gone once the search has returned.
         main.sendBroadcast(new Intent("com.selmedor.estimate.SEND_COMPARE_DATA").putExtra("action", 3));
         settle(100);
-        assertEquals(tabCompare, texts(main.findViewById(R.id.compare_item_layout)));
+        assertEquals(both, texts(main.findViewById(R.id.compare_item_layout)));
     }
 
     @Test
@@ -295,13 +290,12 @@ public class SearchActivityTest extends AppTestSupport {
         return activity;
     }
 
-    /** Types the keyword, presses search and waits for the result count. */
-    private static void submit(SearchActivity activity, String keyword) throws Exception {
+    /** Types the keyword, presses search and waits for the "all" row and the header to show the count. */
+    private static void submit(SearchActivity activity, String keyword, int count) throws Exception {
         activity.searchView.setQuery(keyword, true);
+        final RecyclerView categories = activity.findViewById(R.id.category_listview);
         final RecyclerView products = activity.findViewById(R.id.product_listview);
-        waitFor(() -> products.getAdapter().getItemCount() > 0 && row(products, 0).endsWith("건]")
-                && keyword.equals(PrefsStore.getSearchList(activity).get(0)));
-        settle(100);
+        waitFor(() -> row(categories, 0).equals("[전체\n(" + count + ")]") && row(products, 0).endsWith("[" + count + "건]"));
     }
 
     /** The texts of the shown text views under the view, each in brackets. */
@@ -327,6 +321,10 @@ public class SearchActivityTest extends AppTestSupport {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) rowView(list, position).findViewById(R.id.name)).getText().toString();
     }
 
     private static String row(RecyclerView list, int position) {
