@@ -5,9 +5,11 @@ import android.util.Log;
 
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
+import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.data.model.ShareCartProductListModel;
 import com.selmedor.estimate.util.Logger;
+import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +109,11 @@ class CartSyncCallback implements ResultCallback<ShareCartProductListModel> {
                             // A category change copies the whole API list into the cart and
                             // returns at once, so the remaining items are not merged and the list
                             // view is not refreshed by this method.
-                            CartManager.getInstance().copyToCart(fragment.getActivity(), result);
+                            if (PrefsStore.getCartType(fragment.getActivity()) == 0) {
+                                CartManager2.getInstance().copyToCart(fragment.getActivity(), result);
+                            } else {
+                                CartManager.getInstance().copyToCart(fragment.getActivity(), result);
+                            }
                             fragment.refreshEmptyState();
                             fragment.checkItemManager.clear();
                             fragment.setAllItemsChecked(true);
@@ -145,7 +151,11 @@ class CartSyncCallback implements ResultCallback<ShareCartProductListModel> {
                         fragment.cartItems.set(j, dbProductItem);
                         // The stored cart entry is edited with the API item, while the in-memory
                         // list keeps the merged local item.
-                        CartManager.getInstance().editToCart(fragment.getActivity(), apiProductItem);
+                        if (PrefsStore.getCartType(fragment.getActivity()) == 0) {
+                            CartManager2.getInstance().editToCart(fragment.getActivity(), apiProductItem);
+                        } else {
+                            CartManager.getInstance().editToCart(fragment.getActivity(), apiProductItem);
+                        }
                         isEdit = true;
                     }
                 }

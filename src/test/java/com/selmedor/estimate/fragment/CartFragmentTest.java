@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest extends CartTestSupport {
@@ -313,5 +314,24 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(14, cart.cartItems.size());
         assertEquals("10008", ((CartItem) cart.cartItems.get(1)).getProductSeq());
         assertEquals(7, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
+    }
+
+    /** Job 10: refresh (on resume, pull-to-refresh) takes the server's new price into the shown and the stored cart. */
+    @Test
+    public void refreshTakesNewPrices() throws Exception {
+        List<CartItem> stale = products("10001,10031", 1, 1);
+        stale.get(0).setPrice("90000");
+        storeDefaultCart(stale);
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        cart.onRefresh();
+        waitFor(() -> "98000".equals(((CartItem) cart.cartItems.get(1)).getPrice()));
+        assertEquals("143,000", cart.mTotalPriceView.getText().toString());
+        for (CartItem stored : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
+            if (stored.getProductSeq().equals("10001")) {
+                assertEquals("98000", stored.getPrice());
+            }
+        }
     }
 }
