@@ -28,6 +28,7 @@ import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
+import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.AssemblyLinkDialog;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
@@ -139,18 +140,7 @@ public class CartFragmentTest extends CartTestSupport {
         // the folder list reloaded after the save: the default cart and three folders
         waitFor(() -> cart.cartMenuItems.size() == 4);
 
-        clickLater(cart.getView().findViewById(R.id.toolbar_center_layout));
-        RecyclerView menu = cart.mCartMenuListView;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 3000);
-        View folderRow = null;
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View itemView = menu.findViewHolderForAdapterPosition(i).itemView;
-            if ("새 견적".equals(((TextView) itemView.findViewById(R.id.cart_menu_item_name)).getText().toString())) {
-                folderRow = itemView;
-            }
-        }
-        click(folderRow, R.id.layout_cart_menu_item_default);
+        chooseInDropDown(cart, "새 견적");
         waitFor(() -> "새 견적".equals(cart.mCenterTitleView.getText().toString()));
         settle(300);
 
@@ -333,5 +323,25 @@ public class CartFragmentTest extends CartTestSupport {
                 assertEquals("98000", stored.getPrice());
             }
         }
+    }
+
+    /** Job 11: from a folder back to the default cart in the drop-down: the default cart's items and counts again. */
+    @Test
+    public void switchFromFolderBackToDefaultCart() throws Exception {
+        login("1001");
+        storeDefaultCart(products("10001,10031", 2, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+        waitFor(() -> cart.cartMenuItems.size() == 3);
+
+        chooseInDropDown(cart, "게이밍 PC");
+        waitFor(() -> "게이밍 PC".equals(cart.mCenterTitleView.getText().toString()) && cart.cartItems.size() == 6);
+        chooseInDropDown(cart, app.getString(R.string.cart_menu_name));
+        waitFor(() -> PrefsStore.getCartType(app) == 0 && cart.cartItems.size() == 4);
+        settle(300);
+
+        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
+        assertEquals("241,000", cart.mTotalPriceView.getText().toString());
+        assertEquals(2, storedCount("10001"));
     }
 }

@@ -171,4 +171,20 @@ abstract class CartTestSupport extends AppTestSupport {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
+
+    /** Opens the toolbar's cart drop-down and picks the row with this name. */
+    void chooseInDropDown(CartFragment cart, String name) {
+        clickLater(cart.getView().findViewById(com.selmedor.estimate.R.id.toolbar_center_layout));
+        RecyclerView menu = cart.mCartMenuListView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((android.widget.TextView) row.findViewById(com.selmedor.estimate.R.id.cart_menu_item_name)).getText().toString())) {
+                click(row, com.selmedor.estimate.R.id.layout_cart_menu_item_default);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
 }
