@@ -33,9 +33,11 @@ import com.selmedor.estimate.data.model.PrivateBrandGoodsDisplayListItemModel;
 import com.selmedor.estimate.data.model.ShareCartProductModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
+import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
+import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.threadpoolbackgroundservice.BackgroundExecutorService;
 
 import java.util.ArrayList;
@@ -138,9 +140,11 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
         } else if (item instanceof ShareCartProductModel) {
             ShareCartProductModel product = (ShareCartProductModel) item;
             String productSeq = product.getProductSeq();
-            // OS products are checked against the cart of their own link category, read fresh on
-            // every tap, unlike PB products, which use the cartItems snapshot.
-            List<CartItem> cartList = CartManager.getInstance().getCartItemList(this, product.getLinkCategorySeq());
+            // OS products are checked against the cart on show (default or folder) in their own link
+            // category, read fresh on every tap, unlike PB products, which use the cartItems snapshot.
+            List<CartItem> cartList = PrefsStore.getCartType(this) == 0
+                    ? CartManager2.getInstance().getCartItemList(this, product.getLinkCategorySeq())
+                    : CartManager.getInstance().getCartItemList(this, product.getLinkCategorySeq());
             if (isProductInCart(cartList, productSeq)) {
                 return;
             } else {
@@ -156,7 +160,9 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
         super.onCreate(savedInstanceState);
         // The cart snapshot is read before the task starts, so it is ready before any row can be
         // tapped.
-        cartItems = CartManager.getInstance().getCartItemList(this, "11101");
+        cartItems = PrefsStore.getCartType(this) == 0
+                ? CartManager2.getInstance().getCartItemList(this, "11101")
+                : CartManager.getInstance().getCartItemList(this, "11101");
         createWindowBackground();
     }
 

@@ -1,6 +1,7 @@
 package com.selmedor.estimate.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -343,5 +344,27 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals("241,000", cart.mTotalPriceView.getText().toString());
         assertEquals(2, storedCount("10001"));
+    }
+
+    /** Rule of job 12: an OS product the cart already holds is refused in the picker (no second row). */
+    @Test
+    public void osProductAlreadyInCartRefused() throws Exception {
+        storeDefaultCart(products("10031,10057", 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
+        RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
+        // PB header, two PB items, OS header, Windows 11 Home (10057), Windows 11 Pro
+        waitFor(() -> pickerList.getAdapter().getItemCount() == 6);
+        tap(pickerList, 4);
+
+        assertFalse(picker.isFinishing());
+        assertEquals(app.getString(R.string.alert_pb_already_add_product), snackbarText(picker));
     }
 }

@@ -187,4 +187,11 @@ abstract class CartTestSupport extends AppTestSupport {
         }
         throw new AssertionError("no row " + name);
     }
+
+    /** The message of the snackbar on screen, null without one. */
+    String snackbarText(android.app.Activity activity) throws Exception {
+        settle(100);
+        android.widget.TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
 }
