@@ -69,7 +69,7 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("241,000", cart.mTotalPriceView.getText().toString());
     }
 
-    /** Job 10: + and - change the row's count, the total and the stored count. */
+    /** Job 10: + and - change the row's count, the total and the stored count; - stops at 1. */
     @Test
     public void countPlusAndMinus() throws Exception {
         storeDefaultCart(products("10001,10031", 2, 1));
@@ -80,6 +80,8 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("339,000", cart.mTotalPriceView.getText().toString());
         assertEquals(3, storedCount("10001"));
 
+        // down to 1, where - stops
+        click(row(cart, 1), R.id.product_count_minus);
         click(row(cart, 1), R.id.product_count_minus);
         click(row(cart, 1), R.id.product_count_minus);
         assertEquals("1", ((TextView) row(cart, 1).findViewById(R.id.product_count)).getText().toString());
