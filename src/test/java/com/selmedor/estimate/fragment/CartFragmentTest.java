@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,6 +27,7 @@ import com.selmedor.estimate.activity.CompatibilityCheckActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.PBAndOSProductActivity;
 import com.selmedor.estimate.activity.SmartEstimateActivity;
+import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -250,6 +253,24 @@ public class CartFragmentTest extends CartTestSupport {
         c.setInstanceFollowRedirects(false);
         assertEquals("http://m.shop.example/mobile/?controller=boardComponent&methods=estimate"
                 + "&productSeqList=10001,10031&quantityList=2,1", c.getHeaderField("Location"));
+    }
+
+    /** Job 15: capture (storage allowed) opens the shop's capture page for the cart's products and counts. */
+    @Test
+    public void captureOpensCapturePage() throws Exception {
+        storeDefaultCart(products("10001,10031", 2, 1));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = startMain(null);
+        openCart(main);
+
+        shadowOf(main).clickMenuItem(R.id.action_capture);
+        // the capture guide (a platform AlertDialog)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra(IntentNavigator.KEY_URL).endsWith("&productSeqList=10001,10031&quantityList=2,1&capture=2"));
     }
 
     /** Job 15: a shared-cart link (estimate://shareCart, "share_cart") opens the cart with its products and counts. */
