@@ -2,8 +2,8 @@ package com.selmedor.estimate.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,12 +29,12 @@ import com.selmedor.estimate.activity.PBAndOSProductActivity;
 import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
+import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.AssemblyLinkDialog;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
-import com.selmedor.estimate.cart.CartDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +61,7 @@ public class CartFragmentTest extends CartTestSupport {
 
         // CPU header, 10001, 10002, then the memory header and 10031; all ticked
         assertEquals("CPU", ((TextView) row(cart, 0).findViewById(R.id.cart_category_name)).getText().toString());
-        assertEquals("10002", cart.cartItems.get(2) instanceof CartItem ? ((CartItem) cart.cartItems.get(2)).getProductSeq() : null);
+        assertEquals("10002", ((CartItem) cart.cartItems.get(2)).getProductSeq());
         assertTrue(cart.cartItems.get(3) instanceof GroupItem);
         assertEquals("400,000", cart.mTotalPriceView.getText().toString());
 
@@ -131,6 +131,25 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
     }
 
+    /** Job 10: refresh (on resume, pull-to-refresh) takes the server's new price into the shown and the stored cart. */
+    @Test
+    public void refreshTakesNewPrices() throws Exception {
+        List<CartItem> stale = products("10001,10031", 1, 1);
+        stale.get(0).setPrice("90000");
+        storeDefaultCart(stale);
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        cart.onRefresh();
+        waitFor(() -> "98000".equals(((CartItem) cart.cartItems.get(1)).getPrice()));
+        assertEquals("143,000", cart.mTotalPriceView.getText().toString());
+        for (CartItem stored : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
+            if (stored.getProductSeq().equals("10001")) {
+                assertEquals("98000", stored.getPrice());
+            }
+        }
+    }
+
     /** Job 11: ticked items saved to a new wish folder (logged in), then that folder chosen in the toolbar drop-down. */
     @Test
     public void saveToNewFolderAndSwitchToIt() throws Exception {
@@ -154,6 +173,26 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("10001", ((CartItem) cart.cartItems.get(1)).getProductSeq());
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals("10031", ((CartItem) cart.cartItems.get(3)).getProductSeq());
+    }
+
+    /** Job 11: from a folder back to the default cart in the drop-down: the default cart's items and counts again. */
+    @Test
+    public void switchFromFolderBackToDefaultCart() throws Exception {
+        login("1001");
+        storeDefaultCart(products("10001,10031", 2, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+        waitFor(() -> cart.cartMenuItems.size() == 3);
+
+        chooseInDropDown(cart, "게이밍 PC");
+        waitFor(() -> "게이밍 PC".equals(cart.mCenterTitleView.getText().toString()) && cart.cartItems.size() == 6);
+        chooseInDropDown(cart, app.getString(R.string.cart_menu_name));
+        waitFor(() -> PrefsStore.getCartType(app) == 0 && cart.cartItems.size() == 4);
+        settle(300);
+
+        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
+        assertEquals("241,000", cart.mTotalPriceView.getText().toString());
+        assertEquals(2, storedCount("10001"));
     }
 
     /** Job 12: buying without assembly/OS asks to add them; the picked assembly item lands in the cart. */
@@ -181,6 +220,28 @@ public class CartFragmentTest extends CartTestSupport {
         CartItem added = (CartItem) cart.cartItems.get(cart.cartItems.size() - 1);
         assertEquals("10059", added.getProductSeq());
         assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
+    }
+
+    /** Rule of job 12: an OS product the cart already holds is refused in the picker (no second row). */
+    @Test
+    public void osProductAlreadyInCartRefused() throws Exception {
+        storeDefaultCart(products("10031,10057", 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
+        RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
+        // PB header, two PB items, OS header, Windows 11 Home (10057), Windows 11 Pro
+        waitFor(() -> pickerList.getAdapter().getItemCount() == 6);
+        tap(pickerList, 4);
+
+        assertFalse(picker.isFinishing());
+        assertEquals(app.getString(R.string.alert_pb_already_add_product), snackbarText(picker));
     }
 
     /** Job 13: the ticked parts' compatibility opens CompatibilityCheckActivity with a fail and a success row. */
@@ -213,7 +274,7 @@ public class CartFragmentTest extends CartTestSupport {
         click(cart.getView(), R.id.buy_button);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AssemblyLinkDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, shadowOf(main).getNextStartedActivity() == null ? 0 : 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Job 14: a cart the server lets buy opens CompanyListActivity with the ticked seqs and counts. */
@@ -328,66 +389,5 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(14, cart.cartItems.size());
         assertEquals("10008", ((CartItem) cart.cartItems.get(1)).getProductSeq());
         assertEquals(7, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
-    }
-
-    /** Job 10: refresh (on resume, pull-to-refresh) takes the server's new price into the shown and the stored cart. */
-    @Test
-    public void refreshTakesNewPrices() throws Exception {
-        List<CartItem> stale = products("10001,10031", 1, 1);
-        stale.get(0).setPrice("90000");
-        storeDefaultCart(stale);
-        MainActivity main = startMain(null);
-        CartFragment cart = openCart(main);
-
-        cart.onRefresh();
-        waitFor(() -> "98000".equals(((CartItem) cart.cartItems.get(1)).getPrice()));
-        assertEquals("143,000", cart.mTotalPriceView.getText().toString());
-        for (CartItem stored : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
-            if (stored.getProductSeq().equals("10001")) {
-                assertEquals("98000", stored.getPrice());
-            }
-        }
-    }
-
-    /** Job 11: from a folder back to the default cart in the drop-down: the default cart's items and counts again. */
-    @Test
-    public void switchFromFolderBackToDefaultCart() throws Exception {
-        login("1001");
-        storeDefaultCart(products("10001,10031", 2, 1));
-        MainActivity main = startMain(null);
-        CartFragment cart = openCart(main);
-        waitFor(() -> cart.cartMenuItems.size() == 3);
-
-        chooseInDropDown(cart, "게이밍 PC");
-        waitFor(() -> "게이밍 PC".equals(cart.mCenterTitleView.getText().toString()) && cart.cartItems.size() == 6);
-        chooseInDropDown(cart, app.getString(R.string.cart_menu_name));
-        waitFor(() -> PrefsStore.getCartType(app) == 0 && cart.cartItems.size() == 4);
-        settle(300);
-
-        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
-        assertEquals("241,000", cart.mTotalPriceView.getText().toString());
-        assertEquals(2, storedCount("10001"));
-    }
-
-    /** Rule of job 12: an OS product the cart already holds is refused in the picker (no second row). */
-    @Test
-    public void osProductAlreadyInCartRefused() throws Exception {
-        storeDefaultCart(products("10031,10057", 1, 1));
-        MainActivity main = startMain(null);
-        CartFragment cart = openCart(main);
-
-        click(cart.getView(), R.id.buy_button);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(50);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
-        RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
-        // PB header, two PB items, OS header, Windows 11 Home (10057), Windows 11 Pro
-        waitFor(() -> pickerList.getAdapter().getItemCount() == 6);
-        tap(pickerList, 4);
-
-        assertFalse(picker.isFinishing());
-        assertEquals(app.getString(R.string.alert_pb_already_add_product), snackbarText(picker));
     }
 }

@@ -2,14 +2,21 @@ package com.selmedor.estimate.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.PcEstimateApplication;
+import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.CategoryModel;
@@ -23,8 +30,10 @@ import com.selmedor.estimate.util.PrefsStore;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +61,7 @@ abstract class CartTestSupport extends AppTestSupport {
                 }
             }
         }
-        // ButterKnife's click debounce is static too; a click whose re-enable never ran would block the rest
+        // ButterKnife's click debounce is static too: a click whose re-enable never ran blocks the rest
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
@@ -98,9 +107,9 @@ abstract class CartTestSupport extends AppTestSupport {
         PrefsStore.setMemberSeq(app, memberSeq);
     }
 
-    org.robolectric.android.controller.ActivityController<MainActivity> mainController;
+    ActivityController<MainActivity> mainController;
 
-    MainActivity startMain(android.os.Bundle extras) throws Exception {
+    MainActivity startMain(Bundle extras) throws Exception {
         Intent intent = new Intent(app, MainActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
@@ -130,9 +139,8 @@ abstract class CartTestSupport extends AppTestSupport {
 
     void click(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
-
 
     /** The count the cart database holds for a product. */
     int storedCount(String productSeq) {
@@ -145,7 +153,7 @@ abstract class CartTestSupport extends AppTestSupport {
     }
 
     /** Taps the action (cancel) of the snackbar on screen. */
-    void undo(android.app.Activity activity) throws Exception {
+    void undo(Activity activity) throws Exception {
         settle(100);
         View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
         action.performClick();
@@ -154,9 +162,9 @@ abstract class CartTestSupport extends AppTestSupport {
 
     /** Clicks a button that ignores taps within a second of the last one (the clock starts near 0). */
     void clickLater(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger tap on the row at this adapter position (down, up, then the double-tap wait). */
@@ -166,22 +174,22 @@ abstract class CartTestSupport extends AppTestSupport {
         View child = list.findViewHolderForAdapterPosition(position).itemView;
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Opens the toolbar's cart drop-down and picks the row with this name. */
     void chooseInDropDown(CartFragment cart, String name) {
-        clickLater(cart.getView().findViewById(com.selmedor.estimate.R.id.toolbar_center_layout));
+        clickLater(cart.getView().findViewById(R.id.toolbar_center_layout));
         RecyclerView menu = cart.mCartMenuListView;
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 3000);
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(((android.widget.TextView) row.findViewById(com.selmedor.estimate.R.id.cart_menu_item_name)).getText().toString())) {
-                click(row, com.selmedor.estimate.R.id.layout_cart_menu_item_default);
+            if (name.equals(((TextView) row.findViewById(R.id.cart_menu_item_name)).getText().toString())) {
+                click(row, R.id.layout_cart_menu_item_default);
                 return;
             }
         }
@@ -189,9 +197,9 @@ abstract class CartTestSupport extends AppTestSupport {
     }
 
     /** The message of the snackbar on screen, null without one. */
-    String snackbarText(android.app.Activity activity) throws Exception {
+    String snackbarText(Activity activity) throws Exception {
         settle(100);
-        android.widget.TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 }
