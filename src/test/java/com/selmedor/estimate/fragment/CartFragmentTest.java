@@ -1,10 +1,12 @@
 package com.selmedor.estimate.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,22 +27,26 @@ import com.selmedor.estimate.activity.CompatibilityCheckActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.PBAndOSProductActivity;
 import com.selmedor.estimate.activity.SmartEstimateActivity;
+import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
+import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
+import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.AssemblyLinkDialog;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
-import com.selmedor.estimate.cart.CartDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest extends CartTestSupport {
@@ -55,7 +61,7 @@ public class CartFragmentTest extends CartTestSupport {
 
         // CPU header, 10001, 10002, then the memory header and 10031; all ticked
         assertEquals("CPU", ((TextView) row(cart, 0).findViewById(R.id.cart_category_name)).getText().toString());
-        assertEquals("10002", cart.cartItems.get(2) instanceof CartItem ? ((CartItem) cart.cartItems.get(2)).getProductSeq() : null);
+        assertEquals("10002", ((CartItem) cart.cartItems.get(2)).getProductSeq());
         assertTrue(cart.cartItems.get(3) instanceof GroupItem);
         assertEquals("400,000", cart.mTotalPriceView.getText().toString());
 
@@ -66,7 +72,7 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("241,000", cart.mTotalPriceView.getText().toString());
     }
 
-    /** Job 10: + and - change the row's count, the total and the stored count. */
+    /** Job 10: + and - change the row's count, the total and the stored count; - stops at 1. */
     @Test
     public void countPlusAndMinus() throws Exception {
         storeDefaultCart(products("10001,10031", 2, 1));
@@ -77,6 +83,8 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("339,000", cart.mTotalPriceView.getText().toString());
         assertEquals(3, storedCount("10001"));
 
+        // down to 1, where - stops
+        click(row(cart, 1), R.id.product_count_minus);
         click(row(cart, 1), R.id.product_count_minus);
         click(row(cart, 1), R.id.product_count_minus);
         assertEquals("1", ((TextView) row(cart, 1).findViewById(R.id.product_count)).getText().toString());
@@ -123,6 +131,25 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
     }
 
+    /** Job 10: refresh (on resume, pull-to-refresh) takes the server's new price into the shown and the stored cart. */
+    @Test
+    public void refreshTakesNewPrices() throws Exception {
+        List<CartItem> stale = products("10001,10031", 1, 1);
+        stale.get(0).setPrice("90000");
+        storeDefaultCart(stale);
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        cart.onRefresh();
+        waitFor(() -> "98000".equals(((CartItem) cart.cartItems.get(1)).getPrice()));
+        assertEquals("143,000", cart.mTotalPriceView.getText().toString());
+        for (CartItem stored : CartDatabaseHelper.getInstance(app).getAllCartItem()) {
+            if (stored.getProductSeq().equals("10001")) {
+                assertEquals("98000", stored.getPrice());
+            }
+        }
+    }
+
     /** Job 11: ticked items saved to a new wish folder (logged in), then that folder chosen in the toolbar drop-down. */
     @Test
     public void saveToNewFolderAndSwitchToIt() throws Exception {
@@ -138,18 +165,7 @@ public class CartFragmentTest extends CartTestSupport {
         // the folder list reloaded after the save: the default cart and three folders
         waitFor(() -> cart.cartMenuItems.size() == 4);
 
-        clickLater(cart.getView().findViewById(R.id.toolbar_center_layout));
-        RecyclerView menu = cart.mCartMenuListView;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 3000);
-        View folderRow = null;
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View itemView = menu.findViewHolderForAdapterPosition(i).itemView;
-            if ("새 견적".equals(((TextView) itemView.findViewById(R.id.cart_menu_item_name)).getText().toString())) {
-                folderRow = itemView;
-            }
-        }
-        click(folderRow, R.id.layout_cart_menu_item_default);
+        chooseInDropDown(cart, "새 견적");
         waitFor(() -> "새 견적".equals(cart.mCenterTitleView.getText().toString()));
         settle(300);
 
@@ -157,6 +173,26 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals("10001", ((CartItem) cart.cartItems.get(1)).getProductSeq());
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals("10031", ((CartItem) cart.cartItems.get(3)).getProductSeq());
+    }
+
+    /** Job 11: from a folder back to the default cart in the drop-down: the default cart's items and counts again. */
+    @Test
+    public void switchFromFolderBackToDefaultCart() throws Exception {
+        login("1001");
+        storeDefaultCart(products("10001,10031", 2, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+        waitFor(() -> cart.cartMenuItems.size() == 3);
+
+        chooseInDropDown(cart, "게이밍 PC");
+        waitFor(() -> "게이밍 PC".equals(cart.mCenterTitleView.getText().toString()) && cart.cartItems.size() == 6);
+        chooseInDropDown(cart, app.getString(R.string.cart_menu_name));
+        waitFor(() -> PrefsStore.getCartType(app) == 0 && cart.cartItems.size() == 4);
+        settle(300);
+
+        assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
+        assertEquals("241,000", cart.mTotalPriceView.getText().toString());
+        assertEquals(2, storedCount("10001"));
     }
 
     /** Job 12: buying without assembly/OS asks to add them; the picked assembly item lands in the cart. */
@@ -184,6 +220,28 @@ public class CartFragmentTest extends CartTestSupport {
         CartItem added = (CartItem) cart.cartItems.get(cart.cartItems.size() - 1);
         assertEquals("10059", added.getProductSeq());
         assertEquals(3, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
+    }
+
+    /** Rule of job 12: an OS product the cart already holds is refused in the picker (no second row). */
+    @Test
+    public void osProductAlreadyInCartRefused() throws Exception {
+        storeDefaultCart(products("10031,10057", 1, 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
+        RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
+        // PB header, two PB items, OS header, Windows 11 Home (10057), Windows 11 Pro
+        waitFor(() -> pickerList.getAdapter().getItemCount() == 6);
+        tap(pickerList, 4);
+
+        assertFalse(picker.isFinishing());
+        assertEquals(app.getString(R.string.alert_pb_already_add_product), snackbarText(picker));
     }
 
     /** Job 13: the ticked parts' compatibility opens CompatibilityCheckActivity with a fail and a success row. */
@@ -216,7 +274,7 @@ public class CartFragmentTest extends CartTestSupport {
         click(cart.getView(), R.id.buy_button);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AssemblyLinkDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, shadowOf(main).getNextStartedActivity() == null ? 0 : 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Job 14: a cart the server lets buy opens CompanyListActivity with the ticked seqs and counts. */
@@ -256,6 +314,24 @@ public class CartFragmentTest extends CartTestSupport {
         c.setInstanceFollowRedirects(false);
         assertEquals("http://m.shop.example/mobile/?controller=boardComponent&methods=estimate"
                 + "&productSeqList=10001,10031&quantityList=2,1", c.getHeaderField("Location"));
+    }
+
+    /** Job 15: capture (storage allowed) opens the shop's capture page for the cart's products and counts. */
+    @Test
+    public void captureOpensCapturePage() throws Exception {
+        storeDefaultCart(products("10001,10031", 2, 1));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = startMain(null);
+        openCart(main);
+
+        shadowOf(main).clickMenuItem(R.id.action_capture);
+        // the capture guide (a platform AlertDialog)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra(IntentNavigator.KEY_URL).endsWith("&productSeqList=10001,10031&quantityList=2,1&capture=2"));
     }
 
     /** Job 15: a shared-cart link (estimate://shareCart, "share_cart") opens the cart with its products and counts. */
