@@ -298,7 +298,8 @@ final class ShopEndpoints {
             } catch (ParseException e) {
                 continue;
             }
-            l.add(obj("contents", n.contents.replace("{base}", base), "exposureStart", n.exposureStart, "exposureEnd", n.exposureEnd,
+            // the shop sends the notice's HTML entity-escaped (the app unescapes it with Html.fromHtml)
+            l.add(obj("contents", StubServer.escapeHtml(n.contents.replace("{base}", base)), "exposureStart", n.exposureStart, "exposureEnd", n.exposureEnd,
                     "eventTypeValue", n.eventTypeValue, "eventServiceSeq", n.eventServiceSeq, "title", n.title));
         }
         return ok(l);

@@ -213,6 +213,10 @@ public abstract class NavigationTabBaseActivity extends BaseActivity implements 
 
 		// 선택할 아규먼트를 넣는다.
 		tabs.get(index).args = args;
+		// 이미 만들어진 프래그먼트는 자기 arguments 를 읽으므로 그쪽에도 넣는다.
+		if (tabs.get(index).fragment != null) {
+			tabs.get(index).fragment.getArguments().putAll(args);
+		}
 		selectTab(index);
 	}
 
