@@ -126,6 +126,9 @@ public class IntroActivityTest extends AppTestSupport {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(CategoryModel.class.getName()));
         assertEquals(integrity, ShadowAlertDialog.getLatestAlertDialog());
+        // kept for a later start whose category answer is unusable
+        waitFor(() -> intro.loadCategoryListFromCache() != null);
+        assertEquals(intro.categoryList.size(), intro.loadCategoryListFromCache().size());
     }
 
     @Test
