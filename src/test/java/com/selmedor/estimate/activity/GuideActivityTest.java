@@ -43,6 +43,7 @@ public class GuideActivityTest extends AppTestSupport {
         assertEquals(6, ((ViewPager) guide.findViewById(R.id.viewpager)).getAdapter().getCount());
 
         guide.findViewById(R.id.app_start).performClick();
+        settle(100);
 
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

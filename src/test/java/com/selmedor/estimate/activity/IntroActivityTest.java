@@ -2,6 +2,7 @@ package com.selmedor.estimate.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class IntroActivityTest extends AppTestSupport {
         assertEquals(IntroActivity.class.getName(), launcher.getComponent().getClassName());
 
         IntroActivity intro = launch(launcher);
-        assertTrue(((ImageView) intro.findViewById(R.id.background)).getDrawable() != null);
+        assertNotNull(((ImageView) intro.findViewById(R.id.background)).getDrawable());
 
         settle(1000);
         assertNull(intro.categoryList);
