@@ -212,10 +212,16 @@ public abstract class NavigationTabBaseActivity extends BaseActivity implements 
 	public void selectTab(int index, Bundle args) {
 
 		// 선택할 아규먼트를 넣는다.
-		tabs.get(index).args = args;
-		// 이미 만들어진 프래그먼트는 자기 arguments 를 읽으므로 그쪽에도 넣는다.
-		if (tabs.get(index).fragment != null) {
-			tabs.get(index).fragment.getArguments().putAll(args);
+		TabInfo tabInfo = tabs.get(index);
+		tabInfo.args = args;
+		// A fragment made earlier keeps its own arguments: they get the new ones, and the open tab
+		// rebuilds its view, which reads them (e.g. a shared-cart link for the cart tab).
+		if (tabInfo.fragment != null && tabInfo.fragment.getArguments() != null) {
+			tabInfo.fragment.getArguments().putAll(args);
+			if (tabInfo == currentTab) {
+				detachFragment(tabInfo.fragment);
+				attachFragment(tabInfo.fragment);
+			}
 		}
 		selectTab(index);
 	}
