@@ -2,6 +2,7 @@ package com.selmedor.estimate.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class IntroActivityTest extends AppTestSupport {
         assertEquals(IntroActivity.class.getName(), launcher.getComponent().getClassName());
 
         IntroActivity intro = launch(launcher);
-        assertTrue(((ImageView) intro.findViewById(R.id.background)).getDrawable() != null);
+        assertNotNull(((ImageView) intro.findViewById(R.id.background)).getDrawable());
 
         settle(1000);
         assertNull(intro.categoryList);
@@ -126,6 +127,9 @@ public class IntroActivityTest extends AppTestSupport {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(CategoryModel.class.getName()));
         assertEquals(integrity, ShadowAlertDialog.getLatestAlertDialog());
+        // kept for a later start whose category answer is unusable
+        waitFor(() -> intro.loadCategoryListFromCache() != null);
+        assertEquals(intro.categoryList.size(), intro.loadCategoryListFromCache().size());
     }
 
     @Test
