@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +48,6 @@ public class MainActivityTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        // The cart managers and databases are process-wide singletons: a fresh one for each test's app.
-        for (String name : new String[]{"network.CartManager", "network.CartManager2", "cart.CartDatabase", "cart.CartDatabaseHelper"}) {
-            for (Field field : Class.forName("com.selmedor.estimate." + name).getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && (field.getName().equals("instance") || field.getName().equals("database"))) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
         // The framework's clock (DateUtils.isToday) starts near 1970 under Robolectric; the app's own
         // code reads the real time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());

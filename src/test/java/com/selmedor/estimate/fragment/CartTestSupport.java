@@ -32,15 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the main screen on a cart the tests fill, and opens its cart tab. The cart managers and
- * databases are process-wide singletons: they are dropped before each test so every test starts
- * on its own fresh database.
+ * Starts the main screen on a cart the tests fill, and opens its cart tab.
  */
 abstract class CartTestSupport extends AppTestSupport {
     Application app;
@@ -48,23 +45,6 @@ abstract class CartTestSupport extends AppTestSupport {
     @Before
     public void resetCart() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        for (String name : new String[]{"com.selmedor.estimate.network.CartManager", "com.selmedor.estimate.network.CartManager2",
-                "com.selmedor.estimate.cart.CartDatabase", "com.selmedor.estimate.cart.CartDatabaseHelper",
-                "com.selmedor.estimate.adapter.CartMenuAdapter"}) {
-            Class<?> c = Class.forName(name);
-            for (String field : new String[]{"instance", "database"}) {
-                try {
-                    Field f = c.getDeclaredField(field);
-                    f.setAccessible(true);
-                    f.set(null, null);
-                } catch (NoSuchFieldException ignored) {
-                }
-            }
-        }
-        // ButterKnife's click debounce is static too: a click whose re-enable never ran blocks the rest
-        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         PrefsStore.setCookie(app, "");
         CartFragment.isVisible = false;
         CartFragment.mToolbarCenterButtonCheck = false;
