@@ -2,14 +2,18 @@ package com.selmedor.estimate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.selmedor.estimate.network.DataManager;
+import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.PrefsStore;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -40,8 +44,20 @@ public abstract class AppTestSupport {
                 }
             }
         }
+        // PrefsStore caches the login across tests in the same sandbox; setCookie drops it
+        PrefsStore.setCookie(RuntimeEnvironment.getApplication(), "");
         server = StubServer.start(0);
         DataManager.setBaseUrl(server.baseUrl());
+    }
+
+    /** Signed in as LoginActivity leaves it: the session cookie, the member seq and the session flag. */
+    protected String logIn(String memberSeq) {
+        Application app = RuntimeEnvironment.getApplication();
+        String cipher = server.createSession(memberSeq);
+        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
+        PrefsStore.setMemberSeq(app, memberSeq);
+        ((PcEstimateApplication) app).setLoginSession(true);
+        return cipher;
     }
 
     /**

@@ -30,11 +30,16 @@ public final class TestScreens {
 
     /** The main screen as the intro starts it, with the category list from the server. */
     public static MainActivity startMain() throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
+    }
+
+    /** The intent the intro (MainLaunchRunnable) or the guide starts the main screen with. */
+    public static Intent mainIntent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MainActivity.class);
         intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
                 new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return intent;
     }
 
     /** The URL rules of the server's version JSON, saved as the intro's version check saves them. */

@@ -18,7 +18,6 @@ import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +45,6 @@ public class LoginActivityTest extends AppTestSupport {
         DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
         return AppTestSupport.api(com.selmedor.estimate.api.LoginService.class).checkLoginSession(Collections.singletonMap("Cookie", "cipher=" + cipher))
                 .execute().body().getLoginSession();
-    }
-
-    @Before
-    public void loggedOut() {
-        // PrefsStore caches the login across tests in the same sandbox; setCookie drops it
-        PrefsStore.setCookie(RuntimeEnvironment.getApplication(), "");
     }
 
     @Test

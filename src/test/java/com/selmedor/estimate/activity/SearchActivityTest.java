@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.data.model.CategoryModel;
-import com.selmedor.estimate.network.DataManager;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.util.PrefsStore;
 
 import org.junit.Before;
@@ -253,10 +252,7 @@ public class SearchActivityTest extends AppTestSupport {
     }
 
     private void startMain() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(RuntimeEnvironment.getApplication()).loadCategory()));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = TestScreens.startMain();
         final RecyclerView products = main.findViewById(R.id.product_listview);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 1);
     }

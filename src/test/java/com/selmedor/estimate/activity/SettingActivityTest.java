@@ -22,10 +22,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
 
@@ -48,7 +46,6 @@ public class SettingActivityTest extends AppTestSupport {
     @Before
     public void device() {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
         PrefsStore.setPushID(app, TOKEN);
         PrefsStore.setPushAgree(app, true);
     }
@@ -60,12 +57,8 @@ public class SettingActivityTest extends AppTestSupport {
         return activity;
     }
     void logIn(String memberSeq, String nickName) {
-        String cipher = server.createSession(memberSeq);
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
-        CookieManager.getInstance().setCookie(".partsmall.example", "cipher=" + cipher);
-        PrefsStore.setMemberSeq(app, memberSeq);
+        CookieManager.getInstance().setCookie(".partsmall.example", "cipher=" + logIn(memberSeq));
         PrefsStore.setUserNickName(app, nickName);
-        ((PcEstimateApplication) app).setLoginSession(true);
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.selmedor.estimate.LoadRecordingWebView;
 import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
 
@@ -56,7 +55,6 @@ public class WebViewActivityTest extends AppTestSupport {
     @Before
     public void reset() {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
         LoadRecordingWebView.loads.clear();
     }
 
@@ -157,8 +155,7 @@ public class WebViewActivityTest extends AppTestSupport {
 
     @Test
     public void logoutLinkEndsTheSession() throws Exception {
-        final String cipher = server.createSession("1001");
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
+        final String cipher = logIn("1001");
         PrefsStore.setAutoLogin(app, true);
         WebViewActivity activity = open(page(PAGE));
         assertTrue(PrefsStore.isLogin(app));

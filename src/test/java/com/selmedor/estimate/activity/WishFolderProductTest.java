@@ -20,14 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.data.model.CategoryModel;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.fragment.MyFragment;
 import com.selmedor.estimate.fragment.WishFolderFragment;
-import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.AssemblyLinkDialog;
 import com.selmedor.estimate.view.dialog.SnsShareDialog;
 
@@ -71,19 +67,12 @@ public class WishFolderProductTest extends AppTestSupport {
     @Before
     public void memberLoggedIn() {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
-        // as LoginActivity stores a session after the sign-in page answers
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
-        PrefsStore.setMemberSeq(app, "1001");
-        ((PcEstimateApplication) app).setLoginSession(true);
+        logIn("1001");
     }
 
     /** The main screen's my page, the tap on the folder row, and the folder screen it starts. */
     private WishFolderProductActivity openFolder(String name) throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = TestScreens.startMain();
         main.selectTab(MainActivity.TAB_MY);
         shadowOf(Looper.getMainLooper()).idle();
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());

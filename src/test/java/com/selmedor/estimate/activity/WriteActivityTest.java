@@ -22,14 +22,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.OrderDataModel;
 import com.selmedor.estimate.data.model.OrderListModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.dialog.OrderListDialog;
 
 import org.junit.Before;
@@ -59,9 +56,7 @@ public class WriteActivityTest extends AppTestSupport {
     @Before
     public void memberWithOrders() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
-        PrefsStore.setMemberSeq(app, "1001");
-        ((PcEstimateApplication) app).setLoginSession(true);
+        logIn("1001");
         // the orders the reviews tab hands the writer
         new DataManager(app).requestOrderListForReview(null, new ResultCallback<OrderListModel>() {
             @Override

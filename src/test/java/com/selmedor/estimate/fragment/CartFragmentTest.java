@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,7 +152,7 @@ public class CartFragmentTest extends CartTestSupport {
     /** Job 11: ticked items saved to a new wish folder (logged in), then that folder chosen in the toolbar drop-down. */
     @Test
     public void saveToNewFolderAndSwitchToIt() throws Exception {
-        login("1001");
+        logIn("1001");
         storeDefaultCart(products("10001,10031", 2, 1));
         MainActivity main = startMain(null);
         CartFragment cart = openCart(main);
@@ -178,7 +177,7 @@ public class CartFragmentTest extends CartTestSupport {
     /** Job 11: from a folder back to the default cart in the drop-down: the default cart's items and counts again. */
     @Test
     public void switchFromFolderBackToDefaultCart() throws Exception {
-        login("1001");
+        logIn("1001");
         storeDefaultCart(products("10001,10031", 2, 1));
         MainActivity main = startMain(null);
         CartFragment cart = openCart(main);

@@ -15,17 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
-import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.data.model.ShareCartProductListModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -45,7 +42,6 @@ abstract class CartTestSupport extends AppTestSupport {
     @Before
     public void resetCart() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
         CartFragment.isVisible = false;
         CartFragment.mToolbarCenterButtonCheck = false;
     }
@@ -80,22 +76,13 @@ abstract class CartTestSupport extends AppTestSupport {
         }
     }
 
-    /** Signed in as LoginActivity leaves it: the session cookie, the member seq and the session flag. */
-    void login(String memberSeq) {
-        ((PcEstimateApplication) app).setLoginSession(true);
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession(memberSeq));
-        PrefsStore.setMemberSeq(app, memberSeq);
-    }
-
     ActivityController<MainActivity> mainController;
 
     MainActivity startMain(Bundle extras) throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
+        Intent intent = TestScreens.mainIntent();
         if (extras != null) {
             intent.putExtras(extras);
         }
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
         mainController = Robolectric.buildActivity(MainActivity.class, intent);
         MainActivity main = mainController.setup().get();
         settle(200);

@@ -22,13 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.LoadRecordingWebView;
 import com.selmedor.estimate.TestScreens;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
 
 import org.junit.Before;
@@ -55,15 +52,8 @@ public class MyPagesTest extends AppTestSupport {
     @Before
     public void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
         LoadRecordingWebView.loads.clear();
         TestScreens.saveUrlActions();
-    }
-
-    void logIn() {
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
-        PrefsStore.setMemberSeq(app, "1001");
-        ((PcEstimateApplication) app).setLoginSession(true);
     }
 
     /** Starts the main screen and opens the my-page tab, then one of its own tabs. */
@@ -110,7 +100,7 @@ public class MyPagesTest extends AppTestSupport {
         assertFalse(LoadRecordingWebView.loads.contains(ORDERS));
 
         click(orders.getView().findViewById(R.id.login_btn));
-        loginReturnsOk(this::logIn);
+        loginReturnsOk(() -> logIn("1001"));
 
         assertEquals(View.GONE, orders.getView().findViewById(R.id.no_login_layout).getVisibility());
         assertEquals(ORDERS, shadowOf(webViewOf(orders)).getLastLoadedUrl());
@@ -118,7 +108,7 @@ public class MyPagesTest extends AppTestSupport {
 
     @Test
     public void orderListOfAMemberAndItsLinksAndErrors() throws Exception {
-        logIn();
+        logIn("1001");
         OrderListFragment orders = openMyTab(1, OrderListFragment.class);
         assertEquals(View.GONE, orders.getView().findViewById(R.id.no_login_layout).getVisibility());
         assertEquals(ORDERS, shadowOf(webViewOf(orders)).getLastLoadedUrl());

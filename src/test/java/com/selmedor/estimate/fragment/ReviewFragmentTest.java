@@ -17,15 +17,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.LoadRecordingWebView;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.activity.WriteActivity;
 import com.selmedor.estimate.data.model.OrderDataModel;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
 
 import org.junit.Before;
@@ -53,7 +50,6 @@ public class ReviewFragmentTest extends AppTestSupport {
     @Before
     public void reset() {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
         LoadRecordingWebView.loads.clear();
     }
 
@@ -75,9 +71,7 @@ public class ReviewFragmentTest extends AppTestSupport {
 
     @Test
     public void writeOpensTheWriterWithTheMembersOrders() throws Exception {
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
-        PrefsStore.setMemberSeq(app, "1001");
-        ((PcEstimateApplication) app).setLoginSession(true);
+        logIn("1001");
         openReviewTab();
         assertEquals(1, Collections.frequency(LoadRecordingWebView.loads, REVIEWS));
 

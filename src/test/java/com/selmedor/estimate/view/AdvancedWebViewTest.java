@@ -21,7 +21,6 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.LoginActivityTest;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
-import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
 
 import org.junit.Before;
@@ -44,7 +43,6 @@ public class AdvancedWebViewTest extends AppTestSupport {
     @Before
     public void reset() {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
     }
 
     WebViewActivity open() {
@@ -84,8 +82,7 @@ public class AdvancedWebViewTest extends AppTestSupport {
 
     @Test
     public void completedMemberTransferLogsOutAndOpensMain() throws Exception {
-        final String cipher = server.createSession("1001");
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
+        final String cipher = logIn("1001");
         PrefsStore.setAutoLogin(app, true);
         WebViewActivity activity = open();
         assertTrue(PrefsStore.isLogin(app));
