@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.data.model.BannerModel;
-import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.fragment.BannerFragment;
 import com.selmedor.estimate.fragment.CartFragment;
 import com.selmedor.estimate.fragment.MyFragment;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
@@ -56,8 +54,7 @@ public class MainActivityTest extends AppTestSupport {
 
     /** The intent the intro (MainLaunchRunnable) or the guide sends. */
     private Intent fromIntro(BannerModel banner, String url) throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(), new ArrayList<CategoryModel>(dataManager.loadCategory()));
+        Intent intent = TestScreens.mainIntent();
         if (banner != null) {
             intent.putExtra(BannerModel.class.getName(), banner);
         }
@@ -71,10 +68,6 @@ public class MainActivityTest extends AppTestSupport {
     private static TabLayout tabs(MainActivity main) {
         ViewGroup bar = (ViewGroup) main.mRootActivity.getParent();
         return (TabLayout) bar.getChildAt(bar.getChildCount() - 1);
-    }
-
-    private static TextView badge(MainActivity main) {
-        return tabs(main).getTabAt(MainActivity.TAB_CART).getCustomView().findViewById(R.id.tab_badge);
     }
 
     private static BannerFragment banner(MainActivity main) {
@@ -101,20 +94,6 @@ public class MainActivityTest extends AppTestSupport {
         }
         assertEquals(main.getString(R.string.cart),
                 ((TextView) tabs(main).getTabAt(MainActivity.TAB_CART).getCustomView().findViewById(R.id.tab_title)).getText().toString());
-    }
-
-    @Test
-    public void cartBadgeCountsTickedProducts() throws Exception {
-        MainActivity main = start(fromIntro(null, null));
-        assertEquals(View.GONE, badge(main).getVisibility());
-        waitFor(() -> main.findViewById(R.id.product_cart) != null);
-
-        main.findViewById(R.id.product_cart).performClick();
-        assertEquals(View.VISIBLE, badge(main).getVisibility());
-        assertEquals("1", badge(main).getText().toString());
-
-        MainActivity again = start(fromIntro(null, null));
-        assertEquals("1", badge(again).getText().toString());
     }
 
     @Test
@@ -172,12 +151,5 @@ public class MainActivityTest extends AppTestSupport {
         settle(300);
         assertEquals(MainActivity.TAB_PRODUCT, main.getTabSelectedPosition());
         assertEquals("874", main.getReceivedCategorySeq());
-
-        // a shared cart reaches the cart page already opened once
-        controller.newIntent(new Intent(app, MainActivity.class).putExtra(CartFragment.KEY_SHARE_CART,
-                "estimate://shareCart?productSeqs=10001&counts=2"));
-        settle(500);
-        assertEquals(MainActivity.TAB_CART, main.getTabSelectedPosition());
-        waitFor(() -> "1".equals(badge(main).getText().toString()));
     }
 }

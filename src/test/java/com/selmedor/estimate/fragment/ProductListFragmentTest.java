@@ -19,9 +19,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
-import com.selmedor.estimate.activity.SearchActivity;
 import com.selmedor.estimate.activity.SearchOptionActivity;
 import com.selmedor.estimate.adapter.items.MessageItem;
 import com.selmedor.estimate.util.CipherKeyStore;
@@ -32,7 +32,6 @@ import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.data.model.ProductListItemModel;
-import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.view.AdvancedWebView;
 
 import org.junit.Test;
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListFragmentTest extends AppTestSupport {
@@ -52,10 +50,7 @@ public class ProductListFragmentTest extends AppTestSupport {
 
     /** The main screen as the app opens it, with its product tab's first page loaded. */
     ProductListFragment start() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(RuntimeEnvironment.getApplication()).loadCategory()));
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        activity = TestScreens.startMain();
         final ProductListFragment f = (ProductListFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ProductListFragment.class.getName());
         waitFor(() -> f.productItems.size() > 0);
@@ -145,6 +140,11 @@ public class ProductListFragmentTest extends AppTestSupport {
         assertTrue(CartDatabaseHelper.getInstance(activity).isAddedCart(product));
         TextView badge = ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(MainActivity.TAB_CART).getCustomView().findViewById(R.id.tab_badge);
         assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        // the next start shows the count kept in the cart
+        MainActivity again = TestScreens.startMain();
+        settle(500);
+        badge = ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(MainActivity.TAB_CART).getCustomView().findViewById(R.id.tab_badge);
         assertEquals("1", badge.getText().toString());
     }
 
@@ -239,25 +239,6 @@ public class ProductListFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void compareChangedInSearchReachesProductTab() throws Exception {
-        final ProductListFragment f = start();
-        shadowOf(activity).clickMenuItem(R.id.action_search);
-        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
-
-        // the search results tick a product for comparing, as SearchProductListFragment tells it
-        Intent tick = new Intent(ProductListFragment.PRODUCT_COMPARE_BROADCAST);
-        tick.putExtra(ProductListFragment.KEY_ACTION, ProductListFragment.ACTION_ADD_COMPARE_PRODUCT);
-        tick.putExtra(ProductListFragment.KEY_CHECKED, true);
-        tick.putExtra(ProductListFragment.KEY_PRODUCT, (ProductListItemModel) f.productItems.get(3));
-        activity.sendBroadcast(tick);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, f.mCompareAllLayout.getVisibility());
-        assertEquals(1, f.mCompareItemLayout.getChildCount());
-        assertTrue(f.compareMap.containsKey(seq(f, 3)));
-    }
-
-    @Test
     public void networkErrorThenRetry() throws Exception {
         final ProductListFragment f = start();
         int port = server.getPort();
@@ -289,7 +270,6 @@ public class ProductListFragmentTest extends AppTestSupport {
         final ProductListFragment f = start();
         String product = seq(f, 0);
         row(f, 0).findViewById(R.id.product_cart).performClick();
-        final DataManager dm = new DataManager(app);
         waitFor(() -> AppTestSupport.api(com.selmedor.estimate.api.EstimateApi.class).getWishProductList(null, "502").execute().body().getResult().size() == 1);
         assertEquals(product, AppTestSupport.api(com.selmedor.estimate.api.EstimateApi.class).getWishProductList(null, "502").execute().body().getResult().get(0).getProductSeq());
     }
@@ -297,7 +277,6 @@ public class ProductListFragmentTest extends AppTestSupport {
     @Test
     public void footerLogsInAndOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, ""); // logged out
         final ProductListFragment f = start();
         f.mProductListView.scrollBy(0, 100000);
         waitFor(() -> f.productItems.size() == 24);

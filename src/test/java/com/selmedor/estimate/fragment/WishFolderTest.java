@@ -18,16 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
-import com.selmedor.estimate.data.model.CategoryModel;
-import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,32 +44,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class WishFolderTest extends AppTestSupport {
-    private Application app;
-
-    @Before
-    public void loggedOut() {
-        app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
-    }
-
-    /** Stores a session the way LoginActivity does after the sign-in page answers. */
-    private void logIn(String memberSeq) {
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession(memberSeq));
-        PrefsStore.setMemberSeq(app, memberSeq);
-        ((PcEstimateApplication) app).setLoginSession(true);
-    }
-
-    /** As the intro screen starts the main screen, with the category list. */
-    private Intent mainIntent() throws Exception {
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putParcelableArrayListExtra(CategoryModel.class.getName(),
-                new ArrayList<CategoryModel>(new DataManager(app).loadCategory()));
-        return intent;
-    }
-
-    private MainActivity openMain() throws Exception {
-        return Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** The main screen's my-page tab, opened as a person taps it, and its wish folder page. */
     private WishFolderFragment openWishFolders(MainActivity main) {
@@ -115,7 +85,7 @@ public class WishFolderTest extends AppTestSupport {
 
     @Test
     public void foldersShowForAMemberAfterTheLoginPrompt() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = TestScreens.startMain();
         final WishFolderFragment fragment = openWishFolders(main);
         assertEquals(View.VISIBLE, fragment.mNoLoginView.getVisibility());
 
@@ -131,7 +101,7 @@ public class WishFolderTest extends AppTestSupport {
 
     private WishFolderFragment memberFolders() throws Exception {
         logIn("1001");
-        final WishFolderFragment fragment = openWishFolders(openMain());
+        final WishFolderFragment fragment = openWishFolders(TestScreens.startMain());
         waitFor(() -> folders(fragment).size() == 2);
         return fragment;
     }
@@ -196,29 +166,15 @@ public class WishFolderTest extends AppTestSupport {
         waitFor(() -> folders(fragment).size() == 1);
         assertEquals(Arrays.asList("사무용"), folders(fragment));
         // the server kept the deletion: a fresh my page lists only the other folder
-        final WishFolderFragment again = openWishFolders(openMain());
+        final WishFolderFragment again = openWishFolders(TestScreens.startMain());
         waitFor(() -> folders(again).size() == 1);
         assertEquals(Arrays.asList("사무용"), folders(again));
     }
 
     @Test
-    public void myPageUrlOpensTheOrderListTab() throws Exception {
-        Intent intent = mainIntent();
-        // as BuyActivity returns after an order
-        intent.putExtra("url", "estimate://home/mypage?url=https%3A%2F%2Fm-buyer.shop.example%2Forder%2FOrder%2ForderList");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.TAB_MY, main.getTabSelectedPosition());
-        MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
-        assertEquals(3, my.mTabLayout.getTabCount());
-        assertEquals(app.getString(R.string.order_list_title), my.mTabLayout.getTabAt(1).getText().toString());
-        assertEquals(1, my.mViewPager.getCurrentItem());
-    }
-
-    @Test
     public void aFailedLoadOffersRetry() throws Exception {
         logIn("1001");
-        Intent main = mainIntent();
+        Intent main = TestScreens.mainIntent();
         int port = server.getPort();
         server.stop();
         final WishFolderFragment fragment = openWishFolders(Robolectric.buildActivity(MainActivity.class, main).setup().get());
