@@ -13,20 +13,18 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
-import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.estimate.view.AdvancedWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +37,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,13 +48,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp", shadows = SellerTest.PostRecordingWebView.class)
 public class SellerTest extends AppTestSupport {
-    private Application app;
-
-    @Before
-    public void loggedOut() {
-        app = RuntimeEnvironment.getApplication();
-        PrefsStore.setCookie(app, "");
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** As the cart's buy button starts it: DDR4 16GB x2 and a 500GB NVMe SSD x1. */
     private static Intent companyListIntent() {
@@ -115,6 +108,12 @@ public class SellerTest extends AppTestSupport {
         // all (sort 3): every seller that carries the products, cheapest first
         assertEquals(Arrays.asList("PC 플러스", "조이 컴퓨터", "컴퓨존 스토어", "파츠몰 직영"), shops(activity, 0));
         assertTrue(activity.mTabAll.isChecked());
+        // the ad banner shows above the list, which moves below it
+        waitFor(() -> activity.mAdBannerViewPager.getAdapter() instanceof AdBannerPagerAdapter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, activity.mAdBannerViewPager.getVisibility());
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.adbanner_height),
+                ((RelativeLayout.LayoutParams) activity.mListLayout.getLayoutParams()).topMargin);
 
         clickTab(activity.mTabCash);
         waitFor(() -> shops(activity, 1).size() == 2);
@@ -186,15 +185,6 @@ public class SellerTest extends AppTestSupport {
         // only the memory it sells, and no buy button
         assertEquals(2, estimate.mCompanyEstimateList.getAdapter().getItemCount());
         assertEquals(View.GONE, estimate.mBuyButton.getVisibility());
-    }
-
-    /** Stores a session the way LoginActivity does after the sign-in page answers. */
-    private String logIn(String memberSeq) {
-        String cipher = server.createSession(memberSeq);
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
-        PrefsStore.setMemberSeq(app, memberSeq);
-        ((PcEstimateApplication) app).setLoginSession(true);
-        return cipher;
     }
 
     @Test
