@@ -95,21 +95,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * InvalidResponseException for an unusable response.
  *
  * <p>Every api/ service is built on one base URL, see {@link #getBaseUrl()}: an explicit
- * {@link #setBaseUrl(String)}, else the system property {@value #BASE_URL_PROPERTY}, else the
- * environment variable {@value #BASE_URL_ENV}, else {@link #DEFAULT_BASE_URL}.</p>
+ * {@link #setBaseUrl(String)}, else {@link #DEFAULT_BASE_URL}.</p>
  */
 public class DataManager implements DataLoadable {
 
     /**
-     * System property naming the server base URL, e.g. -Destimate.server.url=http://127.0.0.1:8080/
-     */
-    public static final String BASE_URL_PROPERTY = "estimate.server.url";
-    /**
-     * Environment variable read when the system property is not set.
-     */
-    public static final String BASE_URL_ENV = "ESTIMATE_SERVER_URL";
-    /**
-     * Used when nothing else is set.
+     * Used when setBaseUrl has set nothing.
      */
     public static final String DEFAULT_BASE_URL = "http://shop.pcmall.example/";
 
@@ -188,12 +179,6 @@ public class DataManager implements DataLoadable {
     public static String getBaseUrl() {
         String url = baseUrlOverride;
         if (isEmpty(url)) {
-            url = System.getProperty(BASE_URL_PROPERTY);
-        }
-        if (isEmpty(url)) {
-            url = System.getenv(BASE_URL_ENV);
-        }
-        if (isEmpty(url)) {
             url = DEFAULT_BASE_URL;
         }
         url = url.trim();
@@ -201,7 +186,7 @@ public class DataManager implements DataLoadable {
     }
 
     /**
-     * Points every DataManager created afterwards at url; null goes back to the property/default.
+     * Points every DataManager created afterwards at url; null goes back to the default.
      */
     public static void setBaseUrl(String url) {
         baseUrlOverride = url;
