@@ -527,12 +527,7 @@ public class DataManager implements DataLoadable {
 
     public ApiCall loadDeliveryPrice(List<String> goodsSeqs, List<String> quantities,
                                      DialogController dialogController, ResultCallback<DeliveryPriceModel> callback) {
-        return loadDeliveryPrice(join(goodsSeqs), join(quantities), dialogController, callback);
-    }
-
-    public ApiCall loadDeliveryPrice(String goodsSeqList, String quantityList,
-                                     DialogController dialogController, ResultCallback<DeliveryPriceModel> callback) {
-        return enqueue("delivery price", shopApi.getDeliveryPrice(goodsSeqList, quantityList),
+        return enqueue("delivery price", shopApi.getDeliveryPrice(join(goodsSeqs), join(quantities)),
                 dialogController, callback, false);
     }
 
