@@ -1079,7 +1079,6 @@ public class DataManager implements DataLoadable {
          */
         public void reCall() {
             Logger.debug("call recall: %s", tag);
-            call = call.clone();
             call();
         }
 
