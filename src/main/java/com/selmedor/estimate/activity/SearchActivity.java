@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
@@ -262,15 +261,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The search field's submit. Blank text only shows a notice.
+     * The search field's submit (SearchView submits only text that is not blank).
      */
     void submitSearch(String query) {
-        String keyword = query == null ? "" : query.trim();
+        String keyword = query.trim();
         Logger.debug("query=%s", keyword);
-        if (TextUtils.isEmpty(keyword)) {
-            Toast.makeText(this, R.string.search_empty_keyword, Toast.LENGTH_SHORT).show();
-            return;
-        }
         initKeywordSearch(keyword);
     }
 
