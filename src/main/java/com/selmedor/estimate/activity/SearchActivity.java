@@ -56,8 +56,6 @@ public class SearchActivity extends BaseActivity {
     private static final String TAG_SEARCH_RESULT = "search_product_list";
     private static final String STATE_KEYWORD = "search_keyword";
     private static final String STATE_RESULT_VISIBLE = "search_result_visible";
-    /** Oldest recent searches beyond this count are dropped. */
-    private static final int MAX_RECENT_SEARCH = 10;
     /** Delay before the search field takes focus and opens the keyboard on a fresh start. */
     private static final long FOCUS_DELAY_MS = 300;
 
@@ -297,9 +295,6 @@ public class SearchActivity extends BaseActivity {
     private void saveRecentSearch(String keyword) {
         recentSearches.remove(keyword);
         recentSearches.add(0, keyword);
-        while (recentSearches.size() > MAX_RECENT_SEARCH) {
-            recentSearches.remove(recentSearches.size() - 1);
-        }
         PrefsStore.setSearchList(this, recentSearches);
         // The date shown next to the keyword in the autocomplete list.
         PrefsStore.setDateStr(this, keyword);
