@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
@@ -57,8 +56,6 @@ public class SearchActivity extends BaseActivity {
     private static final String TAG_SEARCH_RESULT = "search_product_list";
     private static final String STATE_KEYWORD = "search_keyword";
     private static final String STATE_RESULT_VISIBLE = "search_result_visible";
-    /** Oldest recent searches beyond this count are dropped. */
-    private static final int MAX_RECENT_SEARCH = 10;
     /** Delay before the search field takes focus and opens the keyboard on a fresh start. */
     private static final long FOCUS_DELAY_MS = 300;
 
@@ -262,15 +259,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The search field's submit. Blank text only shows a notice.
+     * The search field's submit (SearchView submits only text that is not blank).
      */
     void submitSearch(String query) {
-        String keyword = query == null ? "" : query.trim();
+        String keyword = query.trim();
         Logger.debug("query=%s", keyword);
-        if (TextUtils.isEmpty(keyword)) {
-            Toast.makeText(this, R.string.search_empty_keyword, Toast.LENGTH_SHORT).show();
-            return;
-        }
         initKeywordSearch(keyword);
     }
 
@@ -302,9 +295,6 @@ public class SearchActivity extends BaseActivity {
     private void saveRecentSearch(String keyword) {
         recentSearches.remove(keyword);
         recentSearches.add(0, keyword);
-        while (recentSearches.size() > MAX_RECENT_SEARCH) {
-            recentSearches.remove(recentSearches.size() - 1);
-        }
         PrefsStore.setSearchList(this, recentSearches);
         // The date shown next to the keyword in the autocomplete list.
         PrefsStore.setDateStr(this, keyword);
