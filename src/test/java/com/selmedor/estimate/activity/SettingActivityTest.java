@@ -111,7 +111,9 @@ public class SettingActivityTest extends AppTestSupport {
         SettingActivity activity = openSettings();
         assertEquals("1001", server.getPushInfo(TOKEN).get("memberSeq"));
         assertEquals("테스터", ((TextView) activity.findViewById(R.id.user_info)).getText().toString());
-        new DataManager(app).loadWishFolderList(app, false);
+        final DataManager dataManager = new DataManager(app);
+        dataManager.loadWishFolderList(app, false);
+        waitFor(dataManager::isCachedWishFolderList);
 
         click(activity.findViewById(R.id.login_info_layout));
 
