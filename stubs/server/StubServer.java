@@ -3,7 +3,7 @@
  * service: it serves the paths the app's api/ interfaces call, from a small data set
  * (/server/data.json), and keeps what clients post in memory, per instance.
  *
- * StubServer: lifecycle, routing and the small services (login/session, version, CS, files,
+ * StubServer: lifecycle, routing and the small services (login/session, version, files,
  * short URLs). EstimateEndpoints serves /virtualestimate/ and /pcshop/, ShopEndpoints /api/...
  */
 package server;
@@ -135,13 +135,6 @@ public class StubServer {
         }
     }
 
-    /** Fields of every CS comment posted to /api/cs. */
-    public List<Map<String, String>> getCsComments() {
-        synchronized (state) {
-            return new ArrayList<Map<String, String>>(state.csComments);
-        }
-    }
-
     /** The push registration of a device (its deviceCertificationKey): memberSeq, mobilePushAlarmState, alarmYN, userInfoSeq; null when none. */
     public Map<String, String> getPushInfo(String deviceKey) {
         synchronized (state) {
@@ -250,7 +243,6 @@ public class StubServer {
         if (p.startsWith("/GenFiles/JSON/MobileApp/version/") && p.endsWith(".json")) return version();
         if (p.endsWith("/api/logout")) return logout(req);
         if (p.endsWith("/rest/checkSession")) return checkSession(req);
-        if (p.endsWith("/api/cs")) return cs(req);
         if (p.equals("/login")) return login(req);
         if (p.equals("/logout")) return logoutPage(req);
         if (p.startsWith("/s/")) return shop.followShortUrl(p.substring(3));
@@ -302,23 +294,6 @@ public class StubServer {
         Resp r = Resp.text(200, "text/html; charset=UTF-8", "<html><body>logged out</body></html>");
         r.headers.put("Set-Cookie", "cipher=; Path=/; Max-Age=0");
         return r;
-    }
-
-    private Resp cs(Req req) {
-        String title = req.param("title");
-        String content = req.param("content");
-        if (title == null || content == null) {
-            return Resp.json(ShopData.obj("code", 400, "message", "title and content are required"));
-        }
-        Map<String, String> c = new LinkedHashMap<String, String>();
-        c.put("title", title);
-        c.put("content", content);
-        String member = state.memberOfCipher(req.param("cipher"));
-        c.put("cipher", req.param("cipher", ""));
-        c.put("memberSeq", member == null ? "" : member);
-        c.put("date", now());
-        state.csComments.add(c);
-        return Resp.json(ShopData.obj("code", 200, "message", "문의가 접수되었습니다. (" + state.csComments.size() + ")"));
     }
 
     /**

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.api.BitlyService;
 import com.selmedor.estimate.api.ConversionKeywordService;
-import com.selmedor.estimate.api.CsService;
 import com.selmedor.estimate.api.EstimateApi;
 import com.selmedor.estimate.api.FileDownloadService;
 import com.selmedor.estimate.api.LoginService;
@@ -41,7 +40,6 @@ import com.selmedor.estimate.data.model.PostReviewData;
 import com.selmedor.estimate.data.model.ProductIconModel;
 import com.selmedor.estimate.data.model.ProductListModel;
 import com.selmedor.estimate.data.model.PushInfoDataModel;
-import com.selmedor.estimate.data.model.ResponseCSModel;
 import com.selmedor.estimate.data.model.ResponseState;
 import com.selmedor.estimate.data.model.SearchCategoryListModel;
 import com.selmedor.estimate.data.model.SearchOptionItemList;
@@ -145,7 +143,6 @@ public class DataManager implements DataLoadable {
     private final ShopApi shopApi;
     private final LoginService loginService;
     private final VersionService versionService;
-    private final CsService csService;
     private final ConversionKeywordService conversionKeywordService;
     private final BitlyService bitlyService;
     private final FileDownloadService fileDownloadService;
@@ -164,7 +161,6 @@ public class DataManager implements DataLoadable {
         this.shopApi = retrofit.create(ShopApi.class);
         this.loginService = retrofit.create(LoginService.class);
         this.versionService = retrofit.create(VersionService.class);
-        this.csService = retrofit.create(CsService.class);
         this.conversionKeywordService = retrofit.create(ConversionKeywordService.class);
         this.bitlyService = retrofit.create(BitlyService.class);
         this.fileDownloadService = retrofit.create(FileDownloadService.class);
@@ -938,12 +934,6 @@ public class DataManager implements DataLoadable {
 
     public ApiCall requestOrderListForReview(DialogController dialogController, ResultCallback<OrderListModel> callback) {
         return enqueue("order list for review", estimateApi.getOrderListForReview(getLoginHeaders(appContext)),
-                dialogController, callback, false);
-    }
-
-    public ApiCall sendUserComment(String title, String content, DialogController dialogController,
-                                   ResultCallback<ResponseCSModel> callback) {
-        return enqueue("user comment", csService.sendUserComment(title, content, getLoginCipher(appContext)),
                 dialogController, callback, false);
     }
 
