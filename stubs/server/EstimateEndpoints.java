@@ -62,7 +62,6 @@ final class EstimateEndpoints {
             if (methods.equals("getOrderListForReview")) return orderList(req);
         }
         if (controller.equals("estimateapiProduct")) {
-            if (methods.equals("guestId")) return ok("guest_" + (state.nextGuest++) + "_" + state.token(4));
             if (methods.equals("smartEstimate")) return smartEstimate(base);
             if (methods.equals("product")) return productList(req, base);
             if (methods.equals("searchOption")) return Resp.json(searchOption(req.param("categorySeq"), -1));

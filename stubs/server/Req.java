@@ -23,7 +23,6 @@ final class Req {
     static final Charset UTF8 = Charset.forName("UTF-8");
 
     final HttpExchange exchange;
-    final String method;
     /** Path with duplicate slashes collapsed, always starting with "/". */
     final String path;
     final Map<String, List<String>> query = new LinkedHashMap<String, List<String>>();
@@ -37,7 +36,6 @@ final class Req {
 
     Req(HttpExchange ex) throws IOException {
         this.exchange = ex;
-        this.method = ex.getRequestMethod().toUpperCase();
         String p = ex.getRequestURI().getRawPath();
         if (p == null || p.isEmpty()) p = "/";
         p = p.replaceAll("/{2,}", "/");

@@ -24,7 +24,6 @@ import java.util.Map;
 final class ShopData {
 
     // ---- data set shapes (field names follow data.json) ----
-    static final class Member { String memberSeq, memberID, password, nickName; }
     static final class Category { String seq, name, groupSeq, groupName, areaSeq; List<String> categorySeq; int depth; int sort; }
     static final class Attr { String attributeSeq, name; List<Value> values; }
     static final class Value { String code, text; }
@@ -58,7 +57,6 @@ final class ShopData {
     static final class WishSeed { String estimateGroupSeq, memberSeq, registerSectionSeq, name; int sort; List<WishItemSeed> products; }
 
     static final class Root {
-        List<Member> members;
         List<Category> categories;
         Map<String, List<Attr>> attributes;
         List<NameCode> makers, brands;
@@ -147,11 +145,6 @@ final class ShopData {
             }
         }
         return null;
-    }
-
-    String attrName(String categorySeq, String attrSeq) {
-        for (Attr a : attrsOf(categorySeq)) if (a.attributeSeq.equals(attrSeq)) return a.name;
-        return attrSeq;
     }
 
     static long cardPrice(long cash) {

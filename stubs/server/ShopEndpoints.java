@@ -49,7 +49,6 @@ final class ShopEndpoints {
         if (p.endsWith("/api/searchapi/estimate/product.json")) return searchProducts(req, base);
         if (p.endsWith("/api/searchapi/estimate/maker.json")) return searchMakers(req);
         if (p.endsWith("/searchOption/types/real.json")) return realOptions(req);
-        if (p.endsWith("/api/searchapi/product/category/option.json")) return optionValues(req);
         if (p.endsWith("/api/marketplace/goods/getCalculateDeliveryPrice.json")) return delivery(req);
         if (p.endsWith("/api/marketplace/goods/findGoodsCollection/resistSeller.json")) return goodsCollection(req, base);
         if (p.endsWith("/shortUrl/saveOriginalUrl.json")) return saveShortUrl(req, base);
@@ -206,24 +205,6 @@ final class ShopEndpoints {
             }
         }
         return Resp.json(estimateOptions.searchOption(seq, depth));
-    }
-
-    /** Values ("attrSeq|valueCode") that at least one product of the category has. */
-    private Resp optionValues(Req req) {
-        List<Category> cats = data.categoriesFor(req.param("category"), req.intParam("depth", -1));
-        Set<String> catSeqs = new LinkedHashSet<String>();
-        for (Category c : cats) catSeqs.add(c.seq);
-        Set<String> values = new LinkedHashSet<String>();
-        for (Product p : data.products.values()) {
-            if (!catSeqs.contains(p.cat)) continue;
-            for (ShopData.Attr a : data.attrsOf(p.cat)) {
-                String v = p.attrs.get(a.attributeSeq);
-                if (v != null) values.add(a.attributeSeq + "|" + v);
-            }
-        }
-        List<String> l = new ArrayList<String>(values);
-        return Resp.json(obj("status", cats.isEmpty() ? 404 : 200, "desc", cats.isEmpty() ? "unknown category" : "success",
-                "result", obj("SearchList", obj("attributeValueSeq", l), "searchList", l)));
     }
 
     // ---- delivery, goods ----

@@ -3,7 +3,7 @@
  * service: it serves the paths the app's api/ interfaces call, from a small data set.
  *
  * ShopState: what one server instance remembers in memory (sessions, wish folders, push
- * registrations, short URLs, posted reviews, CS comments). Callers hold its monitor.
+ * registrations, short URLs, posted reviews). Callers hold its monitor.
  */
 package server;
 
@@ -49,7 +49,6 @@ final class ShopState {
     int nextFolderSeq = 1000;
     int nextPushSeq = 7000;
     int nextPushSubSeq = 90000;
-    int nextGuest = 1;
 
     ShopState(ShopData data) {
         for (ShopData.WishSeed s : data.root.wishFolders) {

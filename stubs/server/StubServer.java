@@ -3,7 +3,7 @@
  * service: it serves the paths the app's api/ interfaces call, from a small data set
  * (/server/data.json), and keeps what clients post in memory, per instance.
  *
- * StubServer: lifecycle, routing and the small services (login/session, version, files,
+ * StubServer: lifecycle, routing and the small services (session, version, files,
  * short URLs). EstimateEndpoints serves /virtualestimate/ and /pcshop/, ShopEndpoints /api/...
  */
 package server;
@@ -18,9 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -211,14 +209,6 @@ public class StubServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
-    }
-
     /** memberSeq of the session named by the `cipher` cookie (or a cipher field), else null. */
     String sessionMember(Req req) {
         String m = state.memberOfCipher(req.cookies.get("cipher"));
@@ -243,11 +233,8 @@ public class StubServer {
         if (p.startsWith("/GenFiles/JSON/MobileApp/version/") && p.endsWith(".json")) return version();
         if (p.endsWith("/api/logout")) return logout(req);
         if (p.endsWith("/rest/checkSession")) return checkSession(req);
-        if (p.equals("/login")) return login(req);
-        if (p.equals("/logout")) return logoutPage(req);
         if (p.startsWith("/s/")) return shop.followShortUrl(p.substring(3));
         if (p.startsWith("/files/")) return file(p);
-        if (p.equals("/")) return Resp.text(200, "text/plain; charset=UTF-8", "stub server " + baseUrl() + "\n");
         return null;
     }
 
@@ -286,51 +273,6 @@ public class StubServer {
         if (cipher == null) cipher = req.cookies.get("cipher");
         boolean removed = cipher != null && state.sessions.remove(cipher) != null;
         return Resp.text(200, "text/plain; charset=UTF-8", removed ? "ok" : "no session");
-    }
-
-    private Resp logoutPage(Req req) {
-        String cipher = req.cookies.get("cipher");
-        if (cipher != null) state.sessions.remove(cipher);
-        Resp r = Resp.text(200, "text/html; charset=UTF-8", "<html><body>logged out</body></html>");
-        r.headers.put("Set-Cookie", "cipher=; Path=/; Max-Age=0");
-        return r;
-    }
-
-    /**
-     * Stand-in sign-in page. GET shows a form; GET or POST with memberID and password checks
-     * them against data.json members, sets a `cipher` cookie for a new session and redirects to
-     * partsmalllogin://success?memberID=..&memberSeq=..&nickName=..&autoLogin=..&redirectUrl=..
-     */
-    private Resp login(Req req) {
-        String id = req.param("memberID");
-        String pw = req.param("password");
-        String error = "";
-        if (id != null) {
-            for (ShopData.Member m : data.root.members) {
-                if (m.memberID.equals(id) && m.password.equals(pw == null ? "" : pw)) {
-                    String cipher = state.newSession(m.memberSeq);
-                    String autoLogin = String.valueOf("true".equals(req.param("autoLogin")) || "on".equals(req.param("autoLogin")) || "Y".equals(req.param("autoLogin")));
-                    String loc = "partsmalllogin://success?memberID=" + enc(m.memberID)
-                            + "&memberSeq=" + enc(m.memberSeq)
-                            + "&nickName=" + enc(m.nickName)
-                            + "&autoLogin=" + autoLogin
-                            + "&isSocial=false&saveId=" + ("on".equals(req.param("saveId")) || "true".equals(req.param("saveId")))
-                            + "&redirectUrl=" + enc(req.param("redirectUrl", ""));
-                    Resp r = Resp.redirect(loc);
-                    r.headers.put("Set-Cookie", "cipher=" + cipher + "; Path=/");
-                    return r;
-                }
-            }
-            error = "<p id='error'>아이디 또는 비밀번호가 올바르지 않습니다.</p>";
-        }
-        String html = "<!DOCTYPE html><html><head><meta charset='utf-8'><title>로그인</title></head><body>"
-                + "<h1>로그인 (stand-in)</h1>" + error
-                + "<form method='post' action='/login'>"
-                + "<input name='memberID' placeholder='ID'><input name='password' type='password' placeholder='password'>"
-                + "<label><input type='checkbox' name='autoLogin' value='true'>자동 로그인</label>"
-                + "<input type='hidden' name='redirectUrl' value='" + escapeHtml(req.param("redirectUrl", "")) + "'>"
-                + "<button type='submit'>로그인</button></form></body></html>";
-        return Resp.text(id == null ? 200 : 401, "text/html; charset=UTF-8", html);
     }
 
     static String escapeHtml(String s) {

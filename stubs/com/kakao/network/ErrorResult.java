@@ -13,9 +13,4 @@ public class ErrorResult {
     public String getErrorMessage() {
         return errorMessage;
     }
-
-    @Override
-    public String toString() {
-        return "ErrorResult{" + errorMessage + "}";
-    }
 }

@@ -4,13 +4,9 @@ package com.tonicartos.superslim;
 
 import android.view.ViewGroup;
 
-/** Names the grid section layout; its LayoutParams add a column width. */
+/** The grid section layout's LayoutParams; the column width is not used for placement. */
 public class GridSLM {
-    public static final String ID = "superslim.GridSLM";
-
     public static class LayoutParams extends LayoutManager.LayoutParams {
-        private int columnWidth = -1;
-
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
@@ -35,7 +31,6 @@ public class GridSLM {
         }
 
         public void setColumnWidth(int columnWidth) {
-            this.columnWidth = columnWidth;
         }
     }
 }

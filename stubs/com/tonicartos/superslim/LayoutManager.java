@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lays items out as one vertical list; section headers are ordinary rows in it. The section
- * settings kept in LayoutParams are stored but not used for placement.
+ * settings set in LayoutParams are not used for placement.
  */
 public class LayoutManager extends LinearLayoutManager {
 
@@ -20,9 +20,6 @@ public class LayoutManager extends LinearLayoutManager {
 
     /** Per-item section settings: which section layout, and where the section starts. */
     public static class LayoutParams extends RecyclerView.LayoutParams {
-        private String slm;
-        private int firstPosition;
-
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
@@ -32,11 +29,9 @@ public class LayoutManager extends LinearLayoutManager {
         }
 
         public void setSlm(String slm) {
-            this.slm = slm;
         }
 
         public void setFirstPosition(int firstPosition) {
-            this.firstPosition = firstPosition;
         }
     }
 }

@@ -4,11 +4,6 @@ package com.kakao.message.template;
 
 /** A titled button under a feed item. */
 public class ButtonObject {
-    private final String title;
-    private final LinkObject link;
-
     public ButtonObject(String title, LinkObject link) {
-        this.title = title;
-        this.link = link;
     }
 }

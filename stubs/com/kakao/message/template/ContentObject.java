@@ -2,20 +2,18 @@
 // calls.
 package com.kakao.message.template;
 
-/** The main item of a feed: title, image and link. */
+/** The main item of a feed: title and link; the image is not shown here. */
 public class ContentObject {
     private final String title;
-    private final String imageUrl;
     private final LinkObject link;
 
-    private ContentObject(String title, String imageUrl, LinkObject link) {
+    private ContentObject(String title, LinkObject link) {
         this.title = title;
-        this.imageUrl = imageUrl;
         this.link = link;
     }
 
     public static Builder newBuilder(String title, String imageUrl, LinkObject link) {
-        return new Builder(title, imageUrl, link);
+        return new Builder(title, link);
     }
 
     public String getTitle() {
@@ -28,17 +26,15 @@ public class ContentObject {
 
     public static class Builder {
         private final String title;
-        private final String imageUrl;
         private final LinkObject link;
 
-        Builder(String title, String imageUrl, LinkObject link) {
+        Builder(String title, LinkObject link) {
             this.title = title;
-            this.imageUrl = imageUrl;
             this.link = link;
         }
 
         public ContentObject build() {
-            return new ContentObject(title, imageUrl, link);
+            return new ContentObject(title, link);
         }
     }
 }

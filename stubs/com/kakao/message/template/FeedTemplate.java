@@ -2,18 +2,12 @@
 // calls.
 package com.kakao.message.template;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** A feed message: one content item and its buttons. */
+/** A feed message: one content item; its buttons are not shown here. */
 public class FeedTemplate {
     private final ContentObject content;
-    private final List<ButtonObject> buttons;
 
-    private FeedTemplate(ContentObject content, List<ButtonObject> buttons) {
+    private FeedTemplate(ContentObject content) {
         this.content = content;
-        this.buttons = Collections.unmodifiableList(new ArrayList<ButtonObject>(buttons));
     }
 
     public static Builder newBuilder(ContentObject content) {
@@ -26,19 +20,17 @@ public class FeedTemplate {
 
     public static class Builder {
         private final ContentObject content;
-        private final List<ButtonObject> buttons = new ArrayList<ButtonObject>();
 
         Builder(ContentObject content) {
             this.content = content;
         }
 
         public Builder addButton(ButtonObject button) {
-            buttons.add(button);
             return this;
         }
 
         public FeedTemplate build() {
-            return new FeedTemplate(content, buttons);
+            return new FeedTemplate(content);
         }
     }
 }

@@ -4,19 +4,13 @@ package io.fabric.sdk.android;
 
 import android.content.Context;
 
-/** Starts the given kits; here it only remembers them. */
+/** Starts the given kits; here reporting does nothing, so there is nothing to start. */
 public class Fabric {
     private static Fabric instance;
 
-    private final Kit[] kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = kits;
-    }
-
     public static synchronized Fabric with(Context context, Kit... kits) {
         if (instance == null) {
-            instance = new Fabric(kits);
+            instance = new Fabric();
         }
         return instance;
     }

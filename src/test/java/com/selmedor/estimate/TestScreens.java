@@ -2,6 +2,7 @@ package com.selmedor.estimate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,12 +10,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.PrefsStore;
+import com.selmedor.estimate.view.AdvancedWebView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,16 @@ public final class TestScreens {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The web view inside an activity's AdvancedWebView. */
+    public static WebView webViewOf(Activity activity) {
+        return ((AdvancedWebView) activity.findViewById(R.id.advancedWebview)).getWebview();
+    }
+
+    /** Hands a link to the web view's client, as the WebView does when its page navigates. */
+    public static boolean follow(WebView webView, String url) {
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
     }
 
     /** Lets this machine resolve a VIEW intent for url, as an installed app or browser would. */

@@ -7,16 +7,10 @@ import java.util.Map;
 
 /** Builders for the hit maps passed to Tracker.send. */
 public class HitBuilders {
-    static final String HIT_TYPE = "&t";
-    static final String SCREEN_NAME = "&cd";
 
     /** An event hit: category, action, optional label and value. */
     public static class EventBuilder {
         private final Map<String, String> map = new HashMap<String, String>();
-
-        public EventBuilder() {
-            map.put(HIT_TYPE, "event");
-        }
 
         public EventBuilder setCategory(String category) {
             map.put("&ec", category);
@@ -39,16 +33,14 @@ public class HitBuilders {
         }
 
         public Map<String, String> build() {
-            return new HashMap<String, String>(map);
+            return map;
         }
     }
 
     /** A screen view hit; the screen name comes from the tracker. */
     public static class ScreenViewBuilder {
         public Map<String, String> build() {
-            Map<String, String> map = new HashMap<String, String>();
-            map.put(HIT_TYPE, "screenview");
-            return map;
+            return new HashMap<String, String>();
         }
     }
 }

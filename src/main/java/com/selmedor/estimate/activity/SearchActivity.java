@@ -3,10 +3,6 @@
  * "compare_map", "compare_key_list" and "visible". The toolbar holds the search field; below it
  * one of three areas shows at a time: the recent searches, the autocomplete suggestions, or the
  * results, which SearchProductListFragment shows in search_list_layout.
- *
- * The result given back carries "compare_map" and "compare_key_list": the ones received, until
- * the results fragment replaces them with its own selection when it is destroyed (see finish). A
- * "share_cart" code that comes back to this activity is handed on to the caller instead.
  */
 package com.selmedor.estimate.activity;
 
@@ -48,14 +44,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SearchActivity extends BaseActivity {
     /** Tag of the results fragment in search_list_layout. */
     private static final String TAG_SEARCH_RESULT = "search_product_list";
-    private static final String STATE_KEYWORD = "search_keyword";
-    private static final String STATE_RESULT_VISIBLE = "search_result_visible";
     /** Delay before the search field takes focus and opens the keyboard on a fresh start. */
     private static final long FOCUS_DELAY_MS = 300;
 
@@ -112,11 +105,6 @@ public class SearchActivity extends BaseActivity {
     private HashMap<String, CartItem> compareMap;
     private ArrayList<String> compareKeyList;
 
-    /** The keyword the results fragment shows, or null before the first search. */
-    private String currentKeyword;
-    /** A share-cart code returned to this activity, handed on to the caller in finish. */
-    private String shareCartCode;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,30 +114,10 @@ public class SearchActivity extends BaseActivity {
         dataManager = new DataManager(this);
         readIntent(getIntent());
 
-        // Until a results fragment replaces it, the caller gets back what it sent.
-        Intent resultData = new Intent();
-        resultData.putExtra("compare_map", compareMap);
-        resultData.putExtra("compare_key_list", compareKeyList);
-        setResult(RESULT_OK, resultData);
-
         initToolBar();
         initView();
-
-        boolean resultVisible = false;
-        if (savedInstanceState != null) {
-            currentKeyword = savedInstanceState.getString(STATE_KEYWORD);
-            resultVisible = savedInstanceState.getBoolean(STATE_RESULT_VISIBLE)
-                    && getSupportFragmentManager().findFragmentByTag(TAG_SEARCH_RESULT) != null;
-        }
-
-        if (resultVisible) {
-            showSearchResultLayout();
-        } else {
-            refreshRecentList();
-            if (savedInstanceState == null) {
-                mSearchLayout.postDelayed(new SearchFocusTask(this), FOCUS_DELAY_MS);
-            }
-        }
+        refreshRecentList();
+        mSearchLayout.postDelayed(new SearchFocusTask(this), FOCUS_DELAY_MS);
     }
 
     private void readIntent(Intent intent) {
@@ -227,35 +195,19 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Asks for the suggestions for the typed text; AutoKeywordCallback shows them. A response is
-     * dropped when the field no longer holds that text or the results are showing, so a late
-     * answer cannot cover a search already made.
+     * Asks for the suggestions for the typed text; AutoKeywordCallback shows them, unless the
+     * results already show, so that a late answer cannot cover a search already made.
      */
-    void requestAPI(final String keyword) {
+    void requestAPI(String keyword) {
         Logger.debug("keyword=%s", keyword);
-        final AutoKeywordCallback callback = new AutoKeywordCallback(this, keyword);
-        dataManager.loadAutoCompleteKeyword(keyword, new Callback<AutoCompleteKeywordModel>() {
+        dataManager.loadAutoCompleteKeyword(keyword, new AutoKeywordCallback(this, keyword) {
             @Override
             public void onResponse(Call<AutoCompleteKeywordModel> call, Response<AutoCompleteKeywordModel> response) {
-                if (!isCurrentQuery(keyword)) {
-                    Logger.debug("stale keyword=%s", keyword);
-                    return;
+                if (mSearchListLayout.getVisibility() != View.VISIBLE) {
+                    super.onResponse(call, response);
                 }
-                callback.onResponse(call, response);
-            }
-
-            @Override
-            public void onFailure(Call<AutoCompleteKeywordModel> call, Throwable t) {
-                callback.onFailure(call, t);
             }
         });
-    }
-
-    private boolean isCurrentQuery(String keyword) {
-        return !isFinishing()
-                && searchView != null
-                && mSearchListLayout.getVisibility() != View.VISIBLE
-                && keyword.equals(searchView.getQuery().toString());
     }
 
     /**
@@ -283,9 +235,6 @@ public class SearchActivity extends BaseActivity {
      */
     void searchKeyword(String keyword) {
         Logger.debug("keyword=%s", keyword);
-        if (TextUtils.isEmpty(keyword)) {
-            return;
-        }
         saveRecentSearch(keyword);
         KeyboardHelper.hideIme(mSearchLayout);
         showSearchResultLayout();
@@ -296,8 +245,6 @@ public class SearchActivity extends BaseActivity {
         recentSearches.remove(keyword);
         recentSearches.add(0, keyword);
         PrefsStore.setSearchList(this, recentSearches);
-        // The date shown next to the keyword in the autocomplete list.
-        PrefsStore.setDateStr(this, keyword);
         searchListAdapter.notifyDataSetChanged();
     }
 
@@ -312,7 +259,6 @@ public class SearchActivity extends BaseActivity {
      * selection made in it carries over.
      */
     private void showSearchResult(String keyword) {
-        currentKeyword = keyword;
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentByTag(TAG_SEARCH_RESULT);
         if (current instanceof SearchProductListFragment && current.getView() != null) {
@@ -370,73 +316,10 @@ public class SearchActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * With results behind the recent or autocomplete area, back returns to them; otherwise the
-     * screen closes.
-     */
-    @Override
-    public void onBackPressed() {
-        if (currentKeyword != null
-                && mSearchListLayout.getVisibility() != View.VISIBLE
-                && getSupportFragmentManager().findFragmentByTag(TAG_SEARCH_RESULT) != null) {
-            // The layout changes first, so setting the query does not ask for suggestions.
-            showSearchResultLayout();
-            searchView.setQuery(currentKeyword, false);
-            searchView.clearFocus();
-            KeyboardHelper.hideIme(mSearchLayout);
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    /**
-     * A share-cart code (for example from a page opened from the results) closes the search and
-     * goes back to the caller, which opens the cart with it.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getStringExtra("share_cart") != null) {
-            shareCartCode = data.getStringExtra("share_cart");
-            Logger.debug("requestCode=%d, share_cart=%s", requestCode, shareCartCode);
-            finish();
-        }
-    }
-
-    /**
-     * SearchProductListFragment sets the compare result in its onDestroy, which would come after
-     * finish and be lost; it is removed here first so that its result is the one delivered.
-     */
     @Override
     public void finish() {
-        releaseSearchResult();
-        if (shareCartCode != null) {
-            Intent resultData = new Intent();
-            resultData.putExtra("share_cart", shareCartCode);
-            setResult(RESULT_OK, resultData);
-        }
         KeyboardHelper.hideIme(mSearchLayout);
         super.finish();
         overridePendingTransition(R.anim.start_enter_left, R.anim.end_exit_left);
-    }
-
-    private void releaseSearchResult() {
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.findFragmentByTag(TAG_SEARCH_RESULT);
-        if (fragment == null || fm.isDestroyed()) {
-            return;
-        }
-        try {
-            fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
-        } catch (IllegalStateException e) {
-            Logger.error(e, "could not remove the result fragment: %s", e.getMessage());
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(STATE_KEYWORD, currentKeyword);
-        outState.putBoolean(STATE_RESULT_VISIBLE, mSearchListLayout.getVisibility() == View.VISIBLE);
     }
 }

@@ -40,7 +40,6 @@ import com.selmedor.estimate.data.model.PostReviewData;
 import com.selmedor.estimate.data.model.ProductIconModel;
 import com.selmedor.estimate.data.model.ProductListModel;
 import com.selmedor.estimate.data.model.PushInfoDataModel;
-import com.selmedor.estimate.data.model.ResponseState;
 import com.selmedor.estimate.data.model.SearchCategoryListModel;
 import com.selmedor.estimate.data.model.SearchOptionItemList;
 import com.selmedor.estimate.data.model.SearchProductListModel;
@@ -58,7 +57,6 @@ import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.selmedor.threadpoolbackgroundservice.util.AsyncPrefrenceHelper;
 
 import java.io.File;
@@ -71,7 +69,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
@@ -170,19 +167,14 @@ public class DataManager implements DataLoadable {
     // setting
 
     /**
-     * The base URL all services use, always ending with "/".
+     * The base URL all services use.
      */
     public static String getBaseUrl() {
-        String url = baseUrlOverride;
-        if (isEmpty(url)) {
-            url = DEFAULT_BASE_URL;
-        }
-        url = url.trim();
-        return url.endsWith("/") ? url : url + "/";
+        return baseUrlOverride == null ? DEFAULT_BASE_URL : baseUrlOverride;
     }
 
     /**
-     * Points every DataManager created afterwards at url; null goes back to the default.
+     * Points every DataManager created afterwards at url (ending with "/"); null goes back to the default.
      */
     public static void setBaseUrl(String url) {
         baseUrlOverride = url;
@@ -190,17 +182,9 @@ public class DataManager implements DataLoadable {
 
     private static synchronized OkHttpClient getClient() {
         if (sharedClient == null) {
-            sharedClient = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS)
-                    .build();
+            sharedClient = new OkHttpClient();
         }
         return sharedClient;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0;
     }
 
     /**
@@ -277,12 +261,7 @@ public class DataManager implements DataLoadable {
      */
     static String getLoginCookie(Context context) {
         String cookie = CipherKeyStore.getDecryptCookie(context);
-        return isEmpty(cookie) ? null : cookie;
-    }
-
-    static String getLoginCipher(Context context) {
-        String cipher = CipherKeyStore.getDecryptCipher(context);
-        return cipher == null ? "" : cipher;
+        return TextUtils.isEmpty(cookie) ? null : cookie;
     }
 
     static Map<String, String> getLoginHeaders(Context context) {
@@ -294,26 +273,15 @@ public class DataManager implements DataLoadable {
         return headers;
     }
 
-    static boolean isLoggedIn(Context context) {
-        return Boolean.TRUE.equals(PrefsStore.isLogin(context));
-    }
-
     /**
      * The member of the wish folder calls; no member means no login.
      */
     static String requireMemberSeq(Context context) throws CartException {
         String memberSeq = PrefsStore.getMemberSeq(context);
-        if (isEmpty(memberSeq)) {
+        if (TextUtils.isEmpty(memberSeq)) {
             throw new CartException("not logged in");
         }
         return memberSeq;
-    }
-
-    static String seqOf(Object item) {
-        if (item instanceof WishFolderModel) {
-            return ((WishFolderModel) item).getEstimateGroupSeq();
-        }
-        return item == null ? null : item.toString();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -443,7 +411,7 @@ public class DataManager implements DataLoadable {
     private Call<SearchProductListModel> searchProductListCall(String keyword, String serviceSectionSeq,
                                                                String makerCode, String sort) {
         int start = (pageNumber - 1) * PAGE_SIZE;
-        if (isEmpty(serviceSectionSeq)) {
+        if (TextUtils.isEmpty(serviceSectionSeq)) {
             return shopApi.getAllSearchProductList(keyword, makerCode, start, sort);
         }
         return shopApi.getSearchProductList(keyword, serviceSectionSeq, makerCode, start, sort);
@@ -471,7 +439,7 @@ public class DataManager implements DataLoadable {
 
     public ApiCall loadSearchOptionByMaker(DialogController dialogController, String keyword, String serviceSectionSeq,
                                            ResultCallback<TotalSearchOptionModel> callback) {
-        Call<TotalSearchOptionModel> call = isEmpty(serviceSectionSeq)
+        Call<TotalSearchOptionModel> call = TextUtils.isEmpty(serviceSectionSeq)
                 ? shopApi.getSearchOptionByMaker(keyword)
                 : shopApi.getSearchOptionByMaker(keyword, serviceSectionSeq);
         return enqueue("search option by maker", call, dialogController, callback, false);
@@ -483,14 +451,7 @@ public class DataManager implements DataLoadable {
     public ApiCall loadSearchOptionList(DialogController dialogController, String code, String depth,
                                         OptionDataResultListener listener) {
         String[] cates = new String[4];
-        int index = 0;
-        try {
-            index = Integer.parseInt(depth) - 1;
-        } catch (NumberFormatException e) {
-            Logger.error(e, "invalid depth:%s", depth);
-        }
-        if (index < 0 || index > 3) index = 0;
-        cates[index] = code;
+        cates[Integer.parseInt(depth) - 1] = code;
         return enqueue("search option list", shopApi.getSearchOptionList(cates[0], cates[1], cates[2], cates[3]),
                 dialogController, new OptionDataCallback(listener), false);
     }
@@ -596,9 +557,8 @@ public class DataManager implements DataLoadable {
                 return null;
             }
         }
-        Context ctx = context == null ? appContext : context;
         return enqueue("wish folder list",
-                estimateApi.getWishFolderList(getLoginCookie(ctx), PrefsStore.getMemberSeq(ctx)),
+                estimateApi.getWishFolderList(getLoginCookie(context), PrefsStore.getMemberSeq(context)),
                 dialogController, new WishFolderCacheCallback(this, callback), false);
     }
 
@@ -620,34 +580,19 @@ public class DataManager implements DataLoadable {
 
     public boolean isCachedWishFolderList() {
         PreferenceCache cache = PreferenceCache.getInstance();
-        if (cache == null || !cache.contatins(EstimateUris.WISHFOLDER_LIST_URI)) {
-            return false;
-        }
-        return !isEmpty(cache.getSync(EstimateUris.WISHFOLDER_LIST_URI));
+        return cache.contatins(EstimateUris.WISHFOLDER_LIST_URI) && !TextUtils.isEmpty(cache.getSync(EstimateUris.WISHFOLDER_LIST_URI));
     }
 
     public WishFolderListModel getCachedWishFolderList() {
-        PreferenceCache cache = PreferenceCache.getInstance();
-        if (cache == null) {
+        String json = PreferenceCache.getInstance().getSync(EstimateUris.WISHFOLDER_LIST_URI);
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        String json = cache.getSync(EstimateUris.WISHFOLDER_LIST_URI);
-        if (isEmpty(json)) {
-            return null;
-        }
-        try {
-            return new Gson().fromJson(json, WishFolderListModel.class);
-        } catch (JsonSyntaxException e) {
-            Logger.error(e, "invalid wish folder cache:%s", e.getMessage());
-            return null;
-        }
+        return new Gson().fromJson(json, WishFolderListModel.class);
     }
 
     void cacheWishFolderList(WishFolderListModel model) {
-        PreferenceCache cache = PreferenceCache.getInstance();
-        if (cache != null && model != null) {
-            cache.put(EstimateUris.WISHFOLDER_LIST_URI, new Gson().toJson(model), new CacheLogCallback());
-        }
+        PreferenceCache.getInstance().put(EstimateUris.WISHFOLDER_LIST_URI, new Gson().toJson(model), new CacheLogCallback());
     }
 
     /**
@@ -715,18 +660,17 @@ public class DataManager implements DataLoadable {
     }
 
     /**
-     * Removes each checked folder (WishFolderModel or seq string), then saves the remaining ones
+     * Removes each checked folder, then saves the remaining ones
      * sorted 1..n.
      */
-    public void deleteWishFolder(Context context, List<?> folders, List<?> checked)
+    public void deleteWishFolder(Context context, List<?> folders, List<WishFolderModel> checked)
             throws InvalidResponseException, IOException, CartException {
         String memberSeq = requireMemberSeq(context);
         String cookie = getLoginCookie(context);
         List<String> removed = new ArrayList<>();
         if (checked != null) {
-            for (Object item : checked) {
-                String seq = seqOf(item);
-                if (isEmpty(seq)) continue;
+            for (WishFolderModel folder : checked) {
+                String seq = folder.getEstimateGroupSeq();
                 WishFolderPostModel result = execute("delete wish folder",
                         estimateApi.removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
                 checkPostResult(result);
@@ -798,7 +742,6 @@ public class DataManager implements DataLoadable {
                                      List<? extends CartItem> checkedItems, List<? extends CategoryModel> checkedCategories,
                                      String groupName, String groupSort,
                                      DialogController dialogController, ResultCallback<WishFolderPostModel> callback) {
-        Context ctx = context == null ? appContext : context;
         List<String> checkedSeqs = new ArrayList<>();
         if (checkedItems != null) {
             for (CartItem item : checkedItems) {
@@ -818,17 +761,16 @@ public class DataManager implements DataLoadable {
         cleanWishFolder();
         Call<WishFolderPostModel> call;
         if (remainItems.isEmpty()) {
-            call = estimateApi.resetWishFolder(getLoginCookie(ctx), REGISTER_SECTION_SEQ, groupSeq);
+            call = estimateApi.resetWishFolder(getLoginCookie(context), REGISTER_SECTION_SEQ, groupSeq);
         } else {
-            call = wishProductCall(ctx, PrefsStore.getMemberSeq(ctx), groupSeq, remainItems, remainCategories, groupName, groupSort);
+            call = wishProductCall(context, PrefsStore.getMemberSeq(context), groupSeq, remainItems, remainCategories, groupName, groupSort);
         }
         return enqueue("delete wish product", call, dialogController, callback, false);
     }
 
     public ApiCall loadWishProductList(Context context, String groupSeq, DialogController dialogController,
                                        ResultCallback<WishProductListModel> callback) {
-        Context ctx = context == null ? appContext : context;
-        return enqueue("wish product list", estimateApi.getWishProductList(getLoginCookie(ctx), groupSeq),
+        return enqueue("wish product list", estimateApi.getWishProductList(getLoginCookie(context), groupSeq),
                 dialogController, callback, false);
     }
 
@@ -839,7 +781,7 @@ public class DataManager implements DataLoadable {
      * Ends the server session; the answer is only logged.
      */
     public void requestLogout() {
-        loginService.requestLogout(getLoginCipher(appContext)).enqueue(new ResponseLogCallback(this));
+        loginService.requestLogout(CipherKeyStore.getDecryptCipher(appContext)).enqueue(new ResponseLogCallback(this));
     }
 
     /**
@@ -847,8 +789,8 @@ public class DataManager implements DataLoadable {
      */
     public ApiCall getPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
         String pushId = PrefsStore.getPushID(appContext);
-        Call<PushInfoDataModel> call = isLoggedIn(appContext)
-                ? shopApi.getPushInfo(MOBILE_APP_ID, pushId, getLoginCipher(appContext))
+        Call<PushInfoDataModel> call = PrefsStore.isLogin(appContext)
+                ? shopApi.getPushInfo(MOBILE_APP_ID, pushId, CipherKeyStore.getDecryptCipher(appContext))
                 : shopApi.getPushInfo(MOBILE_APP_ID, pushId);
         return enqueue("push info", call, dialogController, callback, false);
     }
@@ -867,8 +809,8 @@ public class DataManager implements DataLoadable {
     public ApiCall addPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
         String state = PrefsStore.isPushAgree(appContext) ? "1" : "0";
         String pushId = PrefsStore.getPushID(appContext);
-        Call<PushInfoDataModel> call = isLoggedIn(appContext)
-                ? shopApi.addPushInfo(MOBILE_APP_ID, pushId, state, getLoginCipher(appContext))
+        Call<PushInfoDataModel> call = PrefsStore.isLogin(appContext)
+                ? shopApi.addPushInfo(MOBILE_APP_ID, pushId, state, CipherKeyStore.getDecryptCipher(appContext))
                 : shopApi.addPushInfo(MOBILE_APP_ID, pushId, state);
         return enqueue("add push info", call, dialogController, callback, false);
     }
@@ -879,7 +821,7 @@ public class DataManager implements DataLoadable {
     public void updatePushInfo(String userInfoSeq, boolean linkMember) {
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = linkMember
-                ? shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, getLoginCipher(appContext))
+                ? shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, CipherKeyStore.getDecryptCipher(appContext))
                 : shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId);
         call.enqueue(new PushInfoCallback(this));
     }
@@ -910,17 +852,10 @@ public class DataManager implements DataLoadable {
         putPart(fields, text, "priceScore", data.getPriceScore());
 
         List<MultipartBody.Part> files = new ArrayList<>();
-        if (paths != null) {
-            for (String path : paths) {
-                if (isEmpty(path)) continue;
-                File file = new File(path);
-                if (!file.exists()) {
-                    Logger.debug("review image missing: %s", path);
-                    continue;
-                }
-                RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
-                files.add(MultipartBody.Part.createFormData("image" + (files.size() + 1), file.getName(), body));
-            }
+        for (String path : paths) {
+            File file = new File(path);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+            files.add(MultipartBody.Part.createFormData("image" + (files.size() + 1), file.getName(), body));
         }
         return enqueue("post review", estimateApi.postReview(getLoginHeaders(appContext), fields, files),
                 dialogController, callback, false);
@@ -1017,14 +952,6 @@ public class DataManager implements DataLoadable {
             this.callback = callback;
         }
 
-        public String getTag() {
-            return tag;
-        }
-
-        public boolean isCanceled() {
-            return canceled;
-        }
-
         public void showLoading() {
             if (dialogController != null) {
                 dialogController.showLoadingDialog();
@@ -1087,13 +1014,9 @@ public class DataManager implements DataLoadable {
             if (canceled) {
                 return new ApiResult(false, -1);
             }
-            if (response == null || !response.isSuccessful() || response.body() == null) {
-                Logger.error("invalid response: %s(code=%d)", tag, response == null ? -1 : response.code());
+            if (!response.isSuccessful() || response.body() == null) {
+                Logger.error("invalid response: %s(code=%d)", tag, response.code());
                 return new ApiResult(false, -1);
-            }
-            Object body = response.body();
-            if (body instanceof ResponseState) {
-                Logger.debug("response status=%d: %s", ((ResponseState) body).getStatus(), tag);
             }
             return new ApiResult(true, 0);
         }
@@ -1132,13 +1055,13 @@ public class DataManager implements DataLoadable {
 
         @Override
         public void onFailure(Throwable error) {
-            listener.onFail(error == null ? "" : error.getMessage());
+            listener.onFail(error.getMessage());
         }
 
         @Override
         public void onSuccess(SearchOptionItemList data) {
-            if (data == null || data.getResult() == null) {
-                listener.onFail(data == null ? "" : data.getDesc());
+            if (data.getResult() == null) {
+                listener.onFail(data.getDesc());
             } else {
                 listener.onSuccess(data.getResult());
             }
@@ -1154,13 +1077,13 @@ public class DataManager implements DataLoadable {
 
         @Override
         public void onFailure(Throwable error) {
-            listener.onFail(error == null ? "" : error.getMessage());
+            listener.onFail(error.getMessage());
         }
 
         @Override
         public void onSuccess(SearchOptionItemList data) {
-            if (data == null || data.getResult() == null) {
-                listener.onFail(data == null ? "" : data.getDesc());
+            if (data.getResult() == null) {
+                listener.onFail(data.getDesc());
                 return;
             }
             ArrayList<NewOptionListValueModel> options = new ArrayList<>();

@@ -380,7 +380,7 @@ public class DialogHelper {
         // than the view's context. At density 3.0, 40dp gives 120px, and the bottom margin becomes
         // 180px.
         int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, context.getResources().getDisplayMetrics());
-        Logger.d("DialogHelper ::: px : " + pixel);
+        Logger.d("DialogUtil ::: px : " + pixel);
         params.bottomMargin = pixel + 60;
         params.rightMargin = 60;
         params.leftMargin = 60;
@@ -416,7 +416,7 @@ public class DialogHelper {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) subView.getLayoutParams();
         params.gravity = Gravity.CENTER_VERTICAL;
         int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 105, context.getResources().getDisplayMetrics());
-        Logger.d("DialogHelper ::: px : " + pixel);
+        Logger.d("DialogUtil ::: px : " + pixel);
         params.rightMargin = 60;
         params.leftMargin = 60;
 

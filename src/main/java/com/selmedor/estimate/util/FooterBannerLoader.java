@@ -27,7 +27,7 @@ final class FooterBannerLoader extends Thread {
         if (banner == null || banner.getResult() == null || banner.getResult().isEmpty()) {
             return;
         }
-        try (InputStream in = new URL(CipherKeyStore.getHttpImageUrl(banner.getResult().get(0).getImageUrl())).openStream()) {
+        try (InputStream in = new URL(banner.getResult().get(0).getImageUrl()).openStream()) {
             bitmaps[0] = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             Logger.e(e, "footer banner error:%s", e.getMessage());

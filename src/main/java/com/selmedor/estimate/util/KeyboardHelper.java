@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Opens and closes the soft keyboard through the InputMethodManager. A null view, or a context
- * without an input method service, is ignored.
+ * Opens and closes the soft keyboard through the InputMethodManager.
  */
 public class KeyboardHelper {
 
@@ -18,11 +17,7 @@ public class KeyboardHelper {
      * do, not only the focused one.
      */
     public static void hideIme(View view) {
-        InputMethodManager imm = getInputMethodManager(view);
-        if (imm == null) {
-            return;
-        }
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        getInputMethodManager(view).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -32,19 +27,12 @@ public class KeyboardHelper {
      */
     public static void showIme(View view) {
         InputMethodManager imm = getInputMethodManager(view);
-        if (imm == null) {
-            return;
-        }
         // The input method only opens for the view it is serving, which is the focused one.
         View focused = view.findFocus();
         imm.showSoftInput(focused != null ? focused : view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private static InputMethodManager getInputMethodManager(View view) {
-        if (view == null) {
-            Logger.debug("no view");
-            return null;
-        }
         return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

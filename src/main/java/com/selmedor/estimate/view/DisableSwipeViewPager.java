@@ -15,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class DisableSwipeViewPager extends ViewPager {
 
-    public DisableSwipeViewPager(Context context) {
-        super(context);
-    }
-
     public DisableSwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

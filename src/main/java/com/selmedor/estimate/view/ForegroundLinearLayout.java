@@ -11,15 +11,7 @@ import android.widget.LinearLayout;
  */
 public class ForegroundLinearLayout extends LinearLayout {
 
-    public ForegroundLinearLayout(Context context) {
-        super(context);
-    }
-
     public ForegroundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ForegroundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

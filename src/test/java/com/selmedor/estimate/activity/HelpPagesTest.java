@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.webViewOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,7 +72,7 @@ public class HelpPagesTest extends AppTestSupport {
 
         ShadowActivity.IntentForResult login = loginLink(activity);
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
-        assertEquals(1, shadowOf(LoginActivityTest.webViewOf(activity)).getReloadInvocations());
+        assertEquals(1, shadowOf(webViewOf(activity)).getReloadInvocations());
 
         assertTrue(WebViewActivityTest.follow(activity, "estimate://webView?action=close"));
         assertTrue(activity.isFinishing());
@@ -94,7 +95,7 @@ public class HelpPagesTest extends AppTestSupport {
                 page(NewUserCommentActivity.class, OPINION, R.string.user_opinion)).setup().get();
         assertEquals(1, LoadRecordingWebView.loads.size());
         assertEquals(OPINION, LoadRecordingWebView.loads.get(0));
-        WebView webView = LoginActivityTest.webViewOf(activity);
+        WebView webView = webViewOf(activity);
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
         // the page's file input asks for a file

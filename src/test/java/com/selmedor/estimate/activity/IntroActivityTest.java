@@ -152,7 +152,7 @@ public class IntroActivityTest extends AppTestSupport {
     @Test
     public void downloadedIntroImageShowsOnNextLaunch() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        IntroActivity first = launch(launcher);
+        launch(launcher);
         File image = new File(app.getFilesDir(), app.getString(R.string.intro_file_name));
         waitFor(() -> image.exists() && !PrefsStore.getIntroSavedURL(app).isEmpty());
         assertTrue(PrefsStore.getIntroSavedURL(app).contains("480x800"));

@@ -3,6 +3,8 @@ package com.selmedor.estimate.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selmedor.estimate.TestScreens.follow;
+import static com.selmedor.estimate.TestScreens.webViewOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +14,9 @@ import android.webkit.WebView;
 
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.TestScreens;
-import com.selmedor.estimate.R;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.PrefsStore;
-import com.selmedor.estimate.view.AdvancedWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +31,8 @@ public class LoginActivityTest extends AppTestSupport {
     static final String SUCCESS = "partsmalllogin://success?memberID=tester&memberSeq=1001"
             + "&nickName=%ED%85%8C%EC%8A%A4%ED%84%B0&autoLogin=true&isSocial=false&saveId=false&redirectUrl=";
 
-    static WebView webViewOf(Activity activity) {
-        return ((AdvancedWebView) activity.findViewById(R.id.advancedWebview)).getWebview();
-    }
-
-    /** Hands the page's redirect to the WebView's client, as the WebView does. */
-    static boolean redirect(WebView webView, String url) {
-        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
-    }
-
     /** Whether the server still holds the session of this cipher. */
     public static boolean serverSession(String cipher) throws Exception {
-        DataManager dm = new DataManager(RuntimeEnvironment.getApplication());
         return AppTestSupport.api(com.selmedor.estimate.api.LoginService.class).checkLoginSession(Collections.singletonMap("Cookie", "cipher=" + cipher))
                 .execute().body().getLoginSession();
     }
@@ -62,7 +52,7 @@ public class LoginActivityTest extends AppTestSupport {
 
         String cipher = server.createSession("1001");
         CookieManager.getInstance().setCookie(".partsmall.example", "cipher=" + cipher);
-        redirect(webView, SUCCESS);
+        follow(webView, SUCCESS);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -82,7 +72,7 @@ public class LoginActivityTest extends AppTestSupport {
     public void redirectWithoutCipherCookieStaysLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        redirect(webViewOf(activity), SUCCESS);
+        follow(webViewOf(activity), SUCCESS);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
@@ -96,7 +86,7 @@ public class LoginActivityTest extends AppTestSupport {
         WebView webView = webViewOf(activity);
         CookieManager.getInstance().setCookie(".partsmall.example", "cipher=" + server.createSession("1002"));
         String notice = "https://auth.partsmall.example/modifyMemberPwdNotice?memberSeq=1002";
-        redirect(webView, "partsmalllogin://success?memberID=buyer&memberSeq=1002&nickName=x&autoLogin=false"
+        follow(webView, "partsmalllogin://success?memberID=buyer&memberSeq=1002&nickName=x&autoLogin=false"
                 + "&redirectUrl=" + android.net.Uri.encode(notice));
 
         assertFalse(activity.isFinishing());

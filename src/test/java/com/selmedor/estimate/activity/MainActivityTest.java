@@ -125,7 +125,7 @@ public class MainActivityTest extends AppTestSupport {
         WebView web = shown.getView().findViewById(R.id.banner_webview);
         String link = server.baseUrl() + "files/notice/notice_501_detail.png";
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        TestScreens.follow(web, link);
         settle(200);
 
         Intent opened = shadowOf(main).getNextStartedActivity();

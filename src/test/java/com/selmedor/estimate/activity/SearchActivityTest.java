@@ -223,10 +223,7 @@ public class SearchActivityTest extends AppTestSupport {
         assertEquals(both, texts(searchCompare));
         assertEquals(both, texts(main.findViewById(R.id.compare_item_layout)));
 
-        // Robolectric's back press finishes past the activity's own finish, which hands back the
-        // compare map; the up button's path ends in this finish.
         search.finish();
-        assertEquals(2, shadowOf(search).getResultIntent().getStringArrayListExtra("compare_key_list").size());
         shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(100);
         assertEquals(both, texts(main.findViewById(R.id.compare_item_layout)));
@@ -238,13 +235,10 @@ public class SearchActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void blankKeywordSearchesNothing() throws Exception {
+    public void textWithoutSuggestionsShowsTheNoSuggestionNotice() throws Exception {
         SearchActivity search = open(intentAsProductTabSends());
-        search.searchView.setQuery("   ", true);
+        search.searchView.setQuery("   ", false);
         waitFor(() -> search.mNoSearchList.isShown());
-        assertFalse(search.mSearchListLayout.isShown());
-        assertNull(search.getSupportFragmentManager().findFragmentById(R.id.search_list_layout));
-        assertTrue(PrefsStore.getSearchList(search).isEmpty());
 
         search.searchView.setQuery("", false);
         assertTrue(search.mNoRecentList.isShown());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.R;
+import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.DataManager;
@@ -215,8 +216,7 @@ public class SellerTest extends AppTestSupport {
 
     /** The checkout page navigates to url. */
     private static boolean navigate(BuyActivity activity, String url) {
-        WebView web = activity.mBuyWebview.getWebview();
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        return TestScreens.follow(activity.mBuyWebview.getWebview(), url);
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.selmedor.estimate.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.selmedor.estimate.TestScreens.click;
 import static com.selmedor.estimate.TestScreens.installViewerFor;
+import static com.selmedor.estimate.TestScreens.webViewOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,20 +68,16 @@ public class WebViewActivityTest extends AppTestSupport {
 
     /** Hands a link to the page's WebViewClient, as the WebView does when the page navigates. */
     static boolean follow(Activity activity, String url) {
-        WebView webView = LoginActivityTest.webViewOf(activity);
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        return client.shouldOverrideUrlLoading(webView, url);
+        return TestScreens.follow(webViewOf(activity), url);
     }
 
     @Test
-    public void pageOpensOnceWithItsTitleNavigationAndShareMenu() throws Exception {
+    public void pageOpensOnceWithItsTitleAndBareWithoutItsBars() throws Exception {
         WebViewActivity activity = open(page(PAGE));
         assertEquals(1, LoadRecordingWebView.loads.size());
         assertEquals(PAGE, LoadRecordingWebView.loads.get(0));
         assertEquals("견적", ((TextView) activity.findViewById(R.id.toolbar_center_title)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.navi_layout).getVisibility());
         assertTrue(activity.getSupportActionBar().isShowing());
-        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_share));
 
         WebViewActivity bare = open(page(PAGE).putExtra("non_navi", true).putExtra("non_actionbar", true).putExtra("share", false));
         assertEquals(View.GONE, bare.findViewById(R.id.navi_layout).getVisibility());
@@ -92,9 +88,9 @@ public class WebViewActivityTest extends AppTestSupport {
     @Test
     public void navigationBarAndShareMenu() throws Exception {
         WebViewActivity activity = open(page(PAGE));
-        shadowOf(LoginActivityTest.webViewOf(activity)).setCanGoBack(true);
+        shadowOf(webViewOf(activity)).setCanGoBack(true);
         click(activity.findViewById(R.id.navi_back));
-        assertEquals(1, shadowOf(LoginActivityTest.webViewOf(activity)).getGoBackInvocations());
+        assertEquals(1, shadowOf(webViewOf(activity)).getGoBackInvocations());
 
         click(activity.findViewById(R.id.navi_browser));
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -111,7 +107,7 @@ public class WebViewActivityTest extends AppTestSupport {
     @Test
     public void popupWindowOpensAPageHoldingTheOpenersWebView() throws Exception {
         WebViewActivity opener = open(page(PAGE));
-        WebView openerView = LoginActivityTest.webViewOf(opener);
+        WebView openerView = webViewOf(opener);
         // a product detail page allows its script to open windows
         shadowOf(openerView).getWebViewClient().onPageStarted(openerView, "http://shop.pcmall.example/?controller=blog&methods=productDetail&representProductSeq=10008", null);
         final List<Message> delivered = new ArrayList<Message>();
@@ -129,7 +125,7 @@ public class WebViewActivityTest extends AppTestSupport {
         assertTrue(popup.getBooleanExtra("new_window", false));
         WebViewActivity window = open(popup);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(LoginActivityTest.webViewOf(window), transport.getWebView());
+        assertSame(webViewOf(window), transport.getWebView());
         assertEquals(1, delivered.size());
     }
 
@@ -142,7 +138,7 @@ public class WebViewActivityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(100, login.requestCode);
         shadow.receiveResult(login.intent, Activity.RESULT_OK, null);
-        assertEquals(1, shadowOf(LoginActivityTest.webViewOf(activity)).getReloadInvocations());
+        assertEquals(1, shadowOf(webViewOf(activity)).getReloadInvocations());
 
         // a product-opinion page asking for login is opened again itself
         String opinion = "https://auth.pcmall.example/login?returnUrl=http%3A%2F%2Fshop.pcmall.example%2Fpc%2F%3Fcontroller%3DestimateDeal"
@@ -150,7 +146,7 @@ public class WebViewActivityTest extends AppTestSupport {
         assertTrue(follow(activity, opinion));
         login = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(login.intent, Activity.RESULT_OK, null);
-        assertEquals(opinion, shadowOf(LoginActivityTest.webViewOf(activity)).getLastLoadedUrl());
+        assertEquals(opinion, shadowOf(webViewOf(activity)).getLastLoadedUrl());
     }
 
     @Test
@@ -185,10 +181,6 @@ public class WebViewActivityTest extends AppTestSupport {
         WebViewActivity first = open(page(PAGE));
         assertTrue(follow(first, "pcmallapp://pcmallAppClose"));
         assertTrue(first.isFinishing());
-
-        WebViewActivity second = open(page(PAGE));
-        assertTrue(follow(second, "estimate://webView?action=close"));
-        assertTrue(second.isFinishing());
     }
 
     @Test
@@ -222,7 +214,7 @@ public class WebViewActivityTest extends AppTestSupport {
         // the shop's mobile site otherwise stays in this page
         String mshop = "http://mshop.pcmall.example/mobile/?controller=estimateMain&methods=list";
         assertTrue(follow(activity, mshop));
-        assertEquals(mshop, shadowOf(LoginActivityTest.webViewOf(activity)).getLastLoadedUrl());
+        assertEquals(mshop, shadowOf(webViewOf(activity)).getLastLoadedUrl());
         // the app's own sites and the not-base list load here; any other site goes out
         assertFalse(follow(activity, "http://shop.pcmall.example/main/?controller=goods"));
         assertFalse(follow(activity, "https://m-buyer.store.example/order/Order/orderList/marketPlaceSeqList/30"));

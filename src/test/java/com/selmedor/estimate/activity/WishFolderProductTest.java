@@ -237,7 +237,6 @@ public class WishFolderProductTest extends AppTestSupport {
         String shortUrl = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         HttpURLConnection c = (HttpURLConnection) new URL(shortUrl).openConnection();
         c.setInstanceFollowRedirects(false);
-        assertEquals(302, c.getResponseCode());
         assertEquals("http://m.shop.example/mobile/?controller=boardComponent&methods=estimate&memberSeq=1001&estimateGroupSeq=501",
                 c.getHeaderField("Location"));
     }

@@ -194,6 +194,17 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(2, storedCount("10001"));
     }
 
+    /** Buy, then accept the offer to add assembly/OS items: the picker's intent. */
+    private Intent openAssemblyPicker(MainActivity main, CartFragment cart) throws Exception {
+        click(cart.getView(), R.id.buy_button);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PBAndOSProductActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     /** Job 12: buying without assembly/OS asks to add them; the picked assembly item lands in the cart. */
     @Test
     public void assemblyItemPickedIntoCart() throws Exception {
@@ -201,13 +212,7 @@ public class CartFragmentTest extends CartTestSupport {
         MainActivity main = startMain(null);
         CartFragment cart = openCart(main);
 
-        click(cart.getView(), R.id.buy_button);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(50);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(PBAndOSProductActivity.class.getName(), started.getComponent().getClassName());
-
+        Intent started = openAssemblyPicker(main, cart);
         PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
         RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
         waitFor(() -> pickerList.getAdapter().getItemCount() > 1);
@@ -228,12 +233,8 @@ public class CartFragmentTest extends CartTestSupport {
         MainActivity main = startMain(null);
         CartFragment cart = openCart(main);
 
-        click(cart.getView(), R.id.buy_button);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(50);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class, started).setup().get();
+        PBAndOSProductActivity picker = Robolectric.buildActivity(PBAndOSProductActivity.class,
+                openAssemblyPicker(main, cart)).setup().get();
         RecyclerView pickerList = picker.findViewById(R.id.pb_listview);
         // PB header, two PB items, OS header, Windows 11 Home (10057), Windows 11 Pro
         waitFor(() -> pickerList.getAdapter().getItemCount() == 6);

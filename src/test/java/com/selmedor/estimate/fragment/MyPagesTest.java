@@ -9,7 +9,6 @@ import static com.selmedor.estimate.TestScreens.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,12 +44,10 @@ import java.util.Collections;
 public class MyPagesTest extends AppTestSupport {
     static final String ORDERS = "https://m-buyer.store.example/order/Order/orderList/marketPlaceSeqList/30";
     static final String NOTICES = "http://mshop.store.example/mobile/?controller=boardComponent&methods=notice";
-    Application app;
     MainActivity main;
 
     @Before
     public void reset() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         LoadRecordingWebView.loads.clear();
         TestScreens.saveUrlActions();
     }
@@ -75,8 +71,7 @@ public class MyPagesTest extends AppTestSupport {
     }
 
     static boolean follow(Fragment fragment, String url) {
-        WebView webView = webViewOf(fragment);
-        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        return TestScreens.follow(webViewOf(fragment), url);
     }
 
     /** The WebView reporting that a page could not be loaded. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,13 +41,11 @@ import java.util.Collections;
 @Config(shadows = LoadRecordingWebView.class)
 public class ReviewFragmentTest extends AppTestSupport {
     static final String REVIEWS = "http://mobile.shop.example/mobile/?controller=boardComponent&methods=review";
-    Application app;
     MainActivity main;
     ReviewFragment reviews;
 
     @Before
     public void reset() {
-        app = RuntimeEnvironment.getApplication();
         LoadRecordingWebView.loads.clear();
     }
 

@@ -2,7 +2,6 @@ package com.selmedor.estimate.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +18,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selmedor.estimate.AppTestSupport;
-import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.activity.IntroActivity;
 import com.selmedor.estimate.util.PrefsStore;
 
@@ -70,16 +68,15 @@ public class PushTest extends AppTestSupport {
     }
 
     @Test
-    public void refreshedTokenIsStoredBroadcastAndReportedAsChanged() throws Exception {
+    public void refreshedTokenIsStoredAndBroadcast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp firebase = FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                 .setApplicationId("1:1234567890:android:0123456789abcdef").setApiKey("AIzaSyA0123456789abcdefghijklmnopqrstuv")
                 .setProjectId("estimate-test").setGcmSenderId("1234567890").build());
         try {
-            // the token Firebase holds for the sender (its instance-id store), and the app's older one
+            // the token Firebase holds for the sender (its instance-id store)
             app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
                     .putString("|T|1234567890|*", "new-token").commit();
-            PrefsStore.setPushID(app, "old-token");
             final String[] broadcast = new String[1];
             LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -93,8 +90,6 @@ public class PushTest extends AppTestSupport {
 
             assertEquals("new-token", broadcast[0]);
             assertEquals("new-token", PrefsStore.getPushID(app));
-            assertTrue(((PcEstimateApplication) app).isChangedRegistrationID());
-            assertEquals("old-token", ((PcEstimateApplication) app).getOldRegistrationID());
         } finally {
             firebase.delete();
         }

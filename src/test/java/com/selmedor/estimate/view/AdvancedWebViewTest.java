@@ -55,8 +55,7 @@ public class AdvancedWebViewTest extends AppTestSupport {
     }
 
     static boolean follow(WebViewActivity activity, String url) {
-        WebView webView = advanced(activity).getWebview();
-        boolean handled = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        boolean handled = TestScreens.follow(advanced(activity).getWebview(), url);
         shadowOf(Looper.getMainLooper()).idle();
         return handled;
     }

@@ -17,9 +17,7 @@ class OrderItemClickListener implements OrderListDialog.OnOrderClickListener {
 
     @Override
     public void onClick(OrderDataModel model) {
-        if (listener != null) {
-            listener.onItemClick(model);
-        }
+        listener.onItemClick(model);
         dialog.dismiss();
     }
 }

@@ -30,13 +30,10 @@ public class TransitionHelper {
      * Sets the window's shared-element enter and return transitions from the intent's start
      * colour and corner radius. The dialog side uses the target's background colour (white unless
      * it is a plain colour) and dialogCornerRadius (px). A null target lets the transitions apply
-     * to every shared element. Does nothing below API 21.
+     * to every shared element.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setupSharedEelementTransitions(Activity activity, ViewGroup target, int dialogCornerRadius) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return;
-        }
         Intent intent = activity.getIntent();
         int startColor = intent.getIntExtra(EXTRA_START_COLOR, Color.TRANSPARENT);
         int startCornerRadius = intent.getIntExtra(EXTRA_START_CORNER_RADIUS, 0);
