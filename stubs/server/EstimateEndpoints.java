@@ -438,9 +438,8 @@ final class EstimateEndpoints {
         if (member == null) return Resp.json(obj("status", "401", "desc", "login required", "result", new ArrayList<Object>()));
         List<Object> l = new ArrayList<Object>();
         for (ShopData.Order o : data.root.orders) {
-            if (!o.memberSeq.equals(member)) continue;
+            if (!o.memberSeq.equals(member) || state.reviewedOrders.contains(o.orderNumberSeq)) continue;
             for (String g : o.goodsSeqList) {
-                if (state.reviewedGoods.contains(g)) continue;
                 long goods = Long.parseLong(g);
                 Product p = data.products.get(String.valueOf(goods % ShopData.GOODS_SEQ_FACTOR));
                 l.add(obj("orderNumberSeq", o.orderNumberSeq, "orderGoodsSeq", g, "orderGoodsName", p == null ? g : p.name));
@@ -461,7 +460,7 @@ final class EstimateEndpoints {
             fields.put("file" + (i + 1), f.get("name") + ":" + f.get("filename") + ":" + f.get("size"));
         }
         state.reviews.add(fields);
-        if (fields.containsKey("orderGoodsSeq")) state.reviewedGoods.add(fields.get("orderGoodsSeq"));
+        if (fields.containsKey("orderNumberSeq")) state.reviewedOrders.add(fields.get("orderNumberSeq"));
         return Resp.json(obj("result", "ok", "desc", "상품평이 등록되었습니다."));
     }
 

@@ -284,6 +284,18 @@ final class ShopData {
         return obj("brandName", brandNames.get(p.brand), "brandCode", p.brand);
     }
 
+    /**
+     * The name without the leading maker and brand names: the models that show a product with
+     * its maker and brand (list, search, shared cart and wish rows) put those before it.
+     */
+    String modelName(Product p) {
+        String name = p.name;
+        for (String prefix : new String[] {makerNames.get(p.maker), brandNames.get(p.brand)}) {
+            if (prefix != null && name.startsWith(prefix)) name = name.substring(prefix.length()).trim();
+        }
+        return name;
+    }
+
     List<Object> iconList(Product p) {
         List<Object> l = new ArrayList<Object>();
         if (p.icons != null) l.addAll(p.icons);
@@ -297,7 +309,7 @@ final class ShopData {
     /** ProductListItemModel. */
     Map<String, Object> productListItem(String base, Product p) {
         return obj("productCategory", productCategory(p),
-                "name", p.name,
+                "name", modelName(p),
                 "productDescription", description(p),
                 "minimumPrice", String.valueOf(p.price),
                 "goodsInfo", goodsInfo(p),
@@ -312,7 +324,7 @@ final class ShopData {
     /** ProductModel (productImages is a bare list here). */
     Map<String, Object> productModel(String base, Product p) {
         long card = cardPrice(p.price);
-        return obj("name", p.name,
+        return obj("name", modelName(p),
                 "code", p.seq,
                 "displayYN", "Y",
                 "productCategory", productCategory(p),
@@ -336,7 +348,7 @@ final class ShopData {
 
     /** ShareCartProductModel. */
     Map<String, Object> shareCartProduct(String base, Product p) {
-        Map<String, Object> product = obj("name", p.name,
+        Map<String, Object> product = obj("name", modelName(p),
                 "code", p.seq,
                 "productCategory", productCategory(p),
                 "productBrand", brand(p),
@@ -351,7 +363,7 @@ final class ShopData {
     Map<String, Object> searchItem(String base, Product p) {
         Category c = categoryOf(p);
         Map<String, Object> m = obj("productSeq", p.seq,
-                "productName", p.name,
+                "productName", modelName(p),
                 "bundleName", "",
                 "imageUrl", base + "files/product/" + p.seq + "_m.png",
                 "minimumPrice", String.valueOf(p.price),

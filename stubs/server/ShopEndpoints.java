@@ -70,7 +70,9 @@ final class ShopEndpoints {
     private List<Product> search(Req req) {
         String keyword = req.param("keyword", "");
         Set<String> sections = new LinkedHashSet<String>(req.listParam("serviceSectionSeq"));
-        Set<String> makers = new LinkedHashSet<String>(req.listParam("makerCode"));
+        // the app joins the search's maker codes with "|"
+        Set<String> makers = new LinkedHashSet<String>();
+        for (String m : req.param("makerCode", "").split("\\|")) if (!m.isEmpty()) makers.add(m);
         List<Product> l = new ArrayList<Product>();
         if (keyword.trim().isEmpty()) return l;
         for (Product p : data.products.values()) {
@@ -93,6 +95,8 @@ final class ShopEndpoints {
     private Resp searchProducts(Req req, String base) {
         long t = System.currentTimeMillis();
         List<Product> l = search(req);
+        // nothing found: an empty list where the result stands, which the app reads as no products
+        if (l.isEmpty()) return ok(new ArrayList<Object>());
         ShopData.sort(l, req.param("sort"));
         int start = Math.max(0, req.intParam("start", 0));
         int limit = Math.max(1, req.intParam("limit", 20));
@@ -127,8 +131,9 @@ final class ShopEndpoints {
             List<Object> seconds = (List<Object>) g.get("secondCategory");
             seconds.add(second);
         }
+        // nothing found: no category group at all, which the app reads as no products
         Map<String, Object> result = searchResult(groups.size(), l.size(), "categoryGroup",
-                obj("firstCategory", new ArrayList<Object>(groups.values())), t);
+                groups.isEmpty() ? null : obj("firstCategory", new ArrayList<Object>(groups.values())), t);
         return ok(result);
     }
 

@@ -41,8 +41,8 @@ final class ShopState {
     /** short code -> original URL */
     final Map<String, String> shortUrls = new LinkedHashMap<String, String>();
     final List<Map<String, String>> reviews = new ArrayList<Map<String, String>>();
-    /** orderGoodsSeq values that already have a review */
-    final Set<String> reviewedGoods = new LinkedHashSet<String>();
+    /** orderNumberSeq values that already have a review */
+    final Set<String> reviewedOrders = new LinkedHashSet<String>();
     String deployVersion;
     Boolean forceUpdate;
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.base.NavigationTabBaseActivity;
@@ -133,6 +134,11 @@ public class MainActivity extends NavigationTabBaseActivity {
         } else if (url.startsWith(IntentNavigator.SCHEME_HOME)) {
             receivedCategorySeq = uri.getQueryParameter(IntentNavigator.KEY_CATEGORY_SEQ);
             selectTab(TAB_PRODUCT);
+            // A live product list read the seq only when its view was made, so it is handed on.
+            Fragment productList = getTabFragment(TAB_PRODUCT);
+            if (productList != null && productList.getView() != null && !TextUtils.isEmpty(receivedCategorySeq)) {
+                ((ProductListFragment) productList).selectCategoryToLinkCategorySeq(receivedCategorySeq);
+            }
         } else if (url.startsWith("http")) {
             IntentNavigator.startActionViewUrlIntent(this, url);
         }

@@ -218,15 +218,21 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
             public void onSuccess(NewSearchOptionDataList newSearchOptionDataList) {
                 optionData = newSearchOptionDataList;
                 createWindowBackground();
+                restoreCheckedOptions(code);
             }
 
             @Override
             public void onFail(String message) {
             }
         });
+    }
 
-        // The second request restores earlier picks by ticking their checkboxes and rebuilding
-        // their chips and counts.
+    /**
+     * The second request, made once the first has built the option tree whose header checkboxes
+     * it needs, restores earlier picks by ticking their checkboxes and rebuilding their chips and
+     * counts.
+     */
+    private void restoreCheckedOptions(String code) {
         optionLoader.NewLoadSearchOptionList(this, code, new DataManager.OptionListResultListener() {
             @Override
             public void onSuccess(ArrayList<NewOptionListValueModel> options) {

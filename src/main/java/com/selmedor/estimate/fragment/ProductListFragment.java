@@ -14,7 +14,6 @@ import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -937,14 +936,8 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
                     }
 
                     // Compare changes made in the search results come back by broadcast until the
-                    // search returns, where REQUEST_SEARCH unregisters the receiver; from API 33
-                    // an app-internal receiver says so.
-                    IntentFilter compareFilter = new IntentFilter(PRODUCT_COMPARE_BROADCAST);
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        getActivity().registerReceiver(compareReceiver, compareFilter, Context.RECEIVER_NOT_EXPORTED);
-                    } else {
-                        getActivity().registerReceiver(compareReceiver, compareFilter);
-                    }
+                    // search returns, where REQUEST_SEARCH unregisters the receiver.
+                    getActivity().registerReceiver(compareReceiver, new IntentFilter(PRODUCT_COMPARE_BROADCAST));
                     startActivityForResult(intent, REQUEST_SEARCH);
                     getActivity().overridePendingTransition(R.anim.start_enter_right, R.anim.start_exit_left);
 

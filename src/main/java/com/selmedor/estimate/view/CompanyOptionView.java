@@ -153,10 +153,10 @@ public class CompanyOptionView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With no types, the raw width spec (mode bits included) is passed as the width; with
-        // types, the width must match onDraw's advance step for step.
+        // With no types the view takes no width; with types, the width must match onDraw's
+        // advance step for step.
         if (types.size() == 0) {
-            setMeasuredDimension(widthMeasureSpec, measuredHeight);
+            setMeasuredDimension(0, measuredHeight);
         } else {
             int size;
             int calculatedWidth = 0;

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -150,6 +152,11 @@ public class MainActivityTest extends AppTestSupport {
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("url", "estimate://home?categorySeq=874"));
         settle(300);
         assertEquals(MainActivity.TAB_PRODUCT, main.getTabSelectedPosition());
-        assertEquals("874", main.getReceivedCategorySeq());
+        // the running product list shows the linked category, memory
+        RecyclerView products = main.getTabFragment(MainActivity.TAB_PRODUCT).getView().findViewById(R.id.product_listview);
+        waitFor(() -> {
+            View first = products.getLayoutManager().findViewByPosition(0);
+            return first != null && ((TextView) first.findViewById(R.id.name)).getText().toString().contains("DDR");
+        });
     }
 }

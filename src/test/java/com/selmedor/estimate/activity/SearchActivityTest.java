@@ -42,6 +42,8 @@ import java.util.HashMap;
 public class SearchActivityTest extends AppTestSupport {
 
     private MainActivity main;
+    /** The no-product row's text. */
+    private static final String NO_PRODUCT = "[조건에 맞는 상품이 없습니다.]";
 
     @Before
     public void touchMode() {
@@ -80,6 +82,11 @@ public class SearchActivityTest extends AppTestSupport {
         waitFor(() -> row(products, 1).contains("[98,000원]"));
         assertTrue(row(products, 1).contains("i3-12100F"));
         assertTrue(row(products, 2).contains("[129,000원]"));
+
+        // A keyword that finds nothing clears those results.
+        search.searchView.setQuery("없는부품", true);
+        waitFor(() -> products.getAdapter().getItemCount() == 2 && row(products, 1).equals(NO_PRODUCT));
+        assertEquals("[0건]", row(products, 0));
     }
 
     @Test
@@ -90,13 +97,13 @@ public class SearchActivityTest extends AppTestSupport {
         waitFor(() -> search.mAutoKeywordList.isShown());
         assertFalse(search.mRecentSearchLayout.isShown());
         assertEquals(10, search.mRecyclerView.getAdapter().getItemCount());
-        assertTrue(row(search.mRecyclerView, 0).startsWith("[AMD 라이젠7 7800X3D (라파엘)]"));
+        assertTrue(row(search.mRecyclerView, 0).startsWith("[AMD 라이젠 7 7800X3D (라파엘)]"));
 
         rowView(search.mRecyclerView, 0).findViewById(R.id.auto_keyword).performClick();
         RecyclerView products = search.findViewById(R.id.product_listview);
         waitFor(() -> "[1건]".equals(row(products, 0)));
-        assertTrue(row(products, 1).contains("라이젠7 7800X3D"));
-        assertEquals("AMD 라이젠7 7800X3D (라파엘)", search.searchView.getQuery().toString());
+        assertTrue(row(products, 1).contains("AMD 라이젠 7 7800X3D (라파엘)"));
+        assertEquals("AMD 라이젠 7 7800X3D (라파엘)", search.searchView.getQuery().toString());
         assertFalse(search.mAutoKeywordList.isShown());
 
         // Switched off, typing shows the switched-off notice instead of suggestions.
@@ -146,7 +153,7 @@ public class SearchActivityTest extends AppTestSupport {
     @Test
     public void makerFilterNarrowsTheResults() throws Exception {
         SearchActivity search = open(intentAsProductTabSends());
-        submit(search, "CPU", 24);
+        submit(search, "그래픽카드", 4);
         RecyclerView categories = search.findViewById(R.id.category_listview);
         RecyclerView products = search.findViewById(R.id.product_listview);
         rowView(categories, 1).findViewById(R.id.category_name).performClick();
@@ -156,24 +163,31 @@ public class SearchActivityTest extends AppTestSupport {
         ShadowActivity.IntentForResult started = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(TotalSearchOptionActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(100, started.requestCode & 0xffff);
-        assertEquals("CPU", started.intent.getStringExtra("keyword"));
-        assertEquals("873", started.intent.getStringExtra("serviceSectionSeq"));
+        assertEquals("그래픽카드", started.intent.getStringExtra("keyword"));
+        assertEquals("876", started.intent.getStringExtra("serviceSectionSeq"));
         assertNull(started.intent.getSerializableExtra("attribute"));
 
         TotalSearchOptionActivity option = Robolectric.buildActivity(TotalSearchOptionActivity.class, started.intent).setup().get();
-        waitFor(() -> option.mOptionRoot.findViewWithTag("m102") != null);
+        waitFor(() -> option.mOptionRoot.findViewWithTag("m202") != null);
         option.findViewById(R.id.group_check).performClick();
-        assertEquals("[제조사][AMD][인텔]", texts(option.mOptionRoot));
-        option.mOptionRoot.findViewWithTag("m102").performClick();
+        assertEquals("[제조사][ASUS][MSI][SAPPHIRE][ZOTAC]", texts(option.mOptionRoot));
+        // a pick's chip takes the pick and itself away
+        option.mOptionRoot.findViewWithTag("m201").performClick();
+        assertEquals(1, option.mCheckLayout.getChildCount());
+        option.mCheckLayout.getChildAt(0).performClick();
+        assertEquals(0, option.mCheckLayout.getChildCount());
+        assertFalse(((CheckBox) option.mOptionRoot.findViewWithTag("m201")).isChecked());
+        option.mOptionRoot.findViewWithTag("m202").performClick();
+        option.mOptionRoot.findViewWithTag("m402").performClick();
         option.findViewById(R.id.search_option_apply).performClick();
         assertTrue(option.isFinishing());
 
         shadowOf(search).receiveResult(started.intent, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());
-        waitFor(() -> products.getAdapter().getItemCount() == 1 + 10);
-        assertEquals("[10건  |  'AMD' ]", row(products, 0));
-        for (int i = 1; i <= 10; i++) {
-            assertTrue(row(products, i).startsWith("[AMD 라이젠"));
-        }
+        waitFor(() -> products.getAdapter().getItemCount() == 1 + 2);
+        assertEquals("[2건  |  'MSI', 'SAPPHIRE' ]", row(products, 0));
+        // each name once, after its maker and brand
+        String shown = name(products, 1) + ", " + name(products, 2);
+        assertTrue(shown, shown.contains("MSI GAMING X 지포스 RTX 4070 슬림") && shown.contains("SAPPHIRE PULSE 라데온 RX 7600"));
     }
 
     @Test
@@ -183,6 +197,10 @@ public class SearchActivityTest extends AppTestSupport {
         RecyclerView products = search.findViewById(R.id.product_listview);
         assertEquals("[ryzen에 대한 검색 결과가 없어 '라이젠'(으)로 검색한 결과입니다.]['ryzen' 검색 결과 보기][10건]", row(products, 0));
         assertTrue(row(products, 1).contains("라이젠"));
+
+        // the original keyword's results: nothing found
+        rowView(products, 0).findViewById(R.id.original_search).performClick();
+        waitFor(() -> products.getAdapter().getItemCount() == 2 && row(products, 1).equals(NO_PRODUCT));
     }
 
     @Test

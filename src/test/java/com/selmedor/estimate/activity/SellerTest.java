@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.content.Intent;
@@ -109,6 +110,9 @@ public class SellerTest extends AppTestSupport {
         // all (sort 3): every seller that carries the products, cheapest first
         assertEquals(Arrays.asList("PC 플러스", "조이 컴퓨터", "컴퓨존 스토어", "파츠몰 직영"), shops(activity, 0));
         assertTrue(activity.mTabAll.isChecked());
+        // PC 플러스 offers no delivery options: its price still shows on screen
+        RecyclerView all = activity.pagerAdapter.getItem(0).getView().findViewById(R.id.listview);
+        assertTrue(all.getChildAt(0).findViewById(R.id.company_price).getGlobalVisibleRect(new Rect()));
         // the ad banner shows above the list, which moves below it
         waitFor(() -> activity.mAdBannerViewPager.getAdapter() instanceof AdBannerPagerAdapter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

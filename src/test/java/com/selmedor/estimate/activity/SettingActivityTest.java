@@ -79,6 +79,7 @@ public class SettingActivityTest extends AppTestSupport {
         assertEquals("Y", server.getPushInfo(TOKEN).get("alarmYN"));
         assertTrue(((SwitchCompat) activity.findViewById(R.id.push_on_off_button)).isChecked());
         assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
+        assertTrue(activity.findViewById(R.id.version).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.update_button).getVisibility());
         assertEquals(activity.getString(R.string.login), ((TextView) activity.findViewById(R.id.login_info_button)).getText().toString());
         ViewGroup apps = activity.findViewById(R.id.app_list);
@@ -133,6 +134,7 @@ public class SettingActivityTest extends AppTestSupport {
         SettingActivity activity = openSettings();
         View update = activity.findViewById(R.id.update_button);
         waitFor(() -> update.getVisibility() == View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.version).isShown());
 
         click(update);
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -97,7 +97,7 @@ public class WishFolderProductTest extends AppTestSupport {
     private static View rowNamed(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.cart_product_name);
-            if (t != null && t.getText().toString().endsWith(name)) return list.getChildAt(i);
+            if (t != null && shown(t).equals(name)) return list.getChildAt(i);
         }
         return null;
     }
@@ -107,15 +107,14 @@ public class WishFolderProductTest extends AppTestSupport {
         if (activity.mWishProductContentLayout.getVisibility() != View.VISIBLE) return names;
         for (int i = 0; i < activity.mWishListView.getChildCount(); i++) {
             TextView t = activity.mWishListView.getChildAt(i).findViewById(R.id.cart_product_name);
-            if (t != null) names.add(shortName(t.getText().toString()));
+            if (t != null) names.add(shown(t));
         }
         return names;
     }
 
-    /** The product name a row ends with (rows put the maker and brand before it). */
-    private static String shortName(String shown) {
-        for (String name : Arrays.asList(CPU, BOARD, RAM)) if (shown.endsWith(name)) return name;
-        return shown;
+    /** A row's product name as read (a row puts a blank for a missing brand). */
+    private static String shown(TextView name) {
+        return name.getText().toString().replaceAll(" +", " ");
     }
 
     private static List<String> checked(WishFolderProductActivity activity) {

@@ -150,6 +150,12 @@ public class WriteActivityTest extends AppTestSupport {
         assertEquals("1001", review.get("memberSeq"));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // the reviewed order is no longer offered
+        orders = null;
+        memberWithOrders();
+        assertEquals(2, orders.size());
+        for (OrderDataModel order : orders) assertEquals("2024011500001", order.getOrderNumberSeq());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -122,13 +123,28 @@ public class ProductListFragmentTest extends AppTestSupport {
         final SearchOptionActivity options = Robolectric.buildActivity(SearchOptionActivity.class, request.intent).setup().get();
         waitFor(() -> options.findViewById(R.id.search_option_root).findViewWithTag("1001") != null);
         options.findViewById(R.id.search_option_root).findViewWithTag("1001").performClick();
-        options.findViewById(R.id.search_option_root).findViewWithTag("2").performClick(); // 소켓 AM5
+        options.findViewById(R.id.search_option_root).findViewWithTag("100102").performClick(); // 소켓 AM5
         options.findViewById(R.id.search_option_apply).performClick();
         assertTrue(options.isFinishing());
 
         shadowOf(activity).receiveResult(request.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         waitFor(() -> f.productItems.size() == 5);
         assertTrue(f.mSearchOption.getText().toString().endsWith(" 1"));
+
+        // reopened, the screen shows the pick: its box ticked, its count, its chip and the apply button
+        f.mSearchOption.performClick();
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        final SearchOptionActivity again = Robolectric.buildActivity(SearchOptionActivity.class, request.intent).setup().get();
+        final ViewGroup chips = again.findViewById(R.id.option_check_layout);
+        waitFor(() -> chips.getChildCount() == 1);
+        View picks = again.findViewById(R.id.search_option_root);
+        assertTrue(((CheckBox) picks.findViewWithTag("100102")).isChecked());
+        assertEquals("소켓 1", ((TextView) picks.findViewWithTag("1001")).getText().toString());
+        assertTrue(again.findViewById(R.id.search_option_apply).isShown());
+        // its chip takes the pick and itself away
+        chips.getChildAt(0).performClick();
+        assertEquals(0, chips.getChildCount());
+        assertTrue(!((CheckBox) picks.findViewWithTag("100102")).isChecked());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selmedor.estimate.data.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * One selectable option value within a search attribute.
@@ -48,6 +49,19 @@ public class NewOptionListValueModel implements Serializable {
 
   public void setAttributeSeq(String attributeSeq) {
     this.attributeSeq = attributeSeq;
+  }
+
+  /** Options are the same pick when their attribute and value code match. */
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof NewOptionListValueModel)) return false;
+    NewOptionListValueModel other = (NewOptionListValueModel) o;
+    return Objects.equals(attributeSeq, other.attributeSeq) && Objects.equals(code, other.code);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(attributeSeq, code);
   }
 
 }
