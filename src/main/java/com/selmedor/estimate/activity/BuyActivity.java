@@ -309,6 +309,10 @@ public class BuyActivity extends CenterTitleToolBarBaseActivity implements Advan
 
 		// The intent is rebuilt as a plain VIEW of its data URI, dropping any component or package
 		// from the parsed URI.
+		if (intent.getDataString() == null) {
+			IntentNavigator.startActionViewUrlIntent(BuyActivity.this, url);
+			return true;
+		}
 		Uri uri = Uri.parse(intent.getDataString());
 
 		intent = new Intent(Intent.ACTION_VIEW, uri);
