@@ -113,7 +113,7 @@ public class CompanyWebViewActivity extends BaseWebViewActivity {
         final int id = item.getItemId();
         if (id == R.id.action_share) {
             // Example: an app name of A and a title of B give "[A] B".
-            shareTitle = "[" + getString(R.string.app_name) + "] " + title;
+            shareTitle = "[" + getString(R.string.app_name) + "] " + (TextUtils.isEmpty(title) ? "" : title);
 
             // The dialog is never shown on a finishing activity. When there is no current URL, a
             // toast is shown instead.
