@@ -91,6 +91,7 @@ public class CustomerCenterActivity extends CenterTitleToolBarBaseActivity imple
             {
                 // Any result other than RESULT_OK, such as backing out of the login screen, closes
                 // this page as well.
+                if (this.reloadAfterLogin) setResult(RESULT_OK);
                 finish();
             }
         }
