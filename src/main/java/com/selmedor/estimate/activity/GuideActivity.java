@@ -86,7 +86,7 @@ public class GuideActivity extends AppCompatActivity {
 
         // Clears the existing task so that back from MainActivity does not return to this guide
         // screen.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
         // Must run after startActivity and finish to replace the default transition with a fade.
