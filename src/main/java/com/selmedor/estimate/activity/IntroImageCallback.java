@@ -2,6 +2,8 @@ package com.selmedor.estimate.activity;
 
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 import com.selmedor.estimate.data.model.IntroImageModel;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.Logger;
@@ -36,6 +38,7 @@ class IntroImageCallback implements ResultCallback<IntroImageModel> {
             activity.introImageUrlsLow.add(result.getResult().get("1440x2560"));
 
         }
+        activity.introImageUrlsLow.removeAll(Collections.singleton(null));
         if (activity.introImageUrlsLow != null) {
             Logger.debug("IntroActivity :::::: getIntroImageList :::::: introImgUrl_strArr : " + String.valueOf(activity.introImageUrlsLow));
             for (int idg = 0; idg < activity.introImageUrlsLow.size(); idg++) {
