@@ -74,8 +74,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
             pcEstimateApplication.setLoginSession(true);
 
             // The session counts as valid only when the cookie string holds a "cipher" entry.
-            // Without it, cookies and login flags are cleared, though the application session flag
-            // stays true from the step above.
+            // Without it, cookies, login flags and the application session flag are cleared.
             if (sessionCookie != null && hasCookie(sessionCookie, "cipher")) {
                 CipherKeyStore.setEncryptCookie(this, sessionCookie);
                 PrefsStore.setAutoLogin(this, autoLogin);
@@ -105,10 +104,11 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
                 PrefsStore.setCookie(this, "");
                 PrefsStore.setAutoLogin(this, false);
                 PrefsStore.setSocialLogin(this, false);
+                pcEstimateApplication.setLoginSession(false);
             }
-            // Reached on both the success and the failed-cookie path, but this branch then falls
-            // through to the external-browser check instead of returning true.
+            // Reached on both the success and the failed-cookie path; the URL is consumed here.
             finish();
+            return true;
 
         } else if (url.startsWith("https://auth.partsmall.example/logout")) {
             // Logout clears server state, local wish folders, domain cookies and stored login
