@@ -441,6 +441,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
         // Stores the keys that initView reads back on recreation.
         outState.putString(INTENT_TITLE, title);
         outState.putString(INTENT_GROUP_SEQ, groupSeq);
+        outState.putString(INTENT_GROUP_SORT, groupSort);
         outState.putString(INTENT_REGISTER_SECTION_SEQ, registerSectionSeq);
     }
 
@@ -616,6 +617,11 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
 
     @Override
     public void onFailure(Throwable t) {
+        if (isFinishing())
+            return;
+
+        Logger.error("load failed(%s)", t != null ? t.getMessage() : "");
+        showEmptyView();
     }
 
     private void showProductList(List<WishProductModel> list) {
