@@ -25,6 +25,10 @@ class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
     public void postExecute(Boolean result) {
         // The list is rebuilt in full with the saved product list restored, then shown as one
         // range insert from position 0.
+        if (!Boolean.TRUE.equals(result)) {
+            this.listener.callback.activity.dismissLoadingDialog();
+            return;
+        }
         this.listener.callback.activity.showProductContent();
         this.listener.callback.activity.checkItemManager.clear();
         this.listener.callback.activity.products.clear();
@@ -43,10 +47,11 @@ class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
 
     @Override
     public Boolean runAsync() {
-        // Each failure is only logged, and null is always returned, so postExecute rebuilds the
-        // list whether or not the server call worked.
+        // Each failure is only logged and null is returned, so postExecute rebuilds the list only
+        // when the server call worked.
         try {
             this.listener.callback.activity.wishProductManager.addWishProduct(this.listener.callback.activity, this.listener.callback.activity.groupSeq, this.listener.callback.products, this.listener.callback.others, this.listener.callback.activity.title, this.listener.callback.activity.groupSort);
+            return Boolean.TRUE;
         } catch (InvalidResponseException e) {
             e.printStackTrace();
         } catch (IOException e) {
