@@ -130,6 +130,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
      * order list is empty.
      */
     View.OnTouchListener touchListener = new WriteTouchListener(this);
+    private final Handler toastHandler = new Handler();
 
     /**
      * 유효성 체크
@@ -298,7 +299,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
             // stored path, not the returned URI, is what gets appended and drawn.
             case 102: {
                 // 선택이미지 Crop 결과
-                Logger.d("uri=" + data.getData().getPath());
+                Logger.d("uri=" + (data != null && data.getData() != null ? data.getData().getPath() : null));
 
                 String tempFileName = PrefsStore.getCropPicturePath(this);
                 thumbnailPaths.add(tempFileName);
@@ -465,10 +466,10 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 200: {
-                // Gallery permission (request 200): on a grant the picker opens with a limit of 3;
-                // on a denial a dialog points the user to settings.
+                // Gallery permission (request 200): on a grant the picker opens with a limit of the
+                // free slots; on a denial a dialog points the user to settings.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CipherKeyStore.showMultiPickerGallery(this, 3, 100);
+                    CipherKeyStore.showMultiPickerGallery(this, 3 - thumbnailPaths.size(), 100);
                 } else {
                     CipherKeyStore.showMoveSettingDialog(this, R.string.message_gallery_external_read_permission);
                 }
@@ -494,12 +495,13 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
      * 커스텀 토스트를 스낵바처럼 보여준다.
      */
     public void showCustomSnackbar(){
-        // Fades the toast in, then posts HideToastRunnable to run 3500 ms later; each call posts
-        // its own runnable.
+        // Fades the toast in, then posts HideToastRunnable to run 3500 ms later; each call cancels
+        // the runnable still pending from an earlier call.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         customToast.startAnimation(animation);
         customToast.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new HideToastRunnable(this), 3500L);
+        toastHandler.removeCallbacksAndMessages(null);
+        toastHandler.postDelayed(new HideToastRunnable(this), 3500L);
     }
 
     /**
