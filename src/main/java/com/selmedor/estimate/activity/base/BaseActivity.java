@@ -197,7 +197,9 @@ public class BaseActivity extends AppCompatActivity implements DialogController,
                 if (!this.loadingDialog.isAdded()) {
                     this.loadingDialog.show(this.getSupportFragmentManager(), "loading");
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Logger.error(e, "error:%s", e.getMessage());
+                this.loadingDialog = null;
             }
         }
 
