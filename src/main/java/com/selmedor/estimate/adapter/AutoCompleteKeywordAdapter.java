@@ -84,8 +84,11 @@ public class AutoCompleteKeywordAdapter extends RecyclerView.Adapter<AutoComplet
                 holder.autoKeyword.setText(keyword);
             }
         }
-        // The date is looked up by the displayed text, so an empty keyword falls back to whatever
-        // text the recycled view still holds.
+        else {
+            holder.autoKeyword.setText("");
+        }
+        // The date is looked up by the displayed text, so an empty keyword looks up an empty
+        // string.
         final String date = PrefsStore.getDateStr(this.context, holder.autoKeyword.getText().toString());
         // "00-00" is treated the same as no date and hides the date view.
         if (!TextUtils.isEmpty(date) && !date.equals("00-00")) {
