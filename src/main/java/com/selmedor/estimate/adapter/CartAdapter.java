@@ -1,6 +1,5 @@
 package com.selmedor.estimate.adapter;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.data.model.IconEnum;
 import com.selmedor.estimate.data.model.IconListItemModel;
 import com.selmedor.estimate.network.CartItem;
-import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
 import com.selmedor.estimate.util.CipherKeyStore;
 import com.selmedor.estimate.util.ImageUtils;
@@ -61,8 +59,6 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
         holder.allCheck.setChecked(this.checkManager.size() == this.getCartItemCount());
         final String allCount = String.format(holder.itemView.getContext().getString(R.string.format_all_count), this.getCartItemCount());
         holder.allItemCount.setText(allCount);
-        // An analytics event is sent each time the header binds, not only when the user taps it.
-        AnalyticsTracker.sendEventTracker(((Activity)holder.itemView.getContext()).getApplication(), R.string.new_category_my, R.string.action_estimate_box_detail, R.string.label_all_check);
         this.checkManager.setOnAllCheckedListener(new CartAllCheckedListener(this, holder));
     }
     
@@ -154,8 +150,8 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
                     iconTextList.add(m);
                 }
             }
-            // Only one or two icon images are handled; with three or more, the image views keep
-            // what an earlier bound row left in them.
+            // One or two icon images are handled directly; three or more fill the image views in
+            // order and hide the rest.
             switch (s = iconTextList.size()) {
                 case 1: {
                     holder.iconText1.setVisibility(0);
@@ -176,6 +172,19 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
                     holder.iconText4.setVisibility(8);
                     holder.iconText5.setVisibility(8);
                     holder.iconText6.setVisibility(8);
+                    break;
+                }
+                default: {
+                    final ImageView[] iconViews = { holder.iconText1, holder.iconText2, holder.iconText3, holder.iconText4, holder.iconText5, holder.iconText6 };
+                    for (int k = 0; k < iconViews.length; ++k) {
+                        if (k < s) {
+                            iconViews[k].setVisibility(0);
+                            iconViews[k].setImageResource(this.getIconTextImageResource(iconTextList.get(k)));
+                        }
+                        else {
+                            iconViews[k].setVisibility(8);
+                        }
+                    }
                     break;
                 }
             }
@@ -322,9 +331,8 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
      */
     protected void updateDividerVisibility(final int position, final View line) {
         final int next = position + 1;
-        // next is an adapter position but is compared with the size of items2, so with a header
-        // row the bound is off by the header count.
-        if (next >= this.items2.size() || this.getItemViewType(next) != 2000) {
+        // next is an adapter position and is compared with the adapter item count.
+        if (next >= this.getItemCount() || this.getItemViewType(next) != 2000) {
             line.setVisibility(0);
         }
         else {
