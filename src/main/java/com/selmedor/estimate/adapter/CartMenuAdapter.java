@@ -106,7 +106,7 @@ public class CartMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 */
 	private CartMenuAdapter(Context context,
 			ArrayList<TotalCartMenuModel> cartMenus) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		cartDb = new DataManager(this.context);
 		this.cartMenus = cartMenus;
 		this.wishFolders = new ArrayList<WishFolderModel>();
