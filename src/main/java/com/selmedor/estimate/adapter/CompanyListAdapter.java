@@ -172,9 +172,8 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             holder.option.create();
 
             holder.event.setOnClickListener(new EventClickListener(this, holder, position));
-            // The title is set even when the event is hidden; with a null title the text becomes
-            // "null" underlined.
-            holder.eventTitle.setText(Html.fromHtml("<u>" + item.getEventTitle() + "</u>"));
+            // The title is cleared first, then set only when the event has a non-empty title.
+            holder.eventTitle.setText("");
 
             if(isYes(item.getIsEvent()) ) {
                 setViewVisible(holder.event, true);
@@ -221,8 +220,8 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             }
 
             holder.event.setOnClickListener(new NoDataEventClickListener(this, holder, position));
-            // The title is only updated when non-empty, so a recycled row can keep an earlier
-            // event title.
+            // The title is cleared first, so a recycled row does not keep an earlier event title.
+            holder.eventTitle.setText("");
             if(isYes(item.getIsEvent()) ) {
                 setViewVisible(holder.event, true);
                 if(!TextUtils.isEmpty(item.getEventTitle())) {
