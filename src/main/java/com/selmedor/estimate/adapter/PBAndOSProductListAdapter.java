@@ -1,6 +1,7 @@
 package com.selmedor.estimate.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,7 +115,8 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 	}
 
 	/**
-	 * Highlights layout and selectBtn when the product is already in the cart of the category.
+	 * Highlights layout and selectBtn when the product is already in the cart of the category,
+	 * otherwise restores their original backgrounds.
 	 *
 	 * @param categorySeq Cart Category
 	 * @param productSeq  product to look up
@@ -123,8 +125,10 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 	 */
 	private void applyCartHighlight(Context context, String categorySeq, String productSeq, View layout, View selectBtn)
 	{
-		// Only sets the highlight colors and never clears them, so a recycled row keeps a
-		// highlight from an earlier binding until something else resets it.
+		// The original backgrounds are kept on first binding so a recycled row can be cleared.
+		saveDefaultBackground(layout, R.id.pb_layout);
+		saveDefaultBackground(selectBtn, R.id.pb_select_button);
+		boolean inCart = false;
 		List<CartItem> itemList = CartManager.getInstance().getCartItemList(context, categorySeq);
 		if (itemList != null && itemList.size() > 0)
 		{
@@ -136,9 +140,39 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 				{
 					layout.setBackgroundColor(ContextCompat.getColor(context, R.color.light_gray6));
 					selectBtn.setBackgroundColor(ContextCompat.getColor(context, R.color.light_gray7));
+					inCart = true;
 				}
 			}
 		}
+		if (!inCart)
+		{
+			restoreDefaultBackground(layout, R.id.pb_layout);
+			restoreDefaultBackground(selectBtn, R.id.pb_select_button);
+		}
+	}
+
+	private static void saveDefaultBackground(View view, int key)
+	{
+		if (view.getTag(key) != null)
+			return;
+		Drawable background = view.getBackground();
+		if (background == null)
+			view.setTag(key, Boolean.FALSE);
+		else if (background.getConstantState() != null)
+			view.setTag(key, background.getConstantState());
+		else
+			view.setTag(key, background);
+	}
+
+	private static void restoreDefaultBackground(View view, int key)
+	{
+		Object state = view.getTag(key);
+		if (state instanceof Drawable.ConstantState)
+			view.setBackground(((Drawable.ConstantState) state).newDrawable(view.getResources()));
+		else if (state instanceof Drawable)
+			view.setBackground((Drawable) state);
+		else
+			view.setBackground(null);
 	}
 
 	@Override
