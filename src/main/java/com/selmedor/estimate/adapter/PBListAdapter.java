@@ -148,9 +148,11 @@ public class PBListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void setList(ArrayList<PBProductGoodModel> list) {
-        // Clears the old list object in place, which also empties any list a caller still holds
-        // from getList or the constructor.
-        mList.clear();
+        // Clears the old list object in place when a different list is passed, which also empties
+        // any list a caller still holds from getList or the constructor.
+        if (mList != list) {
+            mList.clear();
+        }
         // Does not notify the adapter; callers must refresh the view.
         this.mList = list;
         cachedSize = mList.size();
