@@ -327,6 +327,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
                 boolean isCompared = false;
                 if(compareItems != null)
                     isCompared = compareItems.containsKey(data.getProductSeq());
+                productHolder.compare.setVisibility(View.VISIBLE);
                 productHolder.compare.setChecked(isCompared);
                 productHolder.compare.setOnClickListener(new CompareClickListener(this, position));
 
