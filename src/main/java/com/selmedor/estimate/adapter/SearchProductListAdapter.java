@@ -240,8 +240,7 @@ public class SearchProductListAdapter extends ProductListAdapter{
     }
 
     /**
-     * Only one or two tags change the individual icon views. Other counts show the border and icon
-     * row but leave the icon views as they were last set.
+     * Each tag sets one icon view, up to six; icon views beyond the tag count are hidden.
      */
     protected void setIconTags(ProductHolder holder, List<String> types){
         int size = types.size();
@@ -249,13 +248,23 @@ public class SearchProductListAdapter extends ProductListAdapter{
             holder.mProductLayout.setBackgroundResource(R.drawable.border);
             holder.iconRootLayout.setVisibility(View.VISIBLE);
             switch (size){
+                default:
                 case 6:
-                    break;
                 case 5:
-                    break;
                 case 4:
-                    break;
                 case 3:
+                    holder.iconText1.setVisibility(View.VISIBLE);
+                    holder.iconText1.setImageResource(getIconTextImageResource(types.get(0)));
+                    holder.iconText2.setVisibility(View.VISIBLE);
+                    holder.iconText2.setImageResource(getIconTextImageResource(types.get(1)));
+                    holder.iconText3.setVisibility(View.VISIBLE);
+                    holder.iconText3.setImageResource(getIconTextImageResource(types.get(2)));
+                    holder.iconText4.setVisibility(size > 3 ? View.VISIBLE : View.GONE);
+                    if (size > 3) holder.iconText4.setImageResource(getIconTextImageResource(types.get(3)));
+                    holder.iconText5.setVisibility(size > 4 ? View.VISIBLE : View.GONE);
+                    if (size > 4) holder.iconText5.setImageResource(getIconTextImageResource(types.get(4)));
+                    holder.iconText6.setVisibility(size > 5 ? View.VISIBLE : View.GONE);
+                    if (size > 5) holder.iconText6.setImageResource(getIconTextImageResource(types.get(5)));
                     break;
                 case 2:
                     holder.iconText1.setVisibility(View.VISIBLE);
@@ -275,8 +284,6 @@ public class SearchProductListAdapter extends ProductListAdapter{
                     holder.iconText4.setVisibility(View.GONE);
                     holder.iconText5.setVisibility(View.GONE);
                     holder.iconText6.setVisibility(View.GONE);
-                    break;
-                default:
                     break;
             }
         }
