@@ -129,9 +129,10 @@ public class WishFolderProductAdapter extends CartAdapter {
 
 	private void bindIconLayout(WishFolderProductHolder holder, List<IconListItemModel> iconList) {
 		List<IconListItemModel> iconImage = new ArrayList<>();
-		// A null list leaves the icon row as it was, so a recycled row may keep the previous
-		// item's visibility.
+		// A null list hides the icon row, so a recycled row does not keep the previous item's
+		// icons.
 		if(iconList == null){
+			holder.iconRootLayout.setVisibility(View.GONE);
 			return;
 		}
 
