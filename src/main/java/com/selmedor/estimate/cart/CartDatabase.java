@@ -355,6 +355,7 @@ public class CartDatabase extends SQLiteOpenHelper implements CartColumns {
                 Logger.e("error (%s,%s,%s,%s|%s,%d)", cart.getCategorySeq1(),
                         cart.getCategorySeq2(), cart.getCategorySeq3(),
                         cart.getCategorySeq4(), cart.getProductSeq(), count);
+                return false;
 
             } else {
                 Logger.d("success insertCart(%s,%s,%s,%s|%s,%d,%s)", cart.getCategorySeq1(),
