@@ -11,9 +11,11 @@ public class NewMakerListValueModel extends NewOptionListValueModel implements S
   String makerRepInfoYN;
 
   public NewMakerListValueModel(String makerCode, String makerName, String attributeCode, String attributeName) {
-    // The super fields are set, but the overridden getters return makerCode and makerName, which
-    // this constructor leaves null until filled elsewhere.
+    // The super fields are set, and the overridden getters return makerCode and makerName, which
+    // this constructor sets as well.
     super(makerCode, makerName, attributeCode, attributeName);
+    this.makerCode = makerCode;
+    this.makerName = makerName;
   }
 
   @Override
