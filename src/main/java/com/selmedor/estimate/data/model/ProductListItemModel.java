@@ -111,15 +111,19 @@ public class ProductListItemModel implements Parcelable, CartItem {
 
     /**
      * Writes to index 1, the medium slot. When productImages is null, the new instance has a null
-     * list, so getImage().get(1) throws.
+     * list, so the URL is not stored; the same holds for a list of fewer than two images.
      */
     @Override
     public void setProductImageUrl(String url) {
-        if(productImages != null) {
-            productImages.getImage().get(1).setUrl(url);
-        } else {
-            productImages = new ProductImagesModel();
-            productImages.getImage().get(1).setUrl(url);
+        try {
+            if(productImages != null) {
+                productImages.getImage().get(1).setUrl(url);
+            } else {
+                productImages = new ProductImagesModel();
+                productImages.getImage().get(1).setUrl(url);
+            }
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            // no medium slot to write to
         }
     }
 
