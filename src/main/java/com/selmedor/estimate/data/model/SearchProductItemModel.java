@@ -177,11 +177,14 @@ public class SearchProductItemModel implements CartItem, Parcelable {
 
     /**
      * Builds a new list on each call from eventType codes: "1" adds an MD_RECOMMEND icon and "5"
-     * adds a CARE icon. Any other code adds nothing, and a null eventType throws.
+     * adds a CARE icon. Any other code, or a null eventType, adds nothing.
      */
     @Override
     public List<IconListItemModel> getIconList() {
         List<IconListItemModel> iconListItemModelList = new ArrayList<>();
+        if(eventType == null) {
+            return iconListItemModelList;
+        }
         // eventType may hold several comma-separated codes
         if(eventType.contains(",")) {
             // Parts are not trimmed, so "1, 5" matches only "1".
