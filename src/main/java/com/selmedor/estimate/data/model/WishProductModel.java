@@ -205,6 +205,9 @@ public class WishProductModel implements CartItem {
     @Override
     public void setSimpleDescription(String simpleDescription) {
         if(productInfo != null){
+            if(productInfo.productDescription == null){
+                productInfo.productDescription = new ProductDescriptionModel();
+            }
             productInfo.productDescription.setSimpleDescription(simpleDescription);
         }else{
             productInfo = new ProductModel();
@@ -233,6 +236,9 @@ public class WishProductModel implements CartItem {
     @Override
     public void setPrice(String price) {
         if(productInfo != null){
+            if(productInfo.goodsInfo == null){
+                productInfo.goodsInfo = new GoodsInfoModel();
+            }
             productInfo.goodsInfo.setBuyCashLowPrice(price);
         }else{
             productInfo = new ProductModel();
