@@ -46,8 +46,8 @@ class AddCartToWishFolderTask extends BackgroundCallRunnable<Boolean> {
     public Boolean runAsync() {
         try {
             WishFolderListModel data = fragment.productDataLoader.loadWishFolderList(fragment.getContext(), false);
-            // An index past the end of the list throws IndexOutOfBoundsException, which the catch
-            // blocks below do not cover.
+            // An index past the end of the list throws IndexOutOfBoundsException, which is caught
+            // below and makes the task return false.
             String groupSeq = data.getResult().get(index).getEstimateGroupSeq();
             String groupName = data.getResult().get(index).getEstimateGroupName();
             String groupSort = Integer.toString(data.getResult().get(index).getSort());
@@ -89,7 +89,7 @@ class AddCartToWishFolderTask extends BackgroundCallRunnable<Boolean> {
             e.printStackTrace();
         } catch (CartException e) {
             e.printStackTrace();
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
