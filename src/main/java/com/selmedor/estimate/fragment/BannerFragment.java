@@ -99,7 +99,7 @@ public class BannerFragment
             imageSrc = bannerImage.attr("src");
         }
 
-        if (!TextUtils.isEmpty(imageSrc) && !imageSrc.startsWith("http:"))
+        if (!TextUtils.isEmpty(imageSrc) && !imageSrc.startsWith("http:") && !imageSrc.startsWith("https:"))
         {
             imageSrc = "http:" + imageSrc;
         }
