@@ -32,9 +32,10 @@ class CartFolderLoadRunnable extends BackgroundCallRunnable<WishFolderListModel>
     public void postExecute(WishFolderListModel result){
         super.postExecute(result);
         try {
-        // Any exception in this method is swallowed, so a failing step silently skips every step
+        // Any exception in this method is logged, and a failing step skips every step
         // after it.
-        PrefsStore.setCartName(fragment.getContext(), result.getResult().get(fragment.productPosition).getEstimateGroupName());
+        if (result != null)
+            PrefsStore.setCartName(fragment.getContext(), result.getResult().get(fragment.productPosition).getEstimateGroupName());
         // The product count comes from local storage when cart type is 0 and from CartManager
         // otherwise, not from the folder list.
         if (result != null && result.getResult().size() > 0) {
@@ -72,7 +73,7 @@ class CartFolderLoadRunnable extends BackgroundCallRunnable<WishFolderListModel>
             // requestPosition indexes cartMenuItems, so it must be within the menu built above.
             fragment.productDataLoader.loadWishProductList(fragment.getContext(), ((TotalCartMenuModel) fragment.cartMenuItems.get(requestPosition)).getEstimateGroupSeq(), fragment, new WishProductLoadCallback(CartFolderLoadRunnable.this));
         }
-        } catch(Exception e){}
+        } catch(Exception e){ Logger.error(e.getMessage()); }
     }
 
     @Override
