@@ -624,8 +624,8 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
     /**
      * Removes every product of the category's link seq from the active cart. It returns true only
-     * when that category existed and was non-empty. Removing while indexing by i can run past the
-     * list and raise IndexOutOfBoundsException, which is swallowed and ends in false.
+     * when that category existed and was non-empty. Products are removed from the last index down,
+     * so a list that shrinks on removal is still emptied.
      */
     public boolean removeCartPBProduct(CategoryModel categoryModel) {
         int mCartType = PrefsStore.getCartType(getActivity());
@@ -643,7 +643,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                     if (cartList.get(categoryModel.getLinkCategorySeq()).size() > 0) {
                         int productCount = cartList.get(categoryModel.getLinkCategorySeq()).size();
 
-                        for (int i = 0; i < productCount; i++) {
+                        for (int i = productCount - 1; i >= 0; i--) {
                             if(mCartType == 0) {
                                 CartManager2.getInstance().removeProductToCart(getContext(), categoryModel, cartList.get(categoryModel.getLinkCategorySeq()).get(i));
                             } else {
