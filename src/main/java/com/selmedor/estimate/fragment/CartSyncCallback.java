@@ -26,8 +26,8 @@ class CartSyncCallback implements ResultCallback<ShareCartProductListModel> {
 
     @Override
     public void onFailure(Throwable e) {
-        // Throws NullPointerException if the error has no message.
-        Logger.error( e.getMessage().toString());
+        // Logs "null" if the error has no message.
+        Logger.error( String.valueOf(e.getMessage()));
     }
 
     @Override
