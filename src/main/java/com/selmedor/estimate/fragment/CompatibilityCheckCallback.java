@@ -83,7 +83,11 @@ class CompatibilityCheckCallback implements ResultCallback<CompatibilityItemMode
                 );
             }
         } catch ( Exception e ) {
-            Logger.error( "Compatibility Check List error" );
+            Logger.error( "Compatibility Check List error: " + e );
+            if ( fragment.isAdded() ) {
+                DialogHelper.showDialog( fragment.getContext(),
+                        fragment.getString( R.string.alert_fail_compatibility_check ), null );
+            }
         }
     }
 
