@@ -74,6 +74,7 @@ public class NoticeFragment extends Fragment {
         // The pager can report visibility before the view exists, hence the null check. Each time
         // the tab becomes visible the notice page is loaded again.
         if (isVisibleToUser && mWebview != null) {
+            loadFailed = false;
             mWebview.loadUrl("http://mshop.store.example/mobile/?controller=boardComponent&methods=notice");
         }
     }
