@@ -81,6 +81,7 @@ class PbCartCheckListener implements PBListAdapter.PbCartClickListener {
                 cartFragment.syncCheckedItems();
                 cartFragment.refreshTotalPrice2();
             } catch (IndexOutOfBoundsException ignored) {
+                checkBox.setChecked(false);
             }
         } else {
             checkBox.setChecked(false);
