@@ -1,5 +1,6 @@
 package com.selmedor.estimate.fragment;
 
+import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.CategoryModel;
 import com.selmedor.estimate.data.model.WishFolderListModel;
 import com.selmedor.estimate.data.model.WishFolderModel;
@@ -8,6 +9,7 @@ import com.selmedor.estimate.network.CartException;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.InvalidResponseException;
+import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
 
@@ -23,6 +25,7 @@ import java.util.Map;
 class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
 
     private final ProductListFragment fragment;
+    private volatile boolean failed;
 
 
     /**
@@ -49,6 +52,9 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
         }
         else {
             fragment.dismissLoadingDialog();
+            if ( failed ) {
+                DialogHelper.showCloseSnackbar(fragment.mRootLayout, fragment.getString(R.string.alert_cart_save_error), fragment.getContext());
+            }
         }
     }
 
@@ -100,10 +106,13 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
             }
         } catch (InvalidResponseException e) {
             e.printStackTrace();
+            failed = true;
         } catch (IOException e) {
             e.printStackTrace();
+            failed = true;
         } catch (CartException e) {
             e.printStackTrace();
+            failed = true;
         }
         return false;
     }
