@@ -523,6 +523,11 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
                             Bundle bundle = new Bundle();
                             bundle.putString("share_cart", code);
                             ((MainActivity) getActivity()).selectTab(1, bundle);
+                            try {
+                                getActivity().unregisterReceiver(compareReceiver);
+                            } catch (Exception e) {
+
+                            }
                             return;
                         }
                     }
@@ -1123,6 +1128,10 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
                 }
             }
             index++;
+        }
+        if (categoryItems.size() > DEFAULT_GROUP_CATEGORY_POSITION) {
+            selectCategory(DEFAULT_GROUP_CATEGORY_POSITION);
+            categoryAdapter.clearAndSelectCategory((CategoryModel) categoryItems.get(DEFAULT_GROUP_CATEGORY_POSITION));
         }
         return DEFAULT_GROUP_CATEGORY_POSITION;
     }
