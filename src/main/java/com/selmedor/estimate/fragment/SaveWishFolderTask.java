@@ -27,6 +27,7 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
     final int folderIndex;
     final boolean showLoading;
     final boolean addFolder;
+    private boolean folderLimitReached;
 
     SaveWishFolderTask(CartFragment fragment, boolean showLoading, boolean addFolder, String folderName, int folderIndex) {
         this.cartFragment = fragment;
@@ -54,7 +55,7 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
             this.cartFragment.dismissLoadingDialog();
             if (success.booleanValue()) {
                 DialogHelper.showSaveCloseSnackbar(((NavigationTabBaseActivity) this.cartFragment.getActivity()).mRootActivity, this.cartFragment.getString(R.string.alert_cart_save), this.cartFragment.getContext());
-            } else if (this.cartFragment.folderCount >= 10) {
+            } else if (this.folderLimitReached) {
                 CartFragment fragment = this.cartFragment;
                 DialogHelper.showCloseSnackbar(fragment.mCartLayout, fragment.getString(R.string.alert_cart_folder_count_error), this.cartFragment.getContext());
             } else {
@@ -72,6 +73,7 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
                     this.cartFragment.folderCount = loadWishFolderList.getResult().size();
                     // Ten folders already exist, so a new one cannot be added.
                     if (this.cartFragment.folderCount >= 10) {
+                        this.folderLimitReached = true;
                         return false;
                     }
                 }
@@ -86,11 +88,11 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
             // The limit here is over 10, unlike the 10-or-more check above, so exactly 10 folders
             // still allow the save.
             if (this.cartFragment.folderCount > 10) {
+                this.folderLimitReached = true;
                 return false;
             }
             // folderIndex must be in range; an out-of-range index on a List throws
-            // IndexOutOfBoundsException, which the ArrayIndexOutOfBoundsException catch does not
-            // cover.
+            // IndexOutOfBoundsException, which the catch below turns into a failed save.
             String estimateGroupSeq = folderList.getResult().get(this.folderIndex).getEstimateGroupSeq();
             String estimateGroupName = folderList.getResult().get(this.folderIndex).getEstimateGroupName();
             String sort = Integer.toString(folderList.getResult().get(this.folderIndex).getSort());
@@ -119,7 +121,7 @@ class SaveWishFolderTask extends BackgroundCallRunnable<Boolean> {
         } catch (NullPointerException e) {
             e.printStackTrace();
             return false;
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return false;
         }
