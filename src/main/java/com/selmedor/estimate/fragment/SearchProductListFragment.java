@@ -376,6 +376,7 @@ public class SearchProductListFragment extends ProductListFragment {
         if (item instanceof SearchProductItemModel) {
             sendCompareBroadcast(1, (SearchProductItemModel) item, isChecked);
         }
+        setCompareResult();
     }
 
     @Override
@@ -437,11 +438,16 @@ public class SearchProductListFragment extends ProductListFragment {
         super.onDestroy();
 
         // Hands the current compare selection back to the host activity, with the keys in their
-        // order, so the caller can restore it.
+        // order, so the caller can restore it. It is also set whenever the selection changes,
+        // because a result set after the activity finishes is not delivered.
+        setCompareResult();
+    }
+
+    private void setCompareResult() {
         Intent resultData = new Intent();
         resultData.putExtra("compare_map", compareMap);
         resultData.putExtra("compare_key_list", new ArrayList<>(compareMap.keySet()));
-        // Runs after super.onDestroy(); getActivity() must still be non-null at this point.
+        // getActivity() must still be non-null at this point.
         getActivity().setResult(Activity.RESULT_OK, resultData);
     }
 
@@ -653,14 +659,17 @@ public class SearchProductListFragment extends ProductListFragment {
 
         updateHeader();
 
-        // An empty first page returns early, so the footer and the more-flag keep their previous
-        // state.
+        // An empty first page hides the footer, stops paging and refreshes the list before it
+        // returns early.
         if (productList == null || productList.size() == 0) {
             if (isLoadingMore) {
                 showNetworkErrorSnackbar();
                 Logger.debug("responded productList size is zero.");
             } else {
                 Logger.debug("responded productList size is zero or null. but flight more...");
+                scrollListener.setHasMore(false);
+                productAdapter.hideFooter();
+                productAdapter.notifyDataSetChanged();
                 return;
             }
         } else {
@@ -713,12 +722,14 @@ public class SearchProductListFragment extends ProductListFragment {
     protected void removeCompareItem(CartItem cartItem) {
         super.removeCompareItem(cartItem);
         sendCompareBroadcast(2, cartItem);
+        setCompareResult();
     }
 
     @Override
     protected void hideCompareLayout() {
         super.hideCompareLayout();
         sendCompareBroadcast(3, (CartItem) null);
+        setCompareResult();
     }
 
     /**
