@@ -116,11 +116,11 @@ public class LoadingBaseFragment extends Fragment implements DialogController {
     }
 
     /**
-     * Returns early only when the fragment is detached and its activity is gone or finishing.
+     * Returns early when the fragment is detached or its activity is gone or finishing.
      * While a previous error dialog is still showing, no second one is opened.
      */
     public void showNetworkErrorDialog(DialogInterface.OnClickListener positiveClickMarketListener, DialogInterface.OnClickListener negativeClickListener, DataManager.ApiCall mApiCall) {
-        if (!isAdded() && (getActivity() == null || getActivity().isFinishing())) {
+        if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
 
         }
