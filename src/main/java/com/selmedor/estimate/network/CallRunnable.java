@@ -55,7 +55,7 @@ class CallRunnable extends BackgroundCallRunnable {
         boolean isSuccess = apiResult.isSuccess();
         int errorCode = apiResult.getErrorcode();
 
-        if (isSuccess && !holder.call.isCanceled()) {
+        if (isSuccess && !holder.call.isCanceled() && !holder.canceled) {
             if (holder.usePaging) {
                 holder.dataManager.loadingCount.decrementAndGet();
                 Logger.debug("call paging:%s(page=%d): %s", (isSuccess ? "success" : "fail"), holder.dataManager.pageNumber, holder.tag);
