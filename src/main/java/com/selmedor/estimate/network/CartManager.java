@@ -153,12 +153,13 @@ public class CartManager {
         }
 
         // 조립비, 기타 카테고리 추가
-        addPbCategory(categoryList);
-        addEtcCategory(categoryList);
+        List<CategoryModel> categoryModels = new ArrayList<>(categoryList);
+        addPbCategory(categoryModels);
+        addEtcCategory(categoryModels);
 
         Map<String, CategoryProductList> categoryProductMap = new LinkedHashMap<>();
 
-        for (CategoryModel categoryModel : categoryList) {
+        for (CategoryModel categoryModel : categoryModels) {
             CategoryProductList categoryProductList = new CategoryProductList();
             categoryProductList.setCategoryModel(categoryModel);
             categoryProductMap.put(categoryModel.getLinkCategorySeq(), categoryProductList);
@@ -550,10 +551,14 @@ public class CartManager {
 
     /**
      * Removing by index and returning at once avoids changing the list while the loop goes on. A
-     * seq with no entry makes products null and throws.
+     * seq with no entry returns false.
      */
     private boolean removeProductFromMap(Map<String, CategoryProductList> categoryProductMap, CartItem cartItem, String linkCategorySeq) {
         CategoryProductList products = categoryProductMap.get(linkCategorySeq);
+        if (products == null) {
+            Logger.debug("fail remove");
+            return false;
+        }
         int index = 0;
 
         for (CartItem child : products) {
