@@ -113,8 +113,10 @@ public class CartManager2 {
 
         boolean result;
 
-        // Throws NullPointerException if init has never run, since cartCategoryMap is still null.
-        clearAllCategoryProducts();
+        // Skipped if init has never run; init below builds the map.
+        if (cartCategoryMap != null) {
+            clearAllCategoryProducts();
+        }
         int count = getCartAllProductCount(context);
         if (count > 0) {
             result = CartDatabaseHelper.getInstance(context).deleteCartAll();
@@ -171,14 +173,14 @@ public class CartManager2 {
             }
         }
 
-        // These append to the shared categoryList, so each call adds another pb and etc entry to
-        // it.
-        addPbCategory(categoryList);
-        addEtcCategory(categoryList);
+        // These append to a copy, so the shared categoryList keeps no pb and etc entries.
+        List<CategoryModel> categories = new ArrayList<>(categoryList);
+        addPbCategory(categories);
+        addEtcCategory(categories);
         Map<String, CategoryProductList> resultMap = new LinkedHashMap<>();
 
         // Duplicate link sequences collapse to the last category, since map keys are unique.
-        for (CategoryModel category : categoryList) {
+        for (CategoryModel category : categories) {
             CategoryProductList categoryProductList = new CategoryProductList();
 
             categoryProductList.setCategoryModel(category);
@@ -440,6 +442,7 @@ public class CartManager2 {
 
         // The database insert happens before the map update, so a map failure below undoes it by
         // deleting the row.
+        cartItem.setCartCount(cartCount);
         result = CartDatabaseHelper.getInstance(context)
             .insertCart(cartItem);
 
@@ -495,17 +498,16 @@ public class CartManager2 {
      */
     public boolean minusProduct(Context context, CartItem cartItem, String linkCategorySeq) {
         boolean result;
-        int nResult;
+        int nResult = 0;
         CategoryProductList categoryProductList;
         if (cartCategoryMap != null) {
             int count = cartItem.getCartCount();
 
-            // The database update runs even if the category is missing, so database and map can
-            // then disagree; a count of 1 drops to 0 without removing the item.
-            nResult = CartDatabaseHelper.getInstance(context).updateProductCount(cartItem.getProductSeq(), count - 1);
+            // The database update runs only when the category is found and the count stays above 0.
             categoryProductList = cartCategoryMap.get(linkCategorySeq);
 
-            if (categoryProductList != null) {
+            if (categoryProductList != null && count > 1) {
+                nResult = CartDatabaseHelper.getInstance(context).updateProductCount(cartItem.getProductSeq(), count - 1);
                 cartItem.setCartCount(count - 1);
                 // Lowers the list's sum by one to match the single-unit change.
                 categoryProductList.decreaseSum();
@@ -555,17 +557,17 @@ public class CartManager2 {
      */
     public boolean plusProduct(Context context, CartItem cartItem, String linkCategorySeq) {
         boolean result;
-        int nResult;
+        int nResult = 0;
         CategoryProductList categoryProductList;
 
         if (cartCategoryMap != null) {
             int count = cartItem.getCartCount();
 
-            // The database count rises even when the category is missing below.
-            nResult = CartDatabaseHelper.getInstance(context).updateProductCount(cartItem.getProductSeq(), count + 1);
+            // The database count rises only when the category is found below.
             categoryProductList = cartCategoryMap.get(linkCategorySeq);
 
             if (categoryProductList != null) {
+                nResult = CartDatabaseHelper.getInstance(context).updateProductCount(cartItem.getProductSeq(), count + 1);
                 cartItem.setCartCount(count + 1);
                 categoryProductList.increaseSum();
 
