@@ -62,9 +62,13 @@ public class CategoryProductList extends ArrayList<CartItem> {
 
     @Override
     public boolean remove(Object object) {
-        // Throws ClassCastException for a non-CartItem and lowers the sum even if the object is
-        // not in the list.
-        countSum -= ((CartItem) object).getCartCount();
-        return super.remove(object);
+        // Throws ClassCastException for a non-CartItem and lowers the sum only when the object
+        // was in the list and got removed.
+        CartItem item = (CartItem) object;
+        boolean removed = super.remove(item);
+        if (removed) {
+            countSum -= item.getCartCount();
+        }
+        return removed;
     }
 }
