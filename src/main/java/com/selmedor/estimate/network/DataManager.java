@@ -668,16 +668,19 @@ public class DataManager implements DataLoadable {
         String memberSeq = requireMemberSeq(context);
         String cookie = getLoginCookie(context);
         List<String> removed = new ArrayList<>();
-        if (checked != null) {
-            for (WishFolderModel folder : checked) {
-                String seq = folder.getEstimateGroupSeq();
-                WishFolderPostModel result = execute("delete wish folder",
-                        estimateApi.removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
-                checkPostResult(result);
-                removed.add(seq);
+        try {
+            if (checked != null) {
+                for (WishFolderModel folder : checked) {
+                    String seq = folder.getEstimateGroupSeq();
+                    WishFolderPostModel result = execute("delete wish folder",
+                            estimateApi.removeWishFolder(cookie, REGISTER_SECTION_SEQ, seq));
+                    checkPostResult(result);
+                    removed.add(seq);
+                }
             }
+        } finally {
+            cleanWishFolder();
         }
-        cleanWishFolder();
 
         List<String> seqs = new ArrayList<>();
         List<String> names = new ArrayList<>();
