@@ -81,9 +81,9 @@ class NetworkCallback implements Callback {
         } else {
             Logger.error("call is fail. %s", holder.tag);
 
-            // Only errorCode -1 runs the shared failure flow; any other failed result is merely
-            // logged and the callback is never told.
-            if (errorCode == -1) {
+            // Only errorCode -1 runs the shared failure flow, and so does a result that arrives
+            // after a cancel, whose branch there releases the paging count.
+            if (errorCode == -1 || call.isCanceled()) {
                 onFailure(call, new InvalidResponseException());
             }
         }
