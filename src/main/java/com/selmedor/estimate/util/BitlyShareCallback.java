@@ -37,13 +37,19 @@ final class BitlyShareCallback implements ResultCallback<BitlyResponseModel> {
     @Override
     public void onFailure(Throwable message) {
         // Only a failure caused by IllegalStateException falls back to sharing the original URL;
-        // every other failure is only logged and shows nothing.
+        // every other failure shows the network error dialog offering a retry.
         Logger.d("%s", message.getMessage());
 
         if (message.getCause() instanceof IllegalStateException) {
             Logger.e("NetworkStateException:%s %s", message.getMessage(), originalUrl);
             SnsShareDialog dialog = new SnsShareDialog(context, title, originalUrl, anchorView);
             dialog.show();
+        } else {
+            DialogHelper.showNetworkErrorDialog(
+                    context
+                    , new ShareConfirmListener(this)
+                    , new DismissListener(this)
+            );
         }
     }
 
