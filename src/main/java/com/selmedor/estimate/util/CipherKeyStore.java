@@ -219,21 +219,21 @@ public class CipherKeyStore {
 
 
     /**
-     * Scales by xdpi/160 rather than by density. With xdpi 320 the factor is 2, so 100 px gives 50
+     * Scales by the logical display density. With density 2, 100 px gives 50
      * dp.
      */
     public static int pxToDp(Context context, int px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int dp = Math.round(px / displayMetrics.density);
         return dp;
     }
 
     /**
-     * Inverse of pxToDp with the same xdpi/160 factor. With xdpi 320, 50 dp gives 100 px.
+     * Inverse of pxToDp with the same density factor. With density 2, 50 dp gives 100 px.
      */
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -558,7 +558,7 @@ public class CipherKeyStore {
 
             String ss = sourceString;
 
-            while (ss.contains(keyWord)) {
+            while (!keyWord.isEmpty() && ss.contains(keyWord)) {
 
                 startIndex = ss.indexOf(keyWord) + endIndex;
                 endIndex = startIndex + keyWord.length();
@@ -719,10 +719,13 @@ public class CipherKeyStore {
 
                 FileOutputStream fos = new FileOutputStream(file);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                } finally {
+                    fos.close();
+                }
 
                 new MediaScanHelper(context).startScan(fileName);
-                fos.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -981,11 +984,13 @@ public class CipherKeyStore {
 
                 FileOutputStream fos = new FileOutputStream(file);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                } finally {
+                    fos.close();
+                }
 
                 new MediaScanHelper(context).startScan(fileName);
-
-                fos.close();
             } catch (Exception e) {
 
                 e.printStackTrace();
