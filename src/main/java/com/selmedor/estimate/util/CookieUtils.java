@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.ValueCallback;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -113,13 +114,27 @@ public class CookieUtils {
      * cookie를 전체 삭제한 뒤 list의 도메인에 해당하는 cookie를 다시 write함.
      */
     public static void removeCookieForDomains(Context context, List<String> listDomain) {
-        String strCookie;
-        String domain;
-        HashMap<String,String> domainCookies = new HashMap<>();
+        final HashMap<String,String> domainCookies = new HashMap<>();
         for (String item:listDomain) {domainCookies.put(item, CookieManager.getInstance().getCookie(item));}
 
-        removeAllCookies(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            final Context ctx = context;
+            CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                @Override
+                public void onReceiveValue(Boolean value) {
+                    rewriteDomainCookies(ctx, domainCookies);
+                }
+            });
+            return;
+        }
 
+        removeAllCookies(context);
+        rewriteDomainCookies(context, domainCookies);
+    }
+
+    private static void rewriteDomainCookies(Context context, HashMap<String,String> domainCookies) {
+        String strCookie;
+        String domain;
         for (Map.Entry<String, String> domainCookie :domainCookies.entrySet()) {
             strCookie = domainCookie.getKey();
             domain = strCookie.startsWith(".") ? strCookie : "." + strCookie;
