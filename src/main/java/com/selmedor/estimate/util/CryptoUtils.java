@@ -19,6 +19,9 @@ public class CryptoUtils {
      * 0xff} gives "01ff".
      */
     public static String bytesToHex(byte[] bytes) {
+        if (bytes.length == 0) {
+            return "";
+        }
         return String.format("%0" + (bytes.length * 2) + "x", new BigInteger(1, bytes));
     }
 
