@@ -354,8 +354,8 @@ public class IntentNavigator {
             return;
         }
 
-        // intent.getDataString() is null when the URI has no data part, and Uri.parse then throws.
-        Uri datauri = Uri.parse(intent.getDataString());
+        // intent.getData() is null when the URI has no data part.
+        Uri datauri = intent.getData();
         Logger.d("URI datauri=" + datauri);
         PackageManager packageManger = context.getPackageManager();
         // When nothing can handle the intent but it names a package, the user is offered the store
