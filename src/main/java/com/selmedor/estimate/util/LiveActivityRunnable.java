@@ -26,7 +26,7 @@ public abstract class LiveActivityRunnable<R> extends BackgroundCallRunnable<R> 
                 postExecuteLiveActivity(result);
             }
         } catch (Exception e) {
-            Logger.d("activity is exception");
+            Logger.error(e, "activity is exception:%s", e.getMessage());
 
         } finally {
             // Cleared even on failure, so postExecute can run only once; a second call throws
