@@ -37,6 +37,10 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
      * first path, so that first path is never scanned.
      */
     public void startScan(String path) {
+        if (scanner.isConnected()) {
+            scanner.scanFile(path, null);
+            return;
+        }
         pendingPath = path;
         scanner.connect();
     }
