@@ -49,12 +49,23 @@ public class RootDetector {
 	 * su 명령어를 실행하는 부분입니다.
 	 */
 	protected boolean canRunSu() {
+		Process process = null;
 		try {
 			// This returns true whenever a process can be started, whether or not root is actually
 			// granted. It is false only when exec throws, for example when no su binary is found.
-			Runtime.getRuntime().exec("su");
+			process = Runtime.getRuntime().exec("su");
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (process != null) {
+				try {
+					process.getOutputStream().close();
+					process.getInputStream().close();
+					process.getErrorStream().close();
+				} catch (Exception ignored) {
+				}
+				process.destroy();
+			}
 		}
 
 		return true;
