@@ -98,7 +98,7 @@ class AdvancedChromeClient extends WebChromeClient {
         } catch (Exception e) {
             // Under certain circumstances Android's WebView is unable to show the alert dialog.
             // There isn't much we can do. At least, don't crash!
-            result.confirm();
+            result.cancel();
             return true;
         }
     }
