@@ -289,6 +289,12 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
     }
 
     private void initView(Context context) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            // This is process-wide and lets the whole document be drawn, not just the visible
+            // part; it must run before any WebView is created to take effect.
+            WebView.enableSlowWholeDocumentDraw();
+        }
+
         LayoutInflater.from(context).inflate(R.layout.view_advanced_webview, this, true);
 
         webView = (ObservableWebView)findViewById(R.id.webview);
@@ -303,12 +309,6 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
         swipeRefreshLayout.setColorSchemeResources(R.color.bora_light);
 
         configureWebSettings();
-
-        if (Build.VERSION.SDK_INT >= 21) {
-            // This is process-wide and lets the whole document be drawn, not just the visible
-            // part; it must run before any WebView is created to take effect.
-            WebView.enableSlowWholeDocumentDraw();
-        }
     }
 
     private void requestMetaHtml(String name, ValueCallback<String> callback) {
@@ -352,13 +352,14 @@ public class AdvancedWebView extends RelativeLayout implements SwipeRefreshLayou
                 }
             } else {
                 Logger.debug("empty data");
-                // If no callback is pending, this call throws; the catch then throws again, and
-                // only the finally block still runs.
-                metaCallback.onReceiveValue("");
+                // If no callback is pending, nothing is answered.
+                if (metaCallback != null)
+                    metaCallback.onReceiveValue("");
             }
         } catch (Exception ex) {
             Logger.error(ex, "error:%s", ex.getMessage());
-            metaCallback.onReceiveValue("");
+            if (metaCallback != null)
+                metaCallback.onReceiveValue("");
         } finally {
             // 사용후 초기화
             metaCallback = null;
