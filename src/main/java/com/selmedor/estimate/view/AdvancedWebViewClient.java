@@ -173,7 +173,7 @@ class AdvancedWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
         //url 열기를 할 수 없으면 웹브라우저로 열어주도록
-        if (error.getErrorCode() == -10) {
+        if (error.getErrorCode() == -10 && request.isForMainFrame()) {
             // Routes through the legacy overload so both API paths share the external-open
             // handling for -10.
             onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
