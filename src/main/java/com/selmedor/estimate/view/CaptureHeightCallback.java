@@ -19,9 +19,14 @@ class CaptureHeightCallback implements ValueCallback<String>{
     public void onReceiveValue(String value) {
         if(!TextUtils.isEmpty(value)) {
             Logger.d("offsetHeight : " + value);
-            // A value that is not a plain integer throws NumberFormatException here, and the width
+            // A value that is not a plain integer is logged and skipped here, and the width
             // is never requested.
-            screenshotTask.webView.scrollState = Integer.parseInt(value);
+            try {
+                screenshotTask.webView.scrollState = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                Logger.d("offsetHeight is not an integer : " + value);
+                return;
+            }
             screenshotTask.webView.webView.evaluateJavascript("javascript:document.getElementById('wrap').offsetWidth;", new CaptureWidthCallback(this));
         }
     }
