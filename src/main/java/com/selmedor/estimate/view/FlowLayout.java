@@ -63,7 +63,8 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // The width reported below is this padded-in width, not the full spec size.
+        // Children are measured against this padded-in width; the padding is added back when the
+        // size is reported.
         int widthMeasured = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int heightMeasured = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
@@ -79,6 +80,7 @@ public class FlowLayout extends ViewGroup {
             autoHeightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         }
         int maxHeight = 0;
+        int rows = 0;
 
 
         for (int i = 0; i < count; i++) {
@@ -90,16 +92,17 @@ public class FlowLayout extends ViewGroup {
             child.measure(MeasureSpec.makeMeasureSpec(widthMeasured, MeasureSpec.AT_MOST), autoHeightMeasureSpec);
 
             int childWidth = child.getMeasuredWidth();
-            // maxHeight is never reset per row, so the row step is the running tallest child so
-            // far, not the tallest in that row.
+            // maxHeight is never reset per row; every row steps by the tallest child overall, as
+            // onLayout does.
             maxHeight = Math.max(maxHeight, child.getMeasuredHeight() + flowParams.vertical_spacing);
             if (offsetX + childWidth > widthMeasured) {
                 offsetX = getPaddingLeft();
-                offsetY += maxHeight;
+                rows++;
             }
             offsetX += childWidth + flowParams.horizontal_spacing;
         }
 
+        offsetY = rows * maxHeight;
         rowHeight = maxHeight;
         // In UNSPECIFIED mode the height is all the rows; in AT_MOST mode it is the smaller of the
         // rows and the limit; in EXACTLY mode the spec size minus padding is used.
@@ -112,7 +115,8 @@ public class FlowLayout extends ViewGroup {
             }
         }
 
-        setMeasuredDimension(widthMeasured, heightMeasured);
+        setMeasuredDimension(widthMeasured + getPaddingLeft() + getPaddingRight(),
+                heightMeasured + getPaddingTop() + getPaddingBottom());
     }
 
 
