@@ -39,6 +39,7 @@ public class SquareImageView extends AppCompatImageView {
         // Reads the first attribute of the styleable. If it is absent this yields null, which
         // matches neither mode, so measuring falls back to normal.
         scaleMode = typedArray.getString(0);
+        typedArray.recycle();
     }
 
 
