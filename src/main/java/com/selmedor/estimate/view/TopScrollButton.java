@@ -33,6 +33,7 @@ public class TopScrollButton extends ImageButton implements View.OnClickListener
 
     public TopScrollButton(Context context) {
         super(context);
+        setOnClickListener(this);
     }
 
     public TopScrollButton(Context context, AttributeSet attrs) {
@@ -72,7 +73,10 @@ public class TopScrollButton extends ImageButton implements View.OnClickListener
 
         // Searched from the root view, so the target may sit anywhere in the window, not just
         // among siblings. The lookup happens only once the view is attached.
-        scrollableView = getRootView().findViewById(targetViewId);
+        View target = getRootView().findViewById(targetViewId);
+        if (target != null) {
+            scrollableView = target;
+        }
         if (scrollableView == null) {
             return;
         }
