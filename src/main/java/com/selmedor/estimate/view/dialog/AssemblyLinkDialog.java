@@ -38,7 +38,7 @@ public class AssemblyLinkDialog extends AppCompatDialog{
         // The pipe must be escaped because split takes a regex. Example: "A|B|C" gives three rows.
         String[] pcNameStr = assemblyCd.split("\\|");
 
-        // Rows are shown only for 1 to 5 names. More than five shows none, and rows beyond the
+        // Rows are shown for 1 to 5 names. More than five shows the first five, and rows beyond the
         // count keep their layout visibility.
         if(pcNameStr.length == 1){
             ablyPcNmTxt1.setText(pcNameStr[0]);
@@ -70,7 +70,7 @@ public class AssemblyLinkDialog extends AppCompatDialog{
 
             ablyPcNmTxt4.setText(pcNameStr[3]);
             ablyPcLayout4.setVisibility(View.VISIBLE);
-        } else if(pcNameStr.length == 5){
+        } else if(pcNameStr.length >= 5){
             ablyPcNmTxt1.setText(pcNameStr[0]);
             ablyPcLayout1.setVisibility(View.VISIBLE);
 
