@@ -101,9 +101,8 @@ public abstract class BaseCustomDialog extends AppCompatActivity implements View
 
         // 공유 요소 트랜지션
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The start colour is checked as an intent category, but the corner radius is checked
-            // as an extra.
-            if(getIntent().hasCategory("EXTRA_SHARED_ELEMENT_START_COLOR")
+            // The start colour and the corner radius are both checked as extras.
+            if(getIntent().hasExtra("EXTRA_SHARED_ELEMENT_START_COLOR")
                     || getIntent().hasExtra("EXTRA_SHARED_ELEMENT_START_CORNER_RADIUS")){
                 usesSharedElements = true;
                 TransitionHelper.setupSharedEelementTransitions(this,contentContainer, 0);
