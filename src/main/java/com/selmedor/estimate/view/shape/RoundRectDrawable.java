@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
@@ -61,8 +62,8 @@ public class RoundRectDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // The value returned is the paint's alpha, 0 to 255, not one of the PixelFormat constants.
-        return paint.getAlpha();
+        // The rounded corners leave parts of the bounds uncovered, so the shape is never opaque.
+        return paint.getAlpha() == 0 ? PixelFormat.TRANSPARENT : PixelFormat.TRANSLUCENT;
     }
     @Override
     public void getOutline(Outline outline) {
