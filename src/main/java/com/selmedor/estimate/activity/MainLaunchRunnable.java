@@ -46,7 +46,7 @@ class MainLaunchRunnable implements Runnable {
                 nextIntent.putExtra("url", uri.toString());
             }
         }
-        nextIntent.setFlags(32768);
+        nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(nextIntent);
         activity.finish();
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -146,10 +146,9 @@ public class WebViewActivity extends BaseWebViewActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            // The shared text is the app name in brackets followed by the title, which can be
-            // "null" if no title was passed. With no loaded URL a toast is shown instead of the
-            // dialog.
-            shareText = "[" + getString(R.string.app_name) + "] " + title;
+            // The shared text is the app name in brackets followed by the title, which is empty
+            // if no title was passed. With no loaded URL a toast is shown instead of the dialog.
+            shareText = "[" + getString(R.string.app_name) + "] " + (TextUtils.isEmpty(title) ? "" : title);
             if (!isFinishing()) {
                 if (!TextUtils.isEmpty(mWebView.getUrl())) {
                     new SnsShareDialog(WebViewActivity.this, shareText, mWebView.getUrl(), mLayout).show();

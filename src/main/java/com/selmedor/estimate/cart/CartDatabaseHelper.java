@@ -218,6 +218,7 @@ public class CartDatabaseHelper extends SQLiteOpenHelper implements TempCartColu
 						cartItem.getCategorySeq4(),
 						cartItem.getProductSeq(),
 						count);
+				return false;
 			} else {
 				Logger.d("success insertCart(%s,%s,%s,%s|%s,%d,%s)",
 						cartItem.getCategorySeq1(),
@@ -229,8 +230,7 @@ public class CartDatabaseHelper extends SQLiteOpenHelper implements TempCartColu
 						cartItem.getName());
 			}
 
-			// This returns true even when insert reported -1; only a NullPointerException from the
-			// item leads to false.
+			// An insert that reported -1 or a NullPointerException from the item leads to false.
 			return true;
 		} catch (NullPointerException e) {
 			Logger.e(e, "error:%s", e.getMessage());

@@ -103,6 +103,7 @@ public class OrderListFragment extends Fragment {
             if (mWebview != null && mNoLoginView != null) {
                 if (PrefsStore.isLogin(getContext())) {
                     mNoLoginView.setVisibility(View.GONE);
+                    loadFailed = false;
                     mWebview.loadUrl("https://m-buyer.store.example/order/Order/orderList/marketPlaceSeqList/30");
                     AnalyticsTracker.sendEventTracker(getActivity().getApplication(),
                             R.string.new_category_my,

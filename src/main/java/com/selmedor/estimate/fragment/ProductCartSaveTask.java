@@ -71,8 +71,7 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
             }
 
             // The stored cart index is 1-based; index 1 maps to the first folder. An index of 0 or
-            // one past the list size throws an out-of-bounds exception, and that exception is not
-            // caught here.
+            // one past the list size throws an out-of-bounds exception, which fails the save.
             String estimateGroupSeq = ((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getEstimateGroupSeq();
             String estimateGroupName = ((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getEstimateGroupName();
             String sort = Integer.toString(((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getSort());
@@ -111,6 +110,9 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
             e.printStackTrace();
             failed = true;
         } catch (CartException e) {
+            e.printStackTrace();
+            failed = true;
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             failed = true;
         }

@@ -364,9 +364,8 @@ public class CartManager {
     }
 
     /**
-     * Writes count minus one to the database before checking the category. If the category is
-     * missing, the database has changed but cartItem and the sums have not, and false is returned.
-     * No lower bound is checked.
+     * Writes count minus one to the database only when the category is found and the count stays
+     * above 0; otherwise nothing changes and false is returned.
      */
     public boolean minusProduct(Context context, CartItem cartItem, String linkCategorySeq) {
         boolean isSuccess = false;
@@ -375,11 +374,12 @@ public class CartManager {
             return false;
         }
         int currentCount = cartItem.getCartCount();
-        int updateCount = CartDatabase.getInstance(context).updateProductCount(cartItem.getProductSeq(), --currentCount);
+        int updateCount = 0;
 
         CategoryProductList productList = categoryProductMap.get(linkCategorySeq);
 
-        if (productList != null) {
+        if (productList != null && currentCount > 1) {
+            updateCount = CartDatabase.getInstance(context).updateProductCount(cartItem.getProductSeq(), --currentCount);
             cartItem.setCartCount(currentCount);
             productList.decreaseSum();
             isSuccess = true;
@@ -415,10 +415,11 @@ public class CartManager {
             return false;
         }
         int currentCount = cartItem.getCartCount();
-        int updateCount = CartDatabase.getInstance(context).updateProductCount(cartItem.getProductSeq(), ++currentCount);
+        int updateCount = 0;
 
         CategoryProductList productList = categoryProductMap.get(linkCategorySeq);
         if (productList != null) {
+            updateCount = CartDatabase.getInstance(context).updateProductCount(cartItem.getProductSeq(), ++currentCount);
             cartItem.setCartCount(currentCount);
             productList.increaseSum();
             isSuccess = true;
