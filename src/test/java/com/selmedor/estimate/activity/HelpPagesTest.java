@@ -80,6 +80,16 @@ public class HelpPagesTest extends AppTestSupport {
     }
 
     @Test
+    public void backingOutOfALaterLoginStillReportsTheFirst() throws Exception {
+        CustomerCenterActivity activity = Robolectric.buildActivity(CustomerCenterActivity.class,
+                page(CustomerCenterActivity.class, CENTRE, R.string.customer_center)).setup().get();
+        shadowOf(activity).receiveResult(loginLink(activity).intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(loginLink(activity).intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void aCancelledLoginClosesTheCustomerCentre() throws Exception {
         CustomerCenterActivity activity = Robolectric.buildActivity(CustomerCenterActivity.class,
                 page(CustomerCenterActivity.class, CENTRE, R.string.customer_center)).setup().get();

@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CipherKeyStore;
@@ -78,6 +79,7 @@ public class LoginActivityTest extends AppTestSupport {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertFalse(PrefsStore.isLogin(app));
         assertEquals("", PrefsStore.getCookie(app));
+        assertFalse(((PcEstimateApplication) app).isLoginSession());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -156,6 +157,25 @@ public class WriteActivityTest extends AppTestSupport {
         memberWithOrders();
         assertEquals(2, orders.size());
         for (OrderDataModel order : orders) assertEquals("2024011500001", order.getOrderNumberSeq());
+    }
+
+    @Test
+    public void galleryPermissionGrantOffersOnlyTheFreeSlots() throws Exception {
+        WriteActivity activity = openWriter();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(activity.findViewById(R.id.gallery));
+        Intent one = new Intent().setData(Uri.fromFile(image("case.png")));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, one);
+
+        // the permission answer opens the picker for the two free slots only
+        activity.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(image("inside.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(image("back.png"))));
+        clip.addItem(new ClipData.Item(Uri.fromFile(image("side.png"))));
+        Intent three = new Intent();
+        three.setClipData(clip);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, three);
+        assertEquals(3, activity.thumbnailPaths.size());
     }
 
     @Test
