@@ -56,15 +56,15 @@ public class WriteActivity$$ViewBinder<T extends WriteActivity> extends CenterTi
         // field and given the click listener.
         cameraView = finder.findRequiredView(source, R.id.camera, "field 'mCamera' and method 'onClick'");
         target.mCamera = finder.castView(cameraView, R.id.camera, "field 'mCamera'");
-        cameraView.setOnClickListener(new WriteClickForwarder1(this, target));
+        cameraView.setOnClickListener(new WriteCameraClickForwarder(this, target));
         View galleryView;
         galleryView = finder.findRequiredView(source, R.id.gallery, "field 'mGallery' and method 'onClick'");
         target.mGallery = finder.castView(galleryView, R.id.gallery, "field 'mGallery'");
-        galleryView.setOnClickListener(new WriteClickForwarder2(this, target));
-        ((View) finder.findRequiredView(source, R.id.item_selector, "method 'onClick'")).setOnClickListener(new WriteClickForwarder3(this, target));
-        ((View) finder.findRequiredView(source, R.id.remove_thumbnail1, "method 'onClick'")).setOnClickListener(new WriteClickForwarder4(this, target));
-        ((View) finder.findRequiredView(source, R.id.remove_thumbnail2, "method 'onClick'")).setOnClickListener(new WriteDebounceClickListener1(this, target));
-        ((View) finder.findRequiredView(source, R.id.remove_thumbnail3, "method 'onClick'")).setOnClickListener(new WriteDebounceClickListener2(this, target));
+        galleryView.setOnClickListener(new WriteGalleryClickForwarder(this, target));
+        ((View) finder.findRequiredView(source, R.id.item_selector, "method 'onClick'")).setOnClickListener(new WriteItemSelectorClickForwarder(this, target));
+        ((View) finder.findRequiredView(source, R.id.remove_thumbnail1, "method 'onClick'")).setOnClickListener(new WriteRemoveThumbnail1ClickForwarder(this, target));
+        ((View) finder.findRequiredView(source, R.id.remove_thumbnail2, "method 'onClick'")).setOnClickListener(new WriteRemoveThumbnail2DebounceClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.remove_thumbnail3, "method 'onClick'")).setOnClickListener(new WriteRemoveThumbnail3DebounceClickListener(this, target));
     }
 
     @Override

@@ -27,11 +27,11 @@ public class BaseWebViewActivity$$ViewBinder<T extends BaseWebViewActivity> exte
         view = (View) finder.findRequiredView(source, R.id.navi_close, "method \'onClick\'");
         view.setOnClickListener(new BaseWebViewClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.navi_back, "method \'onClick\'");
-        view.setOnClickListener(new BaseWebViewClickListener2(this, target));
+        view.setOnClickListener(new BaseWebViewBackClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.navi_forward, "method \'onClick\'");
-        view.setOnClickListener(new BaseWebViewClickListener3(this, target));
+        view.setOnClickListener(new BaseWebViewForwardClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.navi_browser, "method \'onClick\'");
-        view.setOnClickListener(new BaseWebViewClickListener4(this, target));
+        view.setOnClickListener(new BaseWebViewBrowserClickListener(this, target));
     }
 
     @Override

@@ -4,16 +4,14 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Passes debounced clicks bound for WriteActivity on to its onClick.
- */
-class WriteClickForwarder2 extends DebouncingOnClickListener {
+class WriteRemoveThumbnail3DebounceClickListener extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteClickForwarder2(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
+    WriteRemoveThumbnail3DebounceClickListener(WriteActivity$$ViewBinder binder, WriteActivity activity) {
+        super();
         this.binder = binder;
-        this.activity = writeActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes debounced clicks on to the activity's onClick; the binder reference is kept but not used
  * here.
  */
-class BaseWebViewClickListener3 extends DebouncingOnClickListener {
+class BaseWebViewForwardClickListener extends DebouncingOnClickListener {
     final BaseWebViewActivity$$ViewBinder binder;final BaseWebViewActivity activity;
 
-    BaseWebViewClickListener3(BaseWebViewActivity$$ViewBinder binder, BaseWebViewActivity activity) {
+    BaseWebViewForwardClickListener(BaseWebViewActivity$$ViewBinder binder, BaseWebViewActivity activity) {
       super();
       this.binder = binder;
       this.activity = activity;

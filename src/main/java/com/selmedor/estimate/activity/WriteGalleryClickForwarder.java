@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks bound for WriteActivity on to its onClick.
  */
-class WriteClickForwarder3 extends DebouncingOnClickListener {
+class WriteGalleryClickForwarder extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteClickForwarder3(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
+    WriteGalleryClickForwarder(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
         this.binder = binder;
         this.activity = writeActivity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WriteDebounceClickListener2 extends DebouncingOnClickListener {
+class WriteRemoveThumbnail2DebounceClickListener extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteDebounceClickListener2(WriteActivity$$ViewBinder binder, WriteActivity activity) {
+    WriteRemoveThumbnail2DebounceClickListener(WriteActivity$$ViewBinder binder, WriteActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

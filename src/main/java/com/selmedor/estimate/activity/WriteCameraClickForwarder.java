@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks bound for WriteActivity on to its onClick.
  */
-class WriteClickForwarder1 extends DebouncingOnClickListener {
+class WriteCameraClickForwarder extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteClickForwarder1(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
+    WriteCameraClickForwarder(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
         this.binder = binder;
         this.activity = writeActivity;
     }

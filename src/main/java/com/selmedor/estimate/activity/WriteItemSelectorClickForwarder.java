@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes debounced clicks bound for WriteActivity on to its onClick.
  */
-class WriteClickForwarder4 extends DebouncingOnClickListener {
+class WriteItemSelectorClickForwarder extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteClickForwarder4(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
+    WriteItemSelectorClickForwarder(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
         this.binder = binder;
         this.activity = writeActivity;
     }

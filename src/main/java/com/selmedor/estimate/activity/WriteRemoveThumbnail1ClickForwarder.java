@@ -4,14 +4,16 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WriteDebounceClickListener1 extends DebouncingOnClickListener {
+/**
+ * Passes debounced clicks bound for WriteActivity on to its onClick.
+ */
+class WriteRemoveThumbnail1ClickForwarder extends DebouncingOnClickListener {
     final WriteActivity$$ViewBinder binder;
     final WriteActivity activity;
 
-    WriteDebounceClickListener1(WriteActivity$$ViewBinder binder, WriteActivity activity) {
-        super();
+    WriteRemoveThumbnail1ClickForwarder(WriteActivity$$ViewBinder binder, WriteActivity writeActivity) {
         this.binder = binder;
-        this.activity = activity;
+        this.activity = writeActivity;
     }
 
     @Override
