@@ -1,6 +1,6 @@
 /*
  * Confirm button of the network error dialog in PbOsProductTask.postExecute: loads the PB and OS
- * lists again (the cancel button, FinishOnClickListener2, closes the activity instead).
+ * lists again (the cancel button, PbOsFinishOnClickListener, closes the activity instead).
  */
 package com.selmedor.estimate.activity;
 

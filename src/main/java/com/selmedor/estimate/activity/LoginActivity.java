@@ -98,7 +98,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
                 }
                 // Runs only on a cookie-backed login with no listed redirect. The activity still
                 // finishes right after this call.
-                memberManager.loadWishFolderList(getApplicationContext(), this, false, new WishFolderCallback2(this));
+                memberManager.loadWishFolderList(getApplicationContext(), this, false, new LoginWishFolderCallback(this));
             } else {
                 CookieUtils.deleteCookiesForDomain(this, ".partsmall.example");
                 PrefsStore.setCookie(this, "");

@@ -15,12 +15,12 @@ import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.List;
 
-class WishFolderCallback2
+class LoginWishFolderCallback
   implements ResultCallback<WishFolderListModel>
 {
   final LoginActivity activity;
 
-  WishFolderCallback2(LoginActivity loginActivity)
+  LoginWishFolderCallback(LoginActivity loginActivity)
   {
     this.activity = loginActivity;
   }

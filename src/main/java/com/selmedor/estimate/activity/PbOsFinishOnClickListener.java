@@ -6,10 +6,10 @@ package com.selmedor.estimate.activity;
 
 import android.content.DialogInterface;
 
-class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+class PbOsFinishOnClickListener implements DialogInterface.OnClickListener {
     final PbOsProductTask task;
 
-    FinishOnClickListener2(PbOsProductTask task) {
+    PbOsFinishOnClickListener(PbOsProductTask task) {
         this.task = task;
     }
 

@@ -3,10 +3,10 @@ package com.selmedor.estimate.activity;
 import com.selmedor.estimate.data.model.PushInfoDataModel;
 import com.selmedor.estimate.network.ResultCallback;
 
-class PushInfoCallback3 implements ResultCallback<PushInfoDataModel> {
+class PushInfoAddCallback implements ResultCallback<PushInfoDataModel> {
     final PushInfoCallback holder;
 
-    PushInfoCallback3(final PushInfoCallback pushInfoCallback) {
+    PushInfoAddCallback(final PushInfoCallback pushInfoCallback) {
         this.holder = pushInfoCallback;
     }
 

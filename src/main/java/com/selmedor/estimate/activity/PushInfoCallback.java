@@ -34,7 +34,7 @@ class PushInfoCallback implements ResultCallback<PushInfoDataModel> {
 
 			} else if (pushInfoModel.getResultMessage().getStatus() == 204) {
 				// A 204 status is answered by registering push info.
-				settingActivity.estimateService.addPushInfo(settingActivity, new PushInfoCallback3(this));
+				settingActivity.estimateService.addPushInfo(settingActivity, new PushInfoAddCallback(this));
 			}
 		}catch(NullPointerException e) {
 			e.printStackTrace();

@@ -1,5 +1,5 @@
 /*
- * Forwards a push-info reply to the setting activity held by PushInfoCallback2. On success it
+ * Forwards a push-info reply to the setting activity held by PushInfoReloadCallback. On success it
  * hands the model to onResponseSuccess; on failure it falls back to updateLoginState with the
  * activity's login state.
  */
@@ -11,9 +11,9 @@ import com.selmedor.estimate.network.ResultCallback;
 class PushInfoForwardCallback
   implements ResultCallback<PushInfoDataModel>
 {
-  final PushInfoCallback2 holder;
+  final PushInfoReloadCallback holder;
 
-  PushInfoForwardCallback(PushInfoCallback2 pushInfoCallback)
+  PushInfoForwardCallback(PushInfoReloadCallback pushInfoCallback)
   {
     this.holder = pushInfoCallback;
   }

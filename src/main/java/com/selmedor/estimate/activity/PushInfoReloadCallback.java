@@ -6,10 +6,10 @@ import com.selmedor.estimate.network.ResultCallback;
 /**
  * Handles the push-info lookup result for the settings screen.
  */
-class PushInfoCallback2 implements ResultCallback<PushInfoDataModel> {
+class PushInfoReloadCallback implements ResultCallback<PushInfoDataModel> {
     final SettingActivity settingActivity;
 
-    PushInfoCallback2(SettingActivity activity) {
+    PushInfoReloadCallback(SettingActivity activity) {
         this.settingActivity = activity;
     }
 

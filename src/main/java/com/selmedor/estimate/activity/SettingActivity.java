@@ -189,7 +189,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
                 // 재 로그인 체크
                 loggedIn = com.selmedor.estimate.util.PrefsStore.isLogin(this);
 
-                estimateService.getPushInfo(this, new PushInfoCallback2(this));
+                estimateService.getPushInfo(this, new PushInfoReloadCallback(this));
 
                 break;
         }

@@ -19,9 +19,9 @@ import java.util.List;
 class WishProductCartCallback
   implements ResultCallback<WishProductListModel>
 {
-  final WishFolderCallback2 folderCallback;
+  final LoginWishFolderCallback folderCallback;
 
-  WishProductCartCallback(WishFolderCallback2 wishFolderCallback)
+  WishProductCartCallback(LoginWishFolderCallback wishFolderCallback)
   {
     this.folderCallback = wishFolderCallback;
   }
