@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
-import com.selmedor.estimate.adapter.AdBannerPagerAdapter2;
+import com.selmedor.estimate.adapter.AdBannerItemPagerAdapter;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.data.model.AdBannerModel;
 import com.selmedor.estimate.util.Logger;
@@ -51,7 +51,7 @@ class AdBannerCallback implements ResultCallback<AdBannerModel> {
             return;
         }
         CompanyListActivity companyListActivity = this.activity;
-        AdBannerPagerAdapter adapter = new AdBannerPagerAdapter(new AdBannerPagerAdapter2(this.activity, response.getResult()));
+        AdBannerPagerAdapter adapter = new AdBannerPagerAdapter(new AdBannerItemPagerAdapter(this.activity, response.getResult()));
         companyListActivity.mAdBannerViewPager.setAdapter(adapter);
         this.activity.mAdBannerViewPager.initCurrentItem(response.getResult().size());
         this.activity.mAdBannerViewPager.setVisibility(View.VISIBLE);

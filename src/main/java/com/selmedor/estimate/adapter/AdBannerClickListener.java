@@ -12,10 +12,10 @@ import com.selmedor.estimate.util.IntentNavigator;
  * Opens the event web view for the banner at the given position, only if it has an info sequence.
  */
 class AdBannerClickListener implements View.OnClickListener {
-  final AdBannerPagerAdapter2 pagerAdapter;
+  final AdBannerItemPagerAdapter pagerAdapter;
   final int position;
 
-  AdBannerClickListener(AdBannerPagerAdapter2 pagerAdapter, int position) {
+  AdBannerClickListener(AdBannerItemPagerAdapter pagerAdapter, int position) {
     this.pagerAdapter = pagerAdapter;
     this.position = position;
   }

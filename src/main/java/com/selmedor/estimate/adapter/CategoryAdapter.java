@@ -19,7 +19,7 @@ import java.util.List;
  * Single-selection category list; the selected category and checkbox are tracked in the parent's
  * fields.
  */
-public class CategoryAdapter extends CategoryAdapter2 {
+public class CategoryAdapter extends GroupCategoryAdapter {
 
 	public CategoryAdapter(Context context, List<Object> items) {
 		super(context, items);

@@ -6,11 +6,11 @@ import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.Logger;
 
 class CategoryCartCountUpdateListener implements CartCountListener {
-    final CategoryAdapter2 adapter;
+    final GroupCategoryAdapter adapter;
     final CategoryInfo productCategory;
     final CategoryHolder holder;
 
-    CategoryCartCountUpdateListener(CategoryAdapter2 adapter, CategoryInfo productCategory, CategoryHolder holder) {
+    CategoryCartCountUpdateListener(GroupCategoryAdapter adapter, CategoryInfo productCategory, CategoryHolder holder) {
         this.adapter = adapter;
         this.productCategory = productCategory;
         this.holder = holder;

@@ -137,7 +137,7 @@ public class EstimateListAdapter extends RecyclerView.Adapter {
     }
 
     protected void setProductClickListener(String productLink, String categorySeq1, String categorySeq2, String productName, View estimateLayout) {
-        ProductInfoClickListener2 productInfoClickListener = new ProductInfoClickListener2(this, estimateLayout, productLink);
+        EstimateProductInfoClickListener productInfoClickListener = new EstimateProductInfoClickListener(this, estimateLayout, productLink);
         estimateLayout.setOnClickListener(productInfoClickListener);
     }
 

@@ -108,7 +108,7 @@ public class OSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // New listeners are made on each bind. The captured position goes stale if items move
         // without a rebind.
         mHolder.osCartBtn.setOnClickListener(new CartButtonClickListener(this, position));
-        mHolder.itemView.setOnClickListener(new ItemClickListener2(this, position));
+        mHolder.itemView.setOnClickListener(new OSItemClickListener(this, position));
 
 
     }

@@ -345,7 +345,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
                 String strTemp = "<u>" + eventList.getEventName() + "</u>";
                 productHolder.event.setText(Html.fromHtml(strTemp));
 
-                productHolder.eventLayout.setOnClickListener(new EventClickListener2(this, eventList, itemView));
+                productHolder.eventLayout.setOnClickListener(new ProductEventClickListener(this, eventList, itemView));
             }
 
             // One shared listener serves every clickable view in the privacy footer. The footer

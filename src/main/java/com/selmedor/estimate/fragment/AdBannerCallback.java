@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
-import com.selmedor.estimate.adapter.AdBannerPagerAdapter2;
+import com.selmedor.estimate.adapter.AdBannerItemPagerAdapter;
 import com.selmedor.estimate.data.model.AdBannerModel;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.Logger;
@@ -72,7 +72,7 @@ class AdBannerCallback implements ResultCallback<AdBannerModel> {
             }
             else {
                 AdBannerPagerAdapter pagerAdapter =
-                        new AdBannerPagerAdapter( new AdBannerPagerAdapter2(fragment.getContext(), models) );
+                        new AdBannerPagerAdapter( new AdBannerItemPagerAdapter(fragment.getContext(), models) );
                 fragment.mAdBannerViewPager.setAdapter( pagerAdapter );
                 // item.getResult() is the same list that was filtered above, so this is the
                 // filtered count. Example: 5 received, 2 without an image gives 3.

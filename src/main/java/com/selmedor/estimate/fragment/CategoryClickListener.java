@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.adapter.CategoryAdapter2;
+import com.selmedor.estimate.adapter.GroupCategoryAdapter;
 import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.Logger;
@@ -13,7 +13,7 @@ import com.selmedor.estimate.util.Logger;
  * Handles a category tap, then sends an analytics event labelled with the name of the selected
  * category group.
  */
-class CategoryClickListener implements CategoryAdapter2.OnCategoryClickListener {
+class CategoryClickListener implements GroupCategoryAdapter.OnCategoryClickListener {
 
     final SearchProductListFragment fragment;
     CategoryClickListener(SearchProductListFragment searchCategoryListFragment){

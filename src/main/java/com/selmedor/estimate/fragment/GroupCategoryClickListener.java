@@ -3,7 +3,7 @@ package com.selmedor.estimate.fragment;
 import android.view.View;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.adapter.CategoryAdapter2;
+import com.selmedor.estimate.adapter.GroupCategoryAdapter;
 import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.Logger;
@@ -11,7 +11,7 @@ import com.selmedor.estimate.util.Logger;
 /**
  * 부품별 견적 카테고리목록 클릭 listener
  */
-class GroupCategoryClickListener implements CategoryAdapter2.OnCategoryClickListener {
+class GroupCategoryClickListener implements GroupCategoryAdapter.OnCategoryClickListener {
 
     private final ProductListFragment fragment;
 

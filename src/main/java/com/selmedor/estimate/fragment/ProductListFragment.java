@@ -57,7 +57,7 @@ import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.SearchActivity;
 import com.selmedor.estimate.activity.SearchOptionActivity;
 import com.selmedor.estimate.activity.SmartEstimateActivity;
-import com.selmedor.estimate.adapter.CategoryAdapter2;
+import com.selmedor.estimate.adapter.GroupCategoryAdapter;
 import com.selmedor.estimate.adapter.ProductListAdapter;
 import com.selmedor.estimate.adapter.ScrollCheckLinearLayoutManager;
 import com.selmedor.estimate.adapter.items.GroupItem;
@@ -218,7 +218,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
      * remain.
      */
     protected int totalCount;
-    protected CategoryAdapter2 categoryAdapter;
+    protected GroupCategoryAdapter categoryAdapter;
     protected ProductListAdapter productAdapter;
     protected ProductSortOrder orderBy = ProductSortOrder.PRODUCT_POPULAR_DESC;
     /**
@@ -350,7 +350,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
         // its own header row.
         LayoutManager layoutManager = new LayoutManager(getContext());
         mCategoryListView.setLayoutManager(layoutManager);
-        categoryAdapter = new CategoryAdapter2(getActivity(), categoryItems);
+        categoryAdapter = new GroupCategoryAdapter(getActivity(), categoryItems);
         categoryAdapter.setOnCategoryClickListener(new GroupCategoryClickListener(this));
         mCategoryListView.setAdapter(categoryAdapter);
 

@@ -11,12 +11,12 @@ import com.selmedor.estimate.util.Logger;
 /**
  * Opens the product page in a web view and sends a purchase analytics event.
  */
-class ProductInfoClickListener2 implements View.OnClickListener {
+class EstimateProductInfoClickListener implements View.OnClickListener {
     final EstimateListAdapter adapter;
     final View view;
     final String productLink;
 
-    ProductInfoClickListener2(EstimateListAdapter adapter, View view, String productLink) {
+    EstimateProductInfoClickListener(EstimateListAdapter adapter, View view, String productLink) {
         this.adapter = adapter;
         this.view = view;
         this.productLink = productLink;

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows a flat list that mixes GroupItem headers and CategoryInfo rows, laid out by SuperSLim
  * sections. It tracks the checked row and the one before it so a selection can be undone.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class GroupCategoryAdapter extends RecyclerView.Adapter {
 
     public static final int TYPE_CATEGORY_ITEM = 1000;
     public static final int TYPE_GROUP_HEADER = 2000;
@@ -40,7 +40,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
     protected CheckBox previousCheckBox;
     private Context context;
 
-    public CategoryAdapter2(Context context, List<Object> items) {
+    public GroupCategoryAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
         // Stable ids come from hashCode, so two equal items in the list would share an id.
@@ -128,7 +128,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
                 categoryHolder.categoryName.setChecked(false);
             }
 
-            categoryHolder.categoryName.setOnClickListener(new CategoryCheckClickListener2(this, item, categoryHolder, position));
+            categoryHolder.categoryName.setOnClickListener(new GroupCategoryCheckClickListener(this, item, categoryHolder, position));
             updateCartCount(item, categoryHolder.categoryCartItemCount);
 
             // Hides the underline only on the last row of a list with more than one item; a single

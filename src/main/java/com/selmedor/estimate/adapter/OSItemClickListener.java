@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards row taps to the adapter's item listener with the position captured when the row was
  * bound.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class OSItemClickListener implements View.OnClickListener {
 
     OSListAdapter adapter;
     int position;
 
-    ItemClickListener2(OSListAdapter adapter, int position) {
+    OSItemClickListener(OSListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

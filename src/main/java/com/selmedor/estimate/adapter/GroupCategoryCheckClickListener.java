@@ -7,13 +7,13 @@ import com.selmedor.estimate.adapter.holder.CategoryHolder;
 import com.selmedor.estimate.network.CategoryInfo;
 import com.selmedor.estimate.util.Logger;
 
-class CategoryCheckClickListener2 implements View.OnClickListener {
-    final CategoryAdapter2 adapter;
+class GroupCategoryCheckClickListener implements View.OnClickListener {
+    final GroupCategoryAdapter adapter;
     final CategoryInfo category;
     final CategoryHolder holder;
     final int position;
 
-    CategoryCheckClickListener2(CategoryAdapter2 adapter, CategoryInfo category, CategoryHolder holder, int position) {
+    GroupCategoryCheckClickListener(GroupCategoryAdapter adapter, CategoryInfo category, CategoryHolder holder, int position) {
         this.adapter = adapter;
         this.category = category;
         this.holder = holder;

@@ -8,12 +8,12 @@ import com.selmedor.estimate.data.model.EventListModel;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.IntentNavigator;
 
-class EventClickListener2 implements View.OnClickListener {
+class ProductEventClickListener implements View.OnClickListener {
 	final ProductListAdapter adapter;
 	final View view;
 	final EventListModel eventModel;
 
-	EventClickListener2(ProductListAdapter adapter, EventListModel eventModel, View view) {
+	ProductEventClickListener(ProductListAdapter adapter, EventListModel eventModel, View view) {
 		this.adapter = adapter;
 		this.eventModel = eventModel;
 		this.view = view;

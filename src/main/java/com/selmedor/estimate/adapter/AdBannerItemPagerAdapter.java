@@ -19,15 +19,15 @@ import java.util.List;
  * Pager of ad banner images; items must be set through the two-argument constructor before
  * getCount is called.
  */
-public class AdBannerPagerAdapter2 extends PagerAdapter {
+public class AdBannerItemPagerAdapter extends PagerAdapter {
   Context context;
   List<AdBannerModel.AdBannerItemModel> items;
 
-  public AdBannerPagerAdapter2(Context context) {
+  public AdBannerItemPagerAdapter(Context context) {
     this.context = context;
   }
 
-  public AdBannerPagerAdapter2(Context context, List<AdBannerModel.AdBannerItemModel> items) {
+  public AdBannerItemPagerAdapter(Context context, List<AdBannerModel.AdBannerItemModel> items) {
     this.context = context;
     this.items = items;
   }
