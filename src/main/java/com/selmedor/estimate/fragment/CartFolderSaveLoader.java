@@ -106,7 +106,7 @@ class CartFolderSaveLoader extends BackgroundCallRunnable<WishFolderListModel> {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.fragment.getContext(), R.style.Estimate_Dialog_Text))
                 .setTitle(R.string.wish_product_save)
                 .setView(view)
-                .setNegativeButton(R.string.cancel, new HideImeClickListener2(this, groupName))
+                .setNegativeButton(R.string.cancel, new HideImeDismissListener(this, groupName))
                 .setPositiveButton(R.string.ok, new WishFolderSaveListener(this, groupName, groupNameSpinner))
                 .setCancelable(false);
 

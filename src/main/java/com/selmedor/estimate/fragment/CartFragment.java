@@ -1389,7 +1389,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
             builder.setCancelable(false);
             builder.setPositiveButton(getString(R.string.ok), new LoginDialogListener(this));
-            builder.setNegativeButton(getString(R.string.cancel), new DialogDismissListener2(this)).show();
+            builder.setNegativeButton(getString(R.string.cancel), new LoginDialogCancelListener(this)).show();
         }
     }
 

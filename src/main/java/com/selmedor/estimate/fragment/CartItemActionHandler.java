@@ -111,7 +111,7 @@ class CartItemActionHandler implements CartAdapter.OnPlusMinusClickListener {
 
             // The snackbar holds a reference to the removed item so cancelling can reinsert it; it
             // lasts 4000 ms.
-            DialogHelper.showDeleteCheckYnSnackbar(snackbarType, this.cartFragment.mCartLayout ,  this.cartFragment.getString(R.string.alert_cart_delete_message), this.cartFragment.getString(R.string.cancel), new CartDeleteCancelListener2(this, product), 4000);
+            DialogHelper.showDeleteCheckYnSnackbar(snackbarType, this.cartFragment.mCartLayout ,  this.cartFragment.getString(R.string.alert_cart_delete_message), this.cartFragment.getString(R.string.cancel), new CartItemDeleteCancelListener(this, product), 4000);
             this.cartFragment.refreshEmptyState();
             this.cartFragment.refreshTotalPrice2();
             this.cartFragment.syncCheckedItems();

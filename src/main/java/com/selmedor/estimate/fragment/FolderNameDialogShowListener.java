@@ -28,7 +28,7 @@ class FolderNameDialogShowListener implements DialogInterface.OnShowListener {
 
         View view = owner.fragment.dialog.findViewById(android.R.id.content);
         if (view != null) {
-            view.setOnClickListener(new HideImeClickListener3(this));
+            view.setOnClickListener(new FolderNameHideImeClickListener(this));
         }
     }
 }

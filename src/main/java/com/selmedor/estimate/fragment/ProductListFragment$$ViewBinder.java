@@ -69,7 +69,7 @@ public class ProductListFragment$$ViewBinder<T extends ProductListFragment>
     // This button has no field; only its click listener is attached, so unbind has nothing to
     // clear for it.
     view = (View) finder.findRequiredView(source, R.id.search_option_button, "method 'onClick'");
-    view.setOnClickListener(new ProductListClickListener2(this, target));
+    view.setOnClickListener(new ProductListSearchOptionButtonClickListener(this, target));
   }
 
   /**

@@ -27,7 +27,7 @@ public class WishFolderFragment$$ViewBinder<T extends WishFolderFragment> implem
 
         // Retry and login clicks are routed to the fragment's onClick through these listeners.
         View errView = (View) finder.findRequiredView(source, R.id.retry, "method 'onClick'");
-        errView.setOnClickListener(new WishFolderClickListener2(this, target));
+        errView.setOnClickListener(new WishFolderRetryClickListener(this, target));
 
         View loginView = (View) finder.findRequiredView(source, R.id.login_btn, "method 'onClick'");
         loginView.setOnClickListener(new WishFolderTapListener(this, target));

@@ -65,7 +65,7 @@ public class SearchOptionItem extends LinearLayout {
         if (secondPosition < titleList.size()) {
             otherCheckBox.setVisibility(View.VISIBLE);
             setGroup(otherCheckBox, otherLayout, makerData, model, secondPosition, checkedListener);
-            otherCheckBox.setOnClickListener(new OptionItemClickListener2(this, titleList, secondPosition));
+            otherCheckBox.setOnClickListener(new OtherOptionClickListener(this, titleList, secondPosition));
         } else {
             otherCheckBox.setVisibility(View.GONE);
         }

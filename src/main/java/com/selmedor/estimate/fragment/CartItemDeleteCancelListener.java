@@ -13,13 +13,13 @@ import com.selmedor.estimate.util.PrefsStore;
  * Undo action of the delete snackbar: reinserts the removed item into the cart that matches the
  * stored cart type.
  */
-class CartDeleteCancelListener2
+class CartItemDeleteCancelListener
         implements View.OnClickListener
 {
     final CartItem cartProduct;
     final CartItemActionHandler parentActionListener;
 
-    CartDeleteCancelListener2(CartItemActionHandler parentActionListener, CartItem cartProduct)
+    CartItemDeleteCancelListener(CartItemActionHandler parentActionListener, CartItem cartProduct)
     {
         this.parentActionListener = parentActionListener;
         this.cartProduct = cartProduct;

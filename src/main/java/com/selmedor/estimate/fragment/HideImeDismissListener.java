@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import com.selmedor.estimate.util.KeyboardHelper;
 
-class HideImeClickListener2 implements DialogInterface.OnClickListener {
+class HideImeDismissListener implements DialogInterface.OnClickListener {
     final EditText input;
     final CartFolderSaveLoader holder;
 
-    HideImeClickListener2(CartFolderSaveLoader holder, EditText input) {
+    HideImeDismissListener(CartFolderSaveLoader holder, EditText input) {
         this.holder = holder;
         this.input = input;
     }

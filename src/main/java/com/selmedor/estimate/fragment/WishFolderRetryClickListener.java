@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced binding that passes wish folder clicks to the fragment's own onClick.
  */
-class WishFolderClickListener2 extends DebouncingOnClickListener
+class WishFolderRetryClickListener extends DebouncingOnClickListener
 {
     final WishFolderFragment$$ViewBinder binder;
     final WishFolderFragment wishFolderFragment;
 
-    WishFolderClickListener2(WishFolderFragment$$ViewBinder binder, WishFolderFragment wishFolderFragment)
+    WishFolderRetryClickListener(WishFolderFragment$$ViewBinder binder, WishFolderFragment wishFolderFragment)
     {
         this.binder = binder;
         this.wishFolderFragment = wishFolderFragment;

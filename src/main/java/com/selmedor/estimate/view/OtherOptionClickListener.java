@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Like the group listener, but it drives the "other" checkbox and layout and always reads the
  * option list.
  */
-class OptionItemClickListener2 implements View.OnClickListener{
+class OtherOptionClickListener implements View.OnClickListener{
     final SearchOptionItem item;
     final ArrayList m_optionList;
     final int position;
-    OptionItemClickListener2(SearchOptionItem item, ArrayList m_optionList, int position){
+    OtherOptionClickListener(SearchOptionItem item, ArrayList m_optionList, int position){
         this.item = item;
         this.m_optionList = m_optionList;
         this.position = position;

@@ -2,12 +2,12 @@ package com.selmedor.estimate.fragment;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class LoginDialogCancelListener implements DialogInterface.OnClickListener {
 
     private final CartFragment fragment;
 
 
-    DialogDismissListener2(CartFragment fragment) {
+    LoginDialogCancelListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

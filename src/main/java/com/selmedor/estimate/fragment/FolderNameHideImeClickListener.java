@@ -8,10 +8,10 @@ import com.selmedor.estimate.util.KeyboardHelper;
  * Hides the soft keyboard of the clicked view. The owner is kept in a field but the click never
  * uses it.
  */
-class HideImeClickListener3 implements View.OnClickListener {
+class FolderNameHideImeClickListener implements View.OnClickListener {
     final FolderNameDialogShowListener owner;
 
-    HideImeClickListener3(FolderNameDialogShowListener owner) {
+    FolderNameHideImeClickListener(FolderNameDialogShowListener owner) {
         this.owner = owner;
     }
 

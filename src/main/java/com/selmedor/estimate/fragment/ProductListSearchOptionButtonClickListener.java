@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ProductListClickListener2 extends DebouncingOnClickListener {
+class ProductListSearchOptionButtonClickListener extends DebouncingOnClickListener {
     final ProductListFragment$$ViewBinder binder;
     final ProductListFragment fragment;
 
-    ProductListClickListener2(ProductListFragment$$ViewBinder binder, ProductListFragment fragment) {
+    ProductListSearchOptionButtonClickListener(ProductListFragment$$ViewBinder binder, ProductListFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
