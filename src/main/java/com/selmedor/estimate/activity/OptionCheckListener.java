@@ -38,9 +38,9 @@ class OptionCheckListener implements SearchOptionActivity.OnOptionCheckedListene
             // An attribute with no recorded count starts at 1 regardless of direction.
             if (activity.checkedCounts.containsKey(attrSeq)) {
                 if (isChecked) {
-                    optionCount = ((Integer) activity.checkedCounts.get(attrSeq)).intValue() + 1;
+                    optionCount = activity.checkedCounts.get(attrSeq).intValue() + 1;
                 } else {
-                    optionCount = ((Integer) activity.checkedCounts.get(attrSeq)).intValue() - 1;
+                    optionCount = activity.checkedCounts.get(attrSeq).intValue() - 1;
                 }
             } else {
                 optionCount = 1;
@@ -74,7 +74,7 @@ class OptionCheckListener implements SearchOptionActivity.OnOptionCheckedListene
             activity.mCheckLayout.removeView(tagView);
             int i = 0;
             while (i < activity.checkedOptions.size()) {
-                if (((NewOptionListValueModel) activity.checkedOptions.get(i)).getCode().equals(code)) {
+                if (activity.checkedOptions.get(i).getCode().equals(code)) {
                     activity.checkedOptions.remove(i);
                     break;
                 }

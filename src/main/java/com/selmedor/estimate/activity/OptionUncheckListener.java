@@ -30,7 +30,7 @@ class OptionUncheckListener implements View.OnClickListener {
         }
         this.listener.activity.checkedOptions.remove(this.item);
         // The key must already be in checkedCounts, or unboxing the null value throws.
-        this.listener.activity.updateOptionCount(this.item, ((Integer) this.listener.activity.checkedCounts.get(this.key)).intValue() - 1);
+        this.listener.activity.updateOptionCount(this.item, this.listener.activity.checkedCounts.get(this.key).intValue() - 1);
         this.listener.activity.mCheckLayout.removeView(v);
     }
 }

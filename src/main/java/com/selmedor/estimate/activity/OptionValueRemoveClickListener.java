@@ -32,7 +32,7 @@ class OptionValueRemoveClickListener implements View.OnClickListener {
             this.activity.checkedOptions.remove(this.model);
             // Lowers this attribute's count by one; a missing count throws, and the catch below
             // drops it, leaving the chip in place.
-            this.activity.updateOptionCount(this.model, ((Integer) this.activity.checkedCounts.get(this.attributeSeq)).intValue() - 1);
+            this.activity.updateOptionCount(this.model, this.activity.checkedCounts.get(this.attributeSeq).intValue() - 1);
             this.activity.mCheckLayout.removeView(v);
         } catch (Exception e) {
         }

@@ -39,7 +39,7 @@ class PushInfoResponseCallback implements ResultCallback<PushInfoDataModel> {
                 // If the first-time push consent has not run but push is agreed and exactly one
                 // sub-alarm exists, that sub-alarm is set to "N" before the push info update.
                 if (!PrefsStore.isInitPushAgree(this.mainActivity) && PrefsStore.isPushAgree(this.mainActivity) && pushInfo.getPushSubAlarmInfoList().size() == 1) {
-                    this.mainActivity.loginHelper.updatePushSubInfo(mobilePushAlarmUserInfoSeq, ((MobilePushSubAlarmInfo) pushInfo.getPushSubAlarmInfoList().get(0)).getMobilePushSubAlarmInfoSeq(), "N", null, null);
+                    this.mainActivity.loginHelper.updatePushSubInfo(mobilePushAlarmUserInfoSeq, pushInfo.getPushSubAlarmInfoList().get(0).getMobilePushSubAlarmInfoSeq(), "N", null, null);
                 }
                 this.mainActivity.loginHelper.updatePushInfo(mobilePushAlarmUserInfoSeq, false);
             }

@@ -47,7 +47,7 @@ class WishProductLinkCallback implements ResultCallback<BooleanResponseModel> {
                 if (productList.getList().size() > 0) {
                     for (int i = 0; i < productList.getList().size(); i++) {
                         // Names are appended, so the list also keeps names added on earlier calls.
-                        this.activity.unavailableProductNames.add(((ProductModel) productList.getList().get(i)).getName());
+                        this.activity.unavailableProductNames.add(productList.getList().get(i).getName());
                     }
                 }
             } catch (Exception e) {
@@ -64,7 +64,7 @@ class WishProductLinkCallback implements ResultCallback<BooleanResponseModel> {
         String namePluralList = "";
         if (this.activity.unavailableProductNames.size() > 0) {
             for (int i2 = 0; i2 < this.activity.unavailableProductNames.size(); i2++) {
-                namePluralList = namePluralList + ((String) this.activity.unavailableProductNames.get(i2));
+                namePluralList = namePluralList + this.activity.unavailableProductNames.get(i2);
                 if (this.activity.unavailableProductNames.size() != 1 && this.activity.unavailableProductNames.size() - 1 != i2) {
                     namePluralList = namePluralList + "|";
                 }

@@ -16,8 +16,8 @@ class CartClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The captured adapter position is turned into a data index through getRealPosition. The
 		// checkbox's new checked state is passed along.
-		if (((ProductListAdapter)adapter).itemClickListener != null) {
-			((ProductListAdapter)adapter).itemClickListener.onClickCart(view, ((CheckBox)view).isChecked(), adapter.getRealPosition(position));
+		if (adapter.itemClickListener != null) {
+			adapter.itemClickListener.onClickCart(view, ((CheckBox)view).isChecked(), adapter.getRealPosition(position));
 		}
 	}
 }

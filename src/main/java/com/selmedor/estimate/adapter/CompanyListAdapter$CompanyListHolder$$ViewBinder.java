@@ -16,7 +16,7 @@ public class CompanyListAdapter$CompanyListHolder$$ViewBinder<T extends CompanyL
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_top_margin, "field 'topMargin'");
-    target.topMargin = (View) view;
+    target.topMargin = view;
     view = finder.findRequiredView(source, R.id.powerdealer, "field 'powerdealer'");
     target.powerdealer = finder.castView(view, R.id.powerdealer, "field 'powerdealer'");
     // The option view must be a CompanyOptionView, since castView checks the type.
@@ -31,9 +31,9 @@ public class CompanyListAdapter$CompanyListHolder$$ViewBinder<T extends CompanyL
     view = finder.findRequiredView(source, R.id.company_price, "field 'price'");
     target.price = finder.castView(view, R.id.company_price, "field 'price'");
     view = finder.findRequiredView(source, R.id.perfect_care, "field 'perfectCare'");
-    target.perfectCare = (View) view;
+    target.perfectCare = view;
     view = finder.findRequiredView(source, R.id.company_event, "field 'event'");
-    target.event = (View) view;
+    target.event = view;
     view = finder.findRequiredView(source, R.id.event_title, "field 'eventTitle'");
     target.eventTitle = finder.castView(view, R.id.event_title, "field 'eventTitle'");
     view = finder.findRequiredView(source, R.id.pay, "field 'pay'");

@@ -15,7 +15,7 @@ public class CompanyListAdapter$CompanyNoSomeDataHolder$$ViewBinder<T extends Co
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_top_margin, "field 'topMargin'");
-    target.topMargin = (View) view;
+    target.topMargin = view;
     view = finder.findRequiredView(source, R.id.powerdealer, "field 'powerdealer'");
     target.powerdealer = finder.castView(view, R.id.powerdealer, "field 'powerdealer'");
     view = finder.findRequiredView(source, R.id.review_count, "field 'reviewCount'");
@@ -23,9 +23,9 @@ public class CompanyListAdapter$CompanyNoSomeDataHolder$$ViewBinder<T extends Co
     view = finder.findRequiredView(source, R.id.company_name, "field 'companyName'");
     target.companyName = finder.castView(view, R.id.company_name, "field 'companyName'");
     view = finder.findRequiredView(source, R.id.perfect_care, "field 'perfectCare'");
-    target.perfectCare = (View) view;
+    target.perfectCare = view;
     view = finder.findRequiredView(source, R.id.company_event, "field 'event'");
-    target.event = (View) view;
+    target.event = view;
     view = finder.findRequiredView(source, R.id.event_title, "field 'eventTitle'");
     target.eventTitle = finder.castView(view, R.id.event_title, "field 'eventTitle'");
   }

@@ -16,8 +16,8 @@ class CompareClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Like the cart listener, it maps the position through getRealPosition and sends the
 		// checkbox's state after the click.
-		if (((ProductListAdapter)adapter).itemClickListener != null) {
-			((ProductListAdapter)adapter).itemClickListener.onClickProductCompare(view, ((CheckBox)view).isChecked(), adapter.getRealPosition(position));
+		if (adapter.itemClickListener != null) {
+			adapter.itemClickListener.onClickProductCompare(view, ((CheckBox)view).isChecked(), adapter.getRealPosition(position));
 		}
 	}
 }

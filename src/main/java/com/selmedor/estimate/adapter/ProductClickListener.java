@@ -19,6 +19,6 @@ class ProductClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		((ProductListAdapter)adapter).itemClickListener.onProduct(view, item, "normal");
+		adapter.itemClickListener.onProduct(view, item, "normal");
 	}
 }

@@ -24,7 +24,7 @@ class CartCaptureClickListener implements DialogInterface.OnClickListener {
         String sb = "";
         String counts = "";
         for (int i = 0; i < this.fragment.cartItems.size(); i++) {
-            Object listItem = (Object)this.fragment.cartItems.get(i);
+            Object listItem = this.fragment.cartItems.get(i);
             if (listItem instanceof CartItem) {
                 CartItem cartItem = (CartItem)listItem;
                 // The separator depends on the list position, not on the last CartItem. If a

@@ -97,7 +97,7 @@ class CartCheckCallback implements ResultCallback<BooleanResponseModel> {
                 try {
                     if ( model.getList().size() > 0 ) {
                         for ( int index = 0; index < model.getList().size(); index ++ ) {
-                            fragment.selectedSeqs.add( ((ProductModel) model.getList().get( index )).getName() );
+                            fragment.selectedSeqs.add( model.getList().get( index ).getName() );
                         }
                     }
                 } catch ( Exception e ) {

@@ -71,7 +71,7 @@ class CartFolderLoadRunnable extends BackgroundCallRunnable<WishFolderListModel>
                 fragment.makeMenuAdapter(result);
 
             // requestPosition indexes cartMenuItems, so it must be within the menu built above.
-            fragment.productDataLoader.loadWishProductList(fragment.getContext(), ((TotalCartMenuModel) fragment.cartMenuItems.get(requestPosition)).getEstimateGroupSeq(), fragment, new WishProductLoadCallback(CartFolderLoadRunnable.this));
+            fragment.productDataLoader.loadWishProductList(fragment.getContext(), fragment.cartMenuItems.get(requestPosition).getEstimateGroupSeq(), fragment, new WishProductLoadCallback(CartFolderLoadRunnable.this));
         }
         } catch(Exception e){ Logger.error(e.getMessage()); }
     }

@@ -36,7 +36,7 @@ class CartMenuActionListener implements CartMenuAdapter.OnControlClickListener {
     @Override // com.selmedor.estimate.adapter.CartMenuAdapter.OnControlClickListener
     public void onDeleteClick(View view, int position) {
         // Same one-based offset: position 1 refers to wishFolders[0].
-        String folderName = ((WishFolderModel) this.fragment.wishFolders.get(position - 1)).getEstimateGroupName();
+        String folderName = this.fragment.wishFolders.get(position - 1).getEstimateGroupName();
         String message = String.format(this.fragment.getString(R.string.wish_folder_delete_question), folderName);
         new AlertDialog.Builder(new ContextThemeWrapper(this.fragment.getContext(), R.style.Estimate_Dialog_Text)).setTitle(message).setPositiveButton(this.fragment.getString(R.string.ok), new WishFolderDeleteConfirmListener(this, position)).setNegativeButton(this.fragment.getString(R.string.cancel), new WishFolderDismissListener(this)).create().show();
     }

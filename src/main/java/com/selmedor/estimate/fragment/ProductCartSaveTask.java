@@ -72,9 +72,9 @@ class ProductCartSaveTask extends BackgroundCallRunnable<Boolean> {
 
             // The stored cart index is 1-based; index 1 maps to the first folder. An index of 0 or
             // one past the list size throws an out-of-bounds exception, which fails the save.
-            String estimateGroupSeq = ((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getEstimateGroupSeq();
-            String estimateGroupName = ((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getEstimateGroupName();
-            String sort = Integer.toString(((WishFolderModel) folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1)).getSort());
+            String estimateGroupSeq = folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1).getEstimateGroupSeq();
+            String estimateGroupName = folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1).getEstimateGroupName();
+            String sort = Integer.toString(folders.getResult().get(PrefsStore.getCartIndex(fragment.getContext()) - 1).getSort());
             List<CategoryModel> tempCategories = new ArrayList<>();
             List<String> checkedItems = new ArrayList<>();
             Map<String, String> deleteList = new LinkedHashMap<>();

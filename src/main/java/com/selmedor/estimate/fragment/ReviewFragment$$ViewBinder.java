@@ -16,11 +16,11 @@ public class ReviewFragment$$ViewBinder<T extends ReviewFragment> extends Center
 
     View view;
     view = (View) finder.findRequiredView(source, R.id.root_layout, "field 'mRootLayout'");
-    target.mRootLayout = (View) view;
+    target.mRootLayout = view;
     view = (View) finder.findRequiredView(source, R.id.review_webview, "field 'mWebView'");
     target.mWebView = (AdvancedWebView) finder.castView(view, R.id.review_webview, "field 'mWebView'");
     view = (View) finder.findRequiredView(source, R.id.error, "field 'mErrorView'");
-    target.mErrorView = (View) view;
+    target.mErrorView = view;
     view = (View) finder.findRequiredView(source, R.id.retry, "field 'mRetryBtn'");
     target.mRetryBtn = (ForegroundLinearLayout) finder.castView(view, R.id.retry, "field 'mRetryBtn'");
   }

@@ -26,14 +26,14 @@ class SearchProductIconCallback implements ResultCallback<ProductIconModel> {
 
                     // Only NOTICE icons are used. A product with several NOTICE icons ends up with
                     // the last one.
-                    if (((IconListItemModel) iconModel.getProductInfo().getIconList().get(j)).getIconType().equals("NOTICE")) {
+                    if (iconModel.getProductInfo().getIconList().get(j).getIconType().equals("NOTICE")) {
                         for (int k = 0; k < (owner.searchProductListFragment).productItems.size(); k++) {
                             SearchProductItemModel productItem = (SearchProductItemModel) (owner.searchProductListFragment).productItems.get(k);
 
                             // Throws NumberFormatException on a non-numeric product sequence.
                             if (Integer.parseInt(productItem.getProductSeq()) == productSeq) {
-                                productItem.setIconType(((IconListItemModel) iconModel.getProductInfo().getIconList().get(j)).getIconType());
-                                productItem.setIconTitle(((IconListItemModel) iconModel.getProductInfo().getIconList().get(j)).getEventTitle());
+                                productItem.setIconType(iconModel.getProductInfo().getIconList().get(j).getIconType());
+                                productItem.setIconTitle(iconModel.getProductInfo().getIconList().get(j).getEventTitle());
                                 (owner.searchProductListFragment).productAdapter.notifyDataSetChanged();
                             }
                         }

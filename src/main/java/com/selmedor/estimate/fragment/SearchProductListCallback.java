@@ -73,7 +73,7 @@ class SearchProductListCallback implements ResultCallback<SearchProductListModel
                 // a trailing comma.
                 if (model.getResult().getSearchList().size() > 0) {
                     for (int i = 0; i < model.getResult().getSearchList().size(); i++) {
-                        str = str + ((SearchProductItemModel) model.getResult().getSearchList().get(i)).getProductSeq() + ",";
+                        str = str + model.getResult().getSearchList().get(i).getProductSeq() + ",";
                     }
                 }
                 this.searchProductListFragment.productRepository.requestProductIconList(str, this.searchProductListFragment, new SearchProductIconCallback(this));

@@ -33,6 +33,6 @@ class ShareCartCallback implements ResultCallback<ShareCartProductListModel> {
 
         fragment.cartItems.addAll(result);
         // Product sequences are read from menu item 0 whatever menu is showing.
-        fragment.productDataLoader.requestProductIconList(((TotalCartMenuModel) fragment.cartMenuItems.get(0)).getProductSeqs(), fragment, new ProductIconCallback(ShareCartCallback.this, result));
+        fragment.productDataLoader.requestProductIconList(fragment.cartMenuItems.get(0).getProductSeqs(), fragment, new ProductIconCallback(ShareCartCallback.this, result));
     }
 }

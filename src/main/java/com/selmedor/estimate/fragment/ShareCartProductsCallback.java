@@ -44,8 +44,8 @@ class ShareCartProductsCallback implements ResultCallback<ShareCartProductListMo
                 }
                 // Keep the order of the requested product codes and attach their category
                 for (String productCode : parentListener.cartFragment.productCounts.keySet()) {
-                    String linkCategorySeq = (String) parentListener.cartFragment.productCounts.get(productCode);
-                    ShareCartProductModel product = (ShareCartProductModel) parentListener.cartFragment.shareCartProducts.get(productCode);
+                    String linkCategorySeq = parentListener.cartFragment.productCounts.get(productCode);
+                    ShareCartProductModel product = parentListener.cartFragment.shareCartProducts.get(productCode);
                     if (product != null) {
                         product.setLinkCategorySeq(linkCategorySeq);
                         parentListener.cartFragment.osProducts.add(product);

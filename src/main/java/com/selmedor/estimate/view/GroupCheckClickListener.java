@@ -13,7 +13,7 @@ class GroupCheckClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        SearchOptionItem.GroupClickHandler clickHandler = ((SearchOptionItem.GroupClickHandler)item.clickHandler);
+        SearchOptionItem.GroupClickHandler clickHandler = item.clickHandler;
         clickHandler.onGroupClick(item.groupCheckBox, item.groupLayout, ((CheckBox)v).isChecked());
     }
 }

@@ -23,7 +23,7 @@ public class BaseWebViewActivity$$ViewBinder<T extends BaseWebViewActivity> exte
         view = (View) finder.findRequiredView(source, R.id.navi_layout, "field \'mNaviLayout\'");
         target.mNaviLayout = (LinearLayout) finder.castView(view, R.id.navi_layout, "field \'mNaviLayout\'");
         view = (View) finder.findRequiredView(source, R.id.navi_line, "field \'mNaviLine\'");
-        target.mNaviLine = (View) view;
+        target.mNaviLine = view;
         view = (View) finder.findRequiredView(source, R.id.navi_close, "method \'onClick\'");
         view.setOnClickListener(new BaseWebViewClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.navi_back, "method \'onClick\'");

@@ -110,7 +110,7 @@ public class LoadingBaseFragment extends Fragment implements DialogController {
 
     public void initLoadingView() {
         Context context = getContext();
-        mLoadingView = (View) LayoutInflater.from(context).inflate(R.layout.view_loading, null, false);
+        mLoadingView = LayoutInflater.from(context).inflate(R.layout.view_loading, null, false);
         loadingLayoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mLoadingView.setTag("loading");
     }
