@@ -31,13 +31,12 @@ class CardInstallListener implements DialogInterface.OnClickListener {
         // A key missing from appUrls passes null to Uri.parse.
         Uri uri = Uri.parse((String) this.appUrls.get(this.key));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // The flag value 524288 is 0x80000, Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-        intent.setFlags(524288);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         Logger.debug("<INIPAYMOBILE>", "Call : " + uri.toString());
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, ((String) this.installUrls.get(this.key)) + "설치 url이 올바르지 않습니다", 0).show();
+            Toast.makeText(this.activity, ((String) this.installUrls.get(this.key)) + "설치 url이 올바르지 않습니다", Toast.LENGTH_SHORT).show();
         }
     }
 }

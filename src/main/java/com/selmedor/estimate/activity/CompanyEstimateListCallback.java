@@ -1,5 +1,6 @@
 package com.selmedor.estimate.activity;
 
+import android.view.View;
 import com.selmedor.estimate.data.model.CompanyEstimateListModel;
 import com.selmedor.estimate.network.ResultCallback;
 
@@ -18,7 +19,7 @@ class CompanyEstimateListCallback implements ResultCallback<CompanyEstimateListM
     public void onSuccess(CompanyEstimateListModel result) {
         if (!this.activity.isFinishing() && result != null && result.getResult() != null) {
             this.activity.updateItems(result.getResult());
-            this.activity.mCompanyBuyLayout.setVisibility(0);
+            this.activity.mCompanyBuyLayout.setVisibility(View.VISIBLE);
             this.activity.estimateLoader.loadDeliveryPrice(this.activity.getGoodsSeqs(), this.activity.quantityList, this.activity, new DeliveryPriceCallback(this));
         }
     }

@@ -16,8 +16,7 @@ class IspCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The duration value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "결제를 취소 하셨습니다.", 0).show();
+        Toast.makeText(this.activity, "결제를 취소 하셨습니다.", Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }

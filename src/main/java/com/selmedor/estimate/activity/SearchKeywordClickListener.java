@@ -1,5 +1,6 @@
 package com.selmedor.estimate.activity;
 
+import android.view.View;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.AutoCompleteKeywordAdapter;
 import com.selmedor.estimate.util.AnalyticsTracker;
@@ -18,10 +19,9 @@ class SearchKeywordClickListener implements AutoCompleteKeywordAdapter.OnKeyword
     public void onClick(int type, String keyword) {
         switch (type) {
             case R.id.auto_keyword:
-                // The value 0 is View.VISIBLE and 8 is View.GONE, so an open suggestion list is
-                // hidden before the search starts.
-                if (this.activity.mAutoKeywordList.getVisibility() == 0) {
-                    this.activity.mAutoKeywordList.setVisibility(8);
+                // An open suggestion list is hidden before the search starts.
+                if (this.activity.mAutoKeywordList.getVisibility() == View.VISIBLE) {
+                    this.activity.mAutoKeywordList.setVisibility(View.GONE);
                 }
                 // The search starts before the query is set, and setQuery passes false, so the
                 // search view does not submit the keyword a second time.
@@ -38,8 +38,8 @@ class SearchKeywordClickListener implements AutoCompleteKeywordAdapter.OnKeyword
                 return;
             // This does the same as the auto_keyword case and logs the same analytics action.
             case R.id.btn_search_keyword:
-                if (this.activity.mAutoKeywordList.getVisibility() == 0) {
-                    this.activity.mAutoKeywordList.setVisibility(8);
+                if (this.activity.mAutoKeywordList.getVisibility() == View.VISIBLE) {
+                    this.activity.mAutoKeywordList.setVisibility(View.GONE);
                 }
                 this.activity.initKeywordSearch(keyword);
                 this.activity.searchView.setQuery(keyword, false);

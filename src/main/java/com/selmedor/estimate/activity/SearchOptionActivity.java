@@ -264,9 +264,8 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
                 intent.putExtra("attribute", checkedOptions);
                 intent.putExtra("code", code);
                 intent.putExtra("depth", depth);
-                // -1 is Activity.RESULT_OK; the caller gets the chosen options along with the code
-                // and depth it sent.
-                setResult(-1, intent);
+                // The caller gets the chosen options along with the code and depth it sent.
+                setResult(RESULT_OK, intent);
                 finish();
                 // Sends the number of chosen options as the event value.
                 AnalyticsTracker.sendEventTracker(getApplication(), getString(R.string.category_list), getString(R.string.action_detail_search), checkedOptions.size());

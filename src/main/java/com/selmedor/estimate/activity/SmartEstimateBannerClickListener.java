@@ -1,5 +1,6 @@
 package com.selmedor.estimate.activity;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,6 @@ class SmartEstimateBannerClickListener implements View.OnClickListener {
         // The message view exists only after show(), so the text size must be set after this call;
         // size unit 1 is SP, giving 16sp.
         dialog.show();
-        ((TextView) dialog.findViewById(android.R.id.message)).setTextSize(1, 16.0f);
+        ((TextView) dialog.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
     }
 }

@@ -1,5 +1,6 @@
 package com.selmedor.estimate.activity;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ class WishFolderCartButtonListener implements CartAdapter.OnHeaderClickListener 
             // list captured here.
             AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this.activity, R.style.Estimate_Dialog_Text)).setTitle(R.string.copy_to_cart).setMessage(R.string.alert_copy_to_cart_message).setNegativeButton(R.string.cancel, new WishFolderCartNoOpListener(this)).setPositiveButton(R.string.ok, new WishFolderCartConfirmListener(this, list)).create();
             alertDialog.show();
-            ((TextView) alertDialog.findViewById(16908299)).setTextSize(1, 16.0f);
+            ((TextView) alertDialog.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             AnalyticsTracker.sendEventTracker(this.activity.getApplication(), this.activity.getString(R.string.new_category_my), this.activity.getString(R.string.action_estimate_box_detail), this.activity.getString(R.string.label_copy));
             Logger.debug("copy to cart. size=%d", Integer.valueOf(size));
             return;

@@ -1,5 +1,6 @@
 package com.selmedor.estimate.activity;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.selmedor.estimate.R;
@@ -28,7 +29,7 @@ class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
             if ("ok".equals(response.getResult())) {
                 Logger.debug("success:" + response + ", " + response.getResult());
                 CipherKeyStore.clearWriteImageCache(activity);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }

@@ -16,10 +16,10 @@ class WriteToastDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Animation animation;
-        if (this.activity.customToast.getVisibility() == 0) {
+        if (this.activity.customToast.getVisibility() == View.VISIBLE) {
             animation = AnimationUtils.loadAnimation(this.activity, R.anim.fade_out2);
             this.activity.customToast.startAnimation(animation);
-            this.activity.customToast.setVisibility(8);
+            this.activity.customToast.setVisibility(View.GONE);
         }
     }
 }

@@ -21,8 +21,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.camera:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -31,8 +31,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.content:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -41,8 +41,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.delivery:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -51,8 +51,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.gallery:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -61,8 +61,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.price:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -71,8 +71,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.quality:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();
@@ -81,8 +81,8 @@ class WriteTouchListener implements View.OnTouchListener {
                 break;
             case R.id.title:
                 this.activity.customToastMsg.setText(R.string.alert_no_item);
-                if (this.activity.customToast.getVisibility() == 0) {
-                    this.activity.customToast.setVisibility(8);
+                if (this.activity.customToast.getVisibility() == View.VISIBLE) {
+                    this.activity.customToast.setVisibility(View.GONE);
                     this.activity.showCustomSnackbar();
                 } else {
                     this.activity.showCustomSnackbar();

@@ -93,11 +93,11 @@ public class AutoCompleteKeywordAdapter extends RecyclerView.Adapter<AutoComplet
         // "00-00" is treated the same as no date and hides the date view.
         if (!TextUtils.isEmpty(date) && !date.equals("00-00")) {
             holder.searchDate.setText(PrefsStore.getDateStr(this.context, holder.autoKeyword.getText().toString()));
-            // 0 is VISIBLE and 8 is GONE, so a missing date takes up no space in the row.
-            holder.searchDate.setVisibility(0);
+            // A missing date takes up no space in the row.
+            holder.searchDate.setVisibility(View.VISIBLE);
         }
         else {
-            holder.searchDate.setVisibility(8);
+            holder.searchDate.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind because holders are reused across positions.
         holder.autoKeyword.setOnClickListener(new AutoCompleteItemClickListener(this, holder));

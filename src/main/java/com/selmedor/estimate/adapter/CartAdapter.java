@@ -79,69 +79,69 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
      */
     private void bindIcons(final CartProductHolder holder, final List<IconListItemModel> icons) {
         final List<IconListItemModel> list = new ArrayList<IconListItemModel>();
-        // 4 is INVISIBLE, so the badge keeps its space and the layout does not shift.
+        // INVISIBLE keeps the badge's space, so the layout does not shift.
         if (icons == null) {
-            if (holder.productSafeUp.getVisibility() == 0) {
-                holder.productSafeUp.setVisibility(4);
+            if (holder.productSafeUp.getVisibility() == View.VISIBLE) {
+                holder.productSafeUp.setVisibility(View.INVISIBLE);
             }
             else {
-                holder.productSafeUp.setVisibility(4);
+                holder.productSafeUp.setVisibility(View.INVISIBLE);
             }
             return;
         }
         // An empty list continues into the loop, which does nothing, and then ends in the no-icon
         // branch below.
         if (icons.isEmpty()) {
-            if (holder.productSafeUp.getVisibility() == 0) {
-                holder.productSafeUp.setVisibility(4);
+            if (holder.productSafeUp.getVisibility() == View.VISIBLE) {
+                holder.productSafeUp.setVisibility(View.INVISIBLE);
             }
             else {
-                holder.productSafeUp.setVisibility(4);
+                holder.productSafeUp.setVisibility(View.INVISIBLE);
             }
         }
         for (int size = icons.size(), i = 0; i < size; ++i) {
             final IconListItemModel icon = icons.get(i);
             if ("YOUTUBE_CHANNEL".equals(icon.getIconType())) {
                 list.add(icon);
-                if (holder.productSafeUp.getVisibility() == 0) {
-                    holder.productSafeUp.setVisibility(4);
+                if (holder.productSafeUp.getVisibility() == View.VISIBLE) {
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    holder.productSafeUp.setVisibility(4);
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
             }
             else if ("ASSEMBLE_GALLERY".equals(icon.getIconType())) {
                 list.add(icon);
-                if (holder.productSafeUp.getVisibility() == 0) {
-                    holder.productSafeUp.setVisibility(4);
+                if (holder.productSafeUp.getVisibility() == View.VISIBLE) {
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    holder.productSafeUp.setVisibility(4);
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
             }
             else if ("MD_RECOMMEND_PLUS".equals(icon.getIconType()) || "MD_RECOMMEND".equals(icon.getIconType())) {
-                if (holder.productSafeUp.getVisibility() == 0) {
-                    holder.productSafeUp.setVisibility(4);
+                if (holder.productSafeUp.getVisibility() == View.VISIBLE) {
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    holder.productSafeUp.setVisibility(4);
+                    holder.productSafeUp.setVisibility(View.INVISIBLE);
                 }
             }
             else if ("CARE".equals(icon.getIconType())) {
-                if (holder.productSafeUp.getVisibility() == 4) {
-                    holder.productSafeUp.setVisibility(0);
+                if (holder.productSafeUp.getVisibility() == View.INVISIBLE) {
+                    holder.productSafeUp.setVisibility(View.VISIBLE);
                 }
                 else {
-                    holder.productSafeUp.setVisibility(0);
+                    holder.productSafeUp.setVisibility(View.VISIBLE);
                 }
             }
         }
         // itemDeleteBtn1 replaces itemDeleteBtn while the icon row is shown; exactly one of the
         // two is visible.
         if (list.size() > 0) {
-            holder.iconRootLayout.setVisibility(0);
-            holder.itemDeleteBtn1.setVisibility(0);
-            holder.itemDeleteBtn.setVisibility(4);
+            holder.iconRootLayout.setVisibility(View.VISIBLE);
+            holder.itemDeleteBtn1.setVisibility(View.VISIBLE);
+            holder.itemDeleteBtn.setVisibility(View.INVISIBLE);
             final List<IconListItemModel> iconTextList = new ArrayList<IconListItemModel>();
             int s;
             for (s = 0; s < list.size(); ++s) {
@@ -154,35 +154,35 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
             // order and hide the rest.
             switch (s = iconTextList.size()) {
                 case 1: {
-                    holder.iconText1.setVisibility(0);
+                    holder.iconText1.setVisibility(View.VISIBLE);
                     holder.iconText1.setImageResource(this.getIconTextImageResource(iconTextList.get(0)));
-                    holder.iconText2.setVisibility(8);
-                    holder.iconText3.setVisibility(8);
-                    holder.iconText4.setVisibility(8);
-                    holder.iconText5.setVisibility(8);
-                    holder.iconText6.setVisibility(8);
+                    holder.iconText2.setVisibility(View.GONE);
+                    holder.iconText3.setVisibility(View.GONE);
+                    holder.iconText4.setVisibility(View.GONE);
+                    holder.iconText5.setVisibility(View.GONE);
+                    holder.iconText6.setVisibility(View.GONE);
                     break;
                 }
                 case 2: {
-                    holder.iconText1.setVisibility(0);
+                    holder.iconText1.setVisibility(View.VISIBLE);
                     holder.iconText1.setImageResource(this.getIconTextImageResource(iconTextList.get(0)));
-                    holder.iconText2.setVisibility(0);
+                    holder.iconText2.setVisibility(View.VISIBLE);
                     holder.iconText2.setImageResource(this.getIconTextImageResource(iconTextList.get(1)));
-                    holder.iconText3.setVisibility(8);
-                    holder.iconText4.setVisibility(8);
-                    holder.iconText5.setVisibility(8);
-                    holder.iconText6.setVisibility(8);
+                    holder.iconText3.setVisibility(View.GONE);
+                    holder.iconText4.setVisibility(View.GONE);
+                    holder.iconText5.setVisibility(View.GONE);
+                    holder.iconText6.setVisibility(View.GONE);
                     break;
                 }
                 default: {
                     final ImageView[] iconViews = { holder.iconText1, holder.iconText2, holder.iconText3, holder.iconText4, holder.iconText5, holder.iconText6 };
                     for (int k = 0; k < iconViews.length; ++k) {
                         if (k < s) {
-                            iconViews[k].setVisibility(0);
+                            iconViews[k].setVisibility(View.VISIBLE);
                             iconViews[k].setImageResource(this.getIconTextImageResource(iconTextList.get(k)));
                         }
                         else {
-                            iconViews[k].setVisibility(8);
+                            iconViews[k].setVisibility(View.GONE);
                         }
                     }
                     break;
@@ -190,9 +190,9 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
             }
         }
         else {
-            holder.iconRootLayout.setVisibility(8);
-            holder.itemDeleteBtn1.setVisibility(8);
-            holder.itemDeleteBtn.setVisibility(0);
+            holder.iconRootLayout.setVisibility(View.GONE);
+            holder.itemDeleteBtn1.setVisibility(View.GONE);
+            holder.itemDeleteBtn.setVisibility(View.VISIBLE);
         }
     }
     
@@ -234,7 +234,7 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
             LinearLayout.LayoutParams countlayout_layoutParams = (LinearLayout.LayoutParams)h.countLayout.getLayoutParams();
             // This reads the visibility that bindIcons just set, so bindIcons has to run before
             // it.
-            if (h.iconRootLayout.getVisibility() == 0) {
+            if (h.iconRootLayout.getVisibility() == View.VISIBLE) {
                 // The price and count blocks move down 50 px to make room for the icon row;
                 // without it the count keeps a 30 px gap.
                 layout_cart_product_price_layoutParams.topMargin = 50;
@@ -309,11 +309,11 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
     protected void setPriceText(final String price, final TextView priceText) {
         if (TextUtils.isEmpty(price) || "0".equals(price)) {
             priceText.setText(priceText.getContext().getString(R.string.no_price));
-            priceText.setVisibility(8);
+            priceText.setVisibility(View.GONE);
             return;
         }
         priceText.setText(priceText.getContext().getString(R.string.min_price));
-        priceText.setVisibility(0);
+        priceText.setVisibility(View.VISIBLE);
         priceText.setText(CipherKeyStore.makeStringWithComma(price, false) + priceText.getContext().getString(R.string.won));
     }
     
@@ -333,10 +333,10 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
         final int next = position + 1;
         // next is an adapter position and is compared with the adapter item count.
         if (next >= this.getItemCount() || this.getItemViewType(next) != 2000) {
-            line.setVisibility(0);
+            line.setVisibility(View.VISIBLE);
         }
         else {
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
         }
     }
     

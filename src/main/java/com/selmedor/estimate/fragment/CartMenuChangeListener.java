@@ -41,7 +41,7 @@ class CartMenuChangeListener implements CartMenuAdapter.OnCartChangeClickListene
                 this.fragment.productPosition = type - 1;
                 PrefsStore.setCartType(this.fragment.getContext(), type);
                 this.fragment.mFirstBtn.setText(this.fragment.getString(R.string.save));
-                this.fragment.mFirstBtn.setVisibility(8);
+                this.fragment.mFirstBtn.setVisibility(View.GONE);
                 // Errors while switching are logged and the menu still closes below.
                 this.fragment.refreshCartMenuAndSave(true);
             } catch (Exception e) {

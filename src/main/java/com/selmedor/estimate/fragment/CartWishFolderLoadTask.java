@@ -1,5 +1,6 @@
 package com.selmedor.estimate.fragment;
 
+import android.view.View;
 import com.selmedor.estimate.data.model.WishFolderListModel;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.CartManager2;
@@ -34,12 +35,12 @@ class CartWishFolderLoadTask extends BackgroundCallRunnable<WishFolderListModel>
             // The empty layout shows only when folders loaded and the cart has no products. A
             // failed load always shows the product layout.
             if (wishFolderListModel != null && cartItemCount == 0) {
-                this.fragment.mCartProductLayout.setVisibility(8);
-                this.fragment.mNoCartProductLayout.setVisibility(0);
+                this.fragment.mCartProductLayout.setVisibility(View.GONE);
+                this.fragment.mNoCartProductLayout.setVisibility(View.VISIBLE);
                 this.fragment.cartItems.clear();
             } else {
-                this.fragment.mCartProductLayout.setVisibility(0);
-                this.fragment.mNoCartProductLayout.setVisibility(8);
+                this.fragment.mCartProductLayout.setVisibility(View.VISIBLE);
+                this.fragment.mNoCartProductLayout.setVisibility(View.GONE);
                 // A null model first builds the menu without folders; with a loaded model the
                 // adapter is built again below.
                 this.fragment.makeMenuAdapter(null);

@@ -1,5 +1,6 @@
 package com.selmedor.estimate.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,9 +39,8 @@ public class NoticeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 equals Activity.RESULT_OK, so only a successful login reloads the
-        // page.
-        if(resultCode == -1 && requestCode == MyFragment.REQUEST_LOGIN){
+        // Only a successful login reloads the page.
+        if(resultCode == Activity.RESULT_OK && requestCode == MyFragment.REQUEST_LOGIN){
             mWebview.getWebview().reload();
         }
     }

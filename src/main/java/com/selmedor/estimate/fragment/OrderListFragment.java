@@ -1,5 +1,6 @@
 package com.selmedor.estimate.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,9 +42,8 @@ public class OrderListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful login result (-1, RESULT_OK) hides the prompt and loads the order
-        // list.
-        if(resultCode == -1 && requestCode == MyFragment.REQUEST_LOGIN){
+        // Only a successful login result hides the prompt and loads the order list.
+        if(resultCode == Activity.RESULT_OK && requestCode == MyFragment.REQUEST_LOGIN){
             mNoLoginView.setVisibility(View.GONE);
             // This URL appears three times in this class, so all the copies must change together.
             mWebview.loadUrl("https://m-buyer.store.example/order/Order/orderList/marketPlaceSeqList/30");

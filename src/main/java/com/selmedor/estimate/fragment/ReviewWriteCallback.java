@@ -30,7 +30,7 @@ class ReviewWriteCallback implements ResultCallback<OrderListModel> {
         }
         Intent intent = new Intent(this.fragment.getContext(), WriteActivity.class);
         intent.putExtra("order_list", dataModelArrayList);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // 123 is the request code this fragment's result handling must match.
         this.fragment.startActivityForResult(intent, 123);
         this.fragment.getActivity().overridePendingTransition(R.anim.start_enter_right, R.anim.start_exit_left);

@@ -82,7 +82,7 @@ public class BaseWebViewActivity extends CenterTitleToolBarBaseActivity implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the login request started from shouldOverrideUrlLoading
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             try {
                 if (!this.pendingUrl.isEmpty() && this.pendingUrl.contains("/pc/?controller=estimateDeal&methods=productInformation&type=mobile&productSeq=") && this.pendingUrl.contains("menu=productOpinion") || !this.pendingUrl.isEmpty() && this.pendingUrl.contains("%2Fpc%2F%3Fcontroller%3DestimateDeal%26methods%3DproductInformation%26type%3Dmobile%26productSeq%3D") && this.pendingUrl.contains("menu%3DproductOpinion")) {
                     this.mWebView.loadUrl(this.pendingUrl);
@@ -130,7 +130,7 @@ public class BaseWebViewActivity extends CenterTitleToolBarBaseActivity implemen
                 if (this.mWebView != null && this.mWebView.getUrl() != null) {
                     Uri openWindow = Uri.parse(this.mWebView.getUrl());
                     Intent browserIntent = new Intent("android.intent.action.VIEW", openWindow);
-                    browserIntent.setFlags(524288);
+                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     this.startActivity(browserIntent);
                 }
                 break;
