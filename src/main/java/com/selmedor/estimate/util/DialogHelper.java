@@ -278,7 +278,7 @@ public class DialogHelper {
         currentSnackbar.setDuration(duration);
         // The click listener goes on the message text, not on an action button, because this
         // snackbar has no action.
-        txt.setOnClickListener(new DismissClickListenerThree());
+        txt.setOnClickListener(new LimitSnackbarDismissListener());
         currentSnackbar.show();
     }
 
@@ -323,7 +323,7 @@ public class DialogHelper {
         txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_white_right_arrow, 0);
 
         currentSnackbar.setDuration(duration);
-        txt.setOnClickListener(new DismissClickListenerFour());
+        txt.setOnClickListener(new NoSaveSnackbarDismissListener());
         currentSnackbar.show();
     }
 
@@ -354,7 +354,7 @@ public class DialogHelper {
         txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_white_right_arrow, 0);
 
         currentSnackbar.setDuration(TIME_SNACKBAR_DEFAULT_DURATION);
-        txt.setOnClickListener(new DismissClickListenerFive());
+        txt.setOnClickListener(new CenterVerticalSnackbarDismissListener());
         currentSnackbar.show();
     }
 
@@ -393,7 +393,7 @@ public class DialogHelper {
         txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_white_right_arrow, 0);
 
         currentSnackbar.setDuration(duration);
-        txt.setOnClickListener(new DismissClickListenerOne());
+        txt.setOnClickListener(new CloseSnackbarDismissListener());
         currentSnackbar.show();
     }
 
@@ -429,7 +429,7 @@ public class DialogHelper {
         txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_white_right_arrow, 0);
 
         currentSnackbar.setDuration(duration);
-        txt.setOnClickListener(new DismissClickListenerTwo());
+        txt.setOnClickListener(new SaveCloseSnackbarDismissListener());
         currentSnackbar.show();
     }
 
@@ -458,7 +458,7 @@ public class DialogHelper {
         txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_white_right_arrow, 0);
 
         currentSnackbar.setDuration(duration);
-        txt.setOnClickListener(new DismissClickListenerSix());
+        txt.setOnClickListener(new SaveFinishSnackbarDismissListener());
         currentSnackbar.show();
     }
 

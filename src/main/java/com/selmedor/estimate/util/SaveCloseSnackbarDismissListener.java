@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dismisses whatever snackbar DialogHelper currently holds.
  */
-final class DismissClickListenerSix implements View.OnClickListener {
+final class SaveCloseSnackbarDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DialogHelper.currentSnackbar.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dismisses whatever snackbar DialogHelper currently holds.
  */
-final class DismissClickListenerThree implements View.OnClickListener {
+final class CloseSnackbarDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DialogHelper.currentSnackbar.dismiss();

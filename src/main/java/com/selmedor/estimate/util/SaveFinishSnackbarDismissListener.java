@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dismisses whatever snackbar DialogHelper currently holds.
  */
-final class DismissClickListenerFive implements View.OnClickListener {
+final class SaveFinishSnackbarDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DialogHelper.currentSnackbar.dismiss();
