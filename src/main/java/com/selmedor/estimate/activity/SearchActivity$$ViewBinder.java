@@ -45,9 +45,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.mAutoKeywordOffLayout = finder.castView(view, R.id.auto_keyword_off_layout, "field 'mAutoKeywordOffLayout'");
     // The two switches have no field; only their click listeners are attached.
     view = finder.findRequiredView(source, R.id.auto_keyword_off, "method 'onClick'");
-    view.setOnClickListener(new SearchClickListenerOne(this, target));
+    view.setOnClickListener(new SearchAutoKeywordOffClickListener(this, target));
     view = finder.findRequiredView(source, R.id.auto_keyword_on, "method 'onClick'");
-    view.setOnClickListener(new SearchClickListenerTwo(this, target));
+    view.setOnClickListener(new SearchAutoKeywordOnClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

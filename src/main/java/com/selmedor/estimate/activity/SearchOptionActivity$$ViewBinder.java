@@ -34,10 +34,10 @@ public class SearchOptionActivity$$ViewBinder<T extends SearchOptionActivity> ex
     // The description names both the field and the onClick method, since this view serves both.
     view = finder.findRequiredView(source, R.id.search_option_apply, "field 'mOptionApplyBtn' and method 'onClick'");
     target.mOptionApplyBtn = view;
-    view.setOnClickListener(new SearchOptionFirstClickListener(this, target));
+    view.setOnClickListener(new SearchOptionApplyClickListener(this, target));
     // Remove-all has no field; only its click listener is attached.
     view = finder.findRequiredView(source, R.id.option_check_all_remove, "method 'onClick'");
-    view.setOnClickListener(new SearchOptionSecondClickListener(this, target));
+    view.setOnClickListener(new SearchOptionRemoveAllClickListener(this, target));
   }
 
   @Override  public void unbind(T target) {

@@ -47,9 +47,9 @@ public class WishFolderProductActivity$$ViewBinder<T extends WishFolderProductAc
         target.mMoveFacebook = finder.castView(view1, R.id.move_facebook,
                 "field 'mMoveFacebook'");
         // The buy layout has no field; it is looked up only to receive its click listener.
-        view1.setOnClickListener(new WishFolderFirstClickListener(this, target));
+        view1.setOnClickListener(new WishFolderMoveFacebookClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.wish_folder_buy_layout, "method 'onClick'"))
-                .setOnClickListener(new WishFolderSecondClickListener(this, target));
+                .setOnClickListener(new WishFolderBuyClickListener(this, target));
     }
 
     /**

@@ -27,7 +27,7 @@ public class OrderListFragment$$ViewBinder<T extends OrderListFragment> implemen
       new OrderListClickListener(this, target));
     view = finder.findRequiredView(source, R.id.login_btn, "method 'onClick'");
     view.setOnClickListener(
-      new OrderListSecondClickListener(this, target));
+      new OrderListLoginClickListener(this, target));
   }
 
   /**

@@ -8,11 +8,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchClickListenerOne extends DebouncingOnClickListener {
+class SearchAutoKeywordOffClickListener extends DebouncingOnClickListener {
     final SearchActivity$$ViewBinder binder;
     final SearchActivity activity;
 
-    SearchClickListenerOne(SearchActivity$$ViewBinder binder, SearchActivity activity) {
+    SearchAutoKeywordOffClickListener(SearchActivity$$ViewBinder binder, SearchActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WishFolderSecondClickListener extends DebouncingOnClickListener {
+class WishFolderBuyClickListener extends DebouncingOnClickListener {
   final WishFolderProductActivity$$ViewBinder binder;
   final WishFolderProductActivity activity;
 
-  WishFolderSecondClickListener(WishFolderProductActivity$$ViewBinder binder,WishFolderProductActivity activity) {
+  WishFolderBuyClickListener(WishFolderProductActivity$$ViewBinder binder,WishFolderProductActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

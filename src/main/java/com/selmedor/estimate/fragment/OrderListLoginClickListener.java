@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A second debounced binding that forwards to the same OrderListFragment.onClick handler.
  */
-class OrderListSecondClickListener extends DebouncingOnClickListener {
+class OrderListLoginClickListener extends DebouncingOnClickListener {
     final OrderListFragment$$ViewBinder binder;
     final OrderListFragment fragment;
-    OrderListSecondClickListener(OrderListFragment$$ViewBinder p, OrderListFragment f) {
+    OrderListLoginClickListener(OrderListFragment$$ViewBinder p, OrderListFragment f) {
         binder = p;
         fragment = f;
     }

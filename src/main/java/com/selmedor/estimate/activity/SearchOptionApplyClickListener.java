@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the activity's shared onClick, the same as the first option click
- * listener.
+ * The debounced click is forwarded to the activity's shared onClick handler, which tells the
+ * clicked views apart.
  */
-class SearchOptionSecondClickListener extends DebouncingOnClickListener {
+class SearchOptionApplyClickListener extends DebouncingOnClickListener {
     final SearchOptionActivity target;
     final SearchOptionActivity$$ViewBinder binder;
 
-    SearchOptionSecondClickListener(SearchOptionActivity$$ViewBinder binder, SearchOptionActivity searchOptionActivity) {
+    SearchOptionApplyClickListener(SearchOptionActivity$$ViewBinder binder, SearchOptionActivity searchOptionActivity) {
         super();
         this.binder = binder;
         this.target = searchOptionActivity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WishFolderFirstClickListener extends DebouncingOnClickListener {
+class WishFolderMoveFacebookClickListener extends DebouncingOnClickListener {
   final WishFolderProductActivity$$ViewBinder binder;
   final WishFolderProductActivity activity;
 
-  WishFolderFirstClickListener(WishFolderProductActivity$$ViewBinder binder,WishFolderProductActivity activity) {
+  WishFolderMoveFacebookClickListener(WishFolderProductActivity$$ViewBinder binder,WishFolderProductActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

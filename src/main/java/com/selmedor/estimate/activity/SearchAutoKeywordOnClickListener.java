@@ -8,11 +8,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchClickListenerTwo extends DebouncingOnClickListener {
+class SearchAutoKeywordOnClickListener extends DebouncingOnClickListener {
     final SearchActivity$$ViewBinder binder;
     final SearchActivity activity;
 
-    SearchClickListenerTwo(SearchActivity$$ViewBinder binder, SearchActivity activity) {
+    SearchAutoKeywordOnClickListener(SearchActivity$$ViewBinder binder, SearchActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debounced click is forwarded to the activity's shared onClick handler, which tells the
- * clicked views apart.
+ * Forwards a debounced click to the activity's shared onClick, the same as the first option click
+ * listener.
  */
-class SearchOptionFirstClickListener extends DebouncingOnClickListener {
+class SearchOptionRemoveAllClickListener extends DebouncingOnClickListener {
     final SearchOptionActivity target;
     final SearchOptionActivity$$ViewBinder binder;
 
-    SearchOptionFirstClickListener(SearchOptionActivity$$ViewBinder binder, SearchOptionActivity searchOptionActivity) {
+    SearchOptionRemoveAllClickListener(SearchOptionActivity$$ViewBinder binder, SearchOptionActivity searchOptionActivity) {
         super();
         this.binder = binder;
         this.target = searchOptionActivity;
