@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,7 +54,7 @@ public abstract class AppTestSupport {
     protected String logIn(String memberSeq) {
         Application app = RuntimeEnvironment.getApplication();
         String cipher = server.createSession(memberSeq);
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + cipher);
+        CommonUtils.setEncryptCookie(app, "cipher=" + cipher);
         PrefsStore.setMemberSeq(app, memberSeq);
         ((PcEstimateApplication) app).setLoginSession(true);
         return cipher;

@@ -24,7 +24,7 @@ import butterknife.Bind;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.base.CenterTitleToolBarBaseActivity;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.AdvancedWebView;
@@ -66,7 +66,7 @@ public class BuyActivity extends CenterTitleToolBarBaseActivity implements Advan
 
 		// Both cookies are set before the first load so the initial POST or deep-link URL already
 		// carries them.
-		setCookie("cipher", CipherKeyStore.getDecryptCipher(this));
+		setCookie("cipher", CommonUtils.getDecryptCipher(this));
 		setCookie("serviceId", "pcestimateapp");
 		handleIntent(getIntent());
 		AnalyticsTracker.sendScreenView(getApplication(), getString(R.string.action_pay));

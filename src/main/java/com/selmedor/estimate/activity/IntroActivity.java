@@ -28,7 +28,7 @@ import com.selmedor.estimate.preference.PreferenceCache;
 import com.selmedor.estimate.constants.EstimateUris;
 import com.selmedor.estimate.push.FcmRegistrationJobIntentService;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.selmedor.threadpoolbackgroundservice.BackgroundExecutorService;
@@ -151,7 +151,7 @@ public class IntroActivity extends AppCompatActivity {
         loadVersion();
         loadWishFolders();
 
-        CipherKeyStore.clearWriteImageCache(this);
+        CommonUtils.clearWriteImageCache(this);
 
         // Resets the current cart selection to the default cart on every launch.
         PrefsStore.setCartType(this, 0);

@@ -12,7 +12,7 @@ import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.activity.base.BaseWebViewActivity;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.CookieUtils;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseWebViewActivity implements AdvancedWebVie
             // The session counts as valid only when the cookie string holds a "cipher" entry.
             // Without it, cookies, login flags and the application session flag are cleared.
             if (sessionCookie != null && hasCookie(sessionCookie, "cipher")) {
-                CipherKeyStore.setEncryptCookie(this, sessionCookie);
+                CommonUtils.setEncryptCookie(this, sessionCookie);
                 PrefsStore.setAutoLogin(this, autoLogin);
                 PrefsStore.setSocialLogin(this, isSocial);
                 PrefsStore.setIsLoginSaveId(this, saveId);

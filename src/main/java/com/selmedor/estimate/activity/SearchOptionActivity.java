@@ -34,7 +34,7 @@ import com.selmedor.estimate.data.model.SearchOptionAttributeListModel;
 import com.selmedor.estimate.data.model.SearchOptionMakerListModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.AnalyticsTracker;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.FlowLayout;
 import com.selmedor.estimate.view.SearchOptionList;
@@ -322,7 +322,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
             }
         } else {
             // For name "Color" and count 2 the label becomes "Color 2", with " 2" in light red.
-            box.setText(CipherKeyStore.changeTextStyle(attributeName + " " + count, " " + String.valueOf(count), ContextCompat.getColor(this, R.color.light_red), false));
+            box.setText(CommonUtils.changeTextStyle(attributeName + " " + count, " " + String.valueOf(count), ContextCompat.getColor(this, R.color.light_red), false));
             if (checkedCounts.containsKey(attributeSeq)) checkedCounts.remove(attributeSeq);
             checkedCounts.put(attributeSeq, count);
         }

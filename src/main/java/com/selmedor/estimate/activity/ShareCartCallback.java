@@ -10,7 +10,7 @@ import com.selmedor.estimate.network.CartManager2;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 
@@ -30,7 +30,7 @@ class ShareCartCallback implements ResultCallback<ShareCartProductListModel> {
         try {
             List<CartItem> tempItemList = new ArrayList<>();
             for (CartItem item : items) {
-                if (CipherKeyStore.checkProductState(item)) {
+                if (CommonUtils.checkProductState(item)) {
                     tempItemList.add(item);
                 }
             }

@@ -20,7 +20,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.base.CenterTitleToolBarBaseActivity;
 import com.selmedor.estimate.data.model.TotalSearchOptionValuesModel;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.FlowLayout;
 import com.selmedor.estimate.view.SearchOptionList;
@@ -170,7 +170,7 @@ public class TotalSearchOptionActivity extends CenterTitleToolBarBaseActivity {
                 mCheckRootLayout.setVisibility(View.GONE);
             }
         } else {
-            option.setText(CipherKeyStore.changeTextStyle(attName + " " + count, " " + count,
+            option.setText(CommonUtils.changeTextStyle(attName + " " + count, " " + count,
                 ContextCompat.getColor(this, R.color.light_red), false));
             if (checkedCounts.containsKey(attSeq)){
                 checkedCounts.remove(attSeq);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmedor.estimate.data.model.AppDataModel;
 import com.selmedor.estimate.data.model.VersionDataModel;
 import com.selmedor.estimate.network.ResultCallback;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 class VersionCheckCallback implements ResultCallback<AppDataModel> {
 	final SettingActivity settingActivity;
@@ -31,7 +31,7 @@ class VersionCheckCallback implements ResultCallback<AppDataModel> {
 			settingActivity.appUrl = verData.getDownloadUrl().getPlayStore();
 			// Shows the update button only when the server version is judged newer than the
 			// current one.
-			if (CipherKeyStore.checkVersion(serverVersion, currentVersion)) {
+			if (CommonUtils.checkVersion(serverVersion, currentVersion)) {
 				// 업데이트 필요
 				settingActivity.mUpdateBtn.setVisibility(View.VISIBLE);
 

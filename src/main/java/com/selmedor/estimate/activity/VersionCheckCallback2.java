@@ -11,7 +11,7 @@ import com.selmedor.estimate.data.model.VersionDataModel;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.AppSecurityUtils;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.google.gson.Gson;
@@ -95,7 +95,7 @@ class VersionCheckCallback2 implements ResultCallback<AppDataModel> {
 
         boolean isForceUpdate = deploy.isForceUpdate();
 
-        if (!CipherKeyStore.checkVersion(deploymentVersion, activity.appVersion)) {
+        if (!CommonUtils.checkVersion(deploymentVersion, activity.appVersion)) {
             this.activity.runInBackground();
             return;
         }

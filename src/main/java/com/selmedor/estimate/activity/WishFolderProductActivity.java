@@ -46,7 +46,7 @@ import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EstimateUtils;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.InterpolatorUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
@@ -404,7 +404,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 // The capture dialog appears here only when the permission check returns true. The
                 // same dialog is also shown from onRequestPermissionsResult when the grant
                 // arrives.
-                if (CipherKeyStore.checkGrantFilePermission(this,
+                if (CommonUtils.checkGrantFilePermission(this,
                         REQUEST_PERMISSION_FILE)) {
                     DialogHelper.showDialog(this, getString(R.string.capture_wish_guide),
                             new WishFolderCaptureListener(this),
@@ -428,7 +428,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
                 DialogHelper.showDialog(this, getString(R.string.capture_wish_guide),
                         new WishCaptureDialogListener(this), new WishFolderDialogListener(this));
             } else {
-                CipherKeyStore.showMoveSettingDialog(this,
+                CommonUtils.showMoveSettingDialog(this,
                         R.string.message_file_external_read_permission);
             }
         }
@@ -580,7 +580,7 @@ public class WishFolderProductActivity extends CenterTitleToolBarBaseActivity
 
             totalPrice = sum;
             // The sum is formatted with comma separators for display.
-            String displayString = CipherKeyStore.makeStringWithComma(String.valueOf(sum), false);
+            String displayString = CommonUtils.makeStringWithComma(String.valueOf(sum), false);
             mTotalPriceView.setText(displayString);
         } catch (Exception e) {
             e.printStackTrace();

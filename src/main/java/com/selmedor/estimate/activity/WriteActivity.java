@@ -48,7 +48,7 @@ import com.selmedor.estimate.data.model.OrderDataModel;
 import com.selmedor.estimate.data.model.PostReviewData;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.ImageUtils2;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.KeyboardHelper;
@@ -218,7 +218,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mGuide1.setText(CipherKeyStore.changeTextStyle(getString(R.string.write_guide1), getString(R.string.write_guide1_bold),
+        mGuide1.setText(CommonUtils.changeTextStyle(getString(R.string.write_guide1), getString(R.string.write_guide1_bold),
                 ContextCompat.getColor(this, R.color.dark_gray3), true));
         // Creates the list only when it is absent, so an existing list of attached paths is not
         // replaced.
@@ -343,7 +343,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
 
                 // mkdir creates only the last directory, so the parent of PICTURE_DIR has to exist
                 // already.
-                File savePicture = new File(CipherKeyStore.PICTURE_DIR);
+                File savePicture = new File(CommonUtils.PICTURE_DIR);
                 if (!savePicture.exists()) {
                     savePicture.mkdir();
                 }
@@ -351,10 +351,10 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // The target path is saved before the permission check so that
                 // onRequestPermissionsResult (code 201) can launch the camera with the same path
                 // after a grant.
-                String savePath = CipherKeyStore.PICTURE_DIR + "/" + ImageUtils2.makeFileName(getString(R.string.picture_file_name));
+                String savePath = CommonUtils.PICTURE_DIR + "/" + ImageUtils2.makeFileName(getString(R.string.picture_file_name));
                 PrefsStore.setSavePicturePath(this, savePath);
 
-                if (CipherKeyStore.checkGrantedCameraAndStoragePermission(this, 201)) {
+                if (CommonUtils.checkGrantedCameraAndStoragePermission(this, 201)) {
                     IntentNavigator.startActionCamera(this, savePath, 101);
                 }
                 break;
@@ -369,8 +369,8 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // Only the free slots are offered: with one image attached the picker allows 2
                 // more.
                 int remainImageCount = 3 - thumbnailPaths.size();
-                if (CipherKeyStore.checkGrantedGalleryPermission(this, 200)) {
-                    CipherKeyStore.showMultiPickerGallery(this, remainImageCount, 100);
+                if (CommonUtils.checkGrantedGalleryPermission(this, 200)) {
+                    CommonUtils.showMultiPickerGallery(this, remainImageCount, 100);
                 }
                 break;
             }
@@ -469,9 +469,9 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                 // Gallery permission (request 200): on a grant the picker opens with a limit of the
                 // free slots; on a denial a dialog points the user to settings.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CipherKeyStore.showMultiPickerGallery(this, 3 - thumbnailPaths.size(), 100);
+                    CommonUtils.showMultiPickerGallery(this, 3 - thumbnailPaths.size(), 100);
                 } else {
-                    CipherKeyStore.showMoveSettingDialog(this, R.string.message_gallery_external_read_permission);
+                    CommonUtils.showMoveSettingDialog(this, R.string.message_gallery_external_read_permission);
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
                     String savePicturePath = PrefsStore.getSavePicturePath(this);
                     IntentNavigator.startActionCamera(this, savePicturePath, 101);
                 } else {
-                    CipherKeyStore.showMoveSettingDialog(this, R.string.message_camera_external_read_permission);
+                    CommonUtils.showMoveSettingDialog(this, R.string.message_camera_external_read_permission);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package com.selmedor.estimate.activity;
 
 import android.content.DialogInterface;
 
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 class WriteCancelListener implements DialogInterface.OnClickListener {
     final WriteActivity activity;
@@ -13,7 +13,7 @@ class WriteCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CipherKeyStore.clearWriteImageCache(this.activity);
+        CommonUtils.clearWriteImageCache(this.activity);
         this.activity.finish();
     }
 }

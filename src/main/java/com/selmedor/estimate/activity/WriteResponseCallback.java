@@ -7,7 +7,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.WriteResponseModel;
 import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 
 class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
@@ -28,7 +28,7 @@ class WriteResponseCallback implements ResultCallback<WriteResponseModel> {
         if (response != null) {
             if ("ok".equals(response.getResult())) {
                 Logger.debug("success:" + response + ", " + response.getResult());
-                CipherKeyStore.clearWriteImageCache(activity);
+                CommonUtils.clearWriteImageCache(activity);
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;

@@ -22,7 +22,7 @@ import com.selmedor.estimate.data.model.IconEnum;
 import com.selmedor.estimate.data.model.IconListItemModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.CheckedItemMap;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.ImageUtils;
 import com.selmedor.estimate.util.Logger;
 
@@ -314,7 +314,7 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
         }
         priceText.setText(priceText.getContext().getString(R.string.min_price));
         priceText.setVisibility(View.VISIBLE);
-        priceText.setText(CipherKeyStore.makeStringWithComma(price, false) + priceText.getContext().getString(R.string.won));
+        priceText.setText(CommonUtils.makeStringWithComma(price, false) + priceText.getContext().getString(R.string.won));
     }
     
     protected void setTextOrEmpty(final String text, final TextView textView) {

@@ -20,7 +20,7 @@ import com.selmedor.estimate.data.model.TotalCartMenuModel;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.fragment.CartFragment;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.ArrayList;
@@ -151,9 +151,9 @@ public class CartMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// formatting exception is printed and the price text keeps its previous value.
 			if(position == 0) {
 				String defaultPrice = PrefsStore.getCartDefaultPrice(context);
-				controlHolder.cartMenuItemPrice.setText(CipherKeyStore.makeStringWithComma(defaultPrice,false));
+				controlHolder.cartMenuItemPrice.setText(CommonUtils.makeStringWithComma(defaultPrice,false));
 			} else {
-				controlHolder.cartMenuItemPrice.setText(CipherKeyStore.makeStringWithComma(String.valueOf(cartMenus.get(position)
+				controlHolder.cartMenuItemPrice.setText(CommonUtils.makeStringWithComma(String.valueOf(cartMenus.get(position)
 						.getBuyCashLowPrice()),false));
 			}
 		    } catch (Exception e) {

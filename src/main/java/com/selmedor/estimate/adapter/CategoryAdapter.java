@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.adapter.holder.CategoryHolder;
 import com.selmedor.estimate.data.model.SecondCategoryModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class CategoryAdapter extends GroupCategoryAdapter {
 			categoryHolder.categoryCartItemCount.setVisibility(View.GONE);
 			// Example: name A with count 1200 shows as A, a line break, then (1,200) if the helper
 			// inserts commas.
-			String categoryText = model.getProductRegisterAreaName() + "\n" + "(" + CipherKeyStore.makeStringWithComma(model.getGroupCount(), false) + ")";
+			String categoryText = model.getProductRegisterAreaName() + "\n" + "(" + CommonUtils.makeStringWithComma(model.getGroupCount(), false) + ")";
 			categoryHolder.categoryName.setText(categoryText == null ? "" : categoryText.trim());
 
 			// 첫 카테고리를 이전 체크 항목으로 저장

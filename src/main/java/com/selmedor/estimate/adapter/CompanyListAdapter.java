@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.CompanyListItemModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.view.CompanyOptionView;
 
@@ -143,7 +143,7 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
 
             //가격 표시
             if(!TextUtils.isEmpty(item.getBuyPrice())) {
-                holder.price.setText(CipherKeyStore.makeStringWithComma(item.getBuyPrice(), false) + holder.itemView.getContext().getString(R.string.won));
+                holder.price.setText(CommonUtils.makeStringWithComma(item.getBuyPrice(), false) + holder.itemView.getContext().getString(R.string.won));
             } else {
                 // Missing price is shown as "0" followed by the won unit instead of a blank.
                 holder.price.setText("0" + holder.itemView.getContext().getString(R.string.won));

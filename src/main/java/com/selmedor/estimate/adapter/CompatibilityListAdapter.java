@@ -21,7 +21,7 @@ import com.selmedor.estimate.adapter.holder.CompatibilityFailHolder;
 import com.selmedor.estimate.adapter.holder.CompatibilityImpossibleHolder;
 import com.selmedor.estimate.adapter.holder.CompatibilitySuccessHolder;
 import com.selmedor.estimate.adapter.items.CompatibilityItem;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public class CompatibilityListAdapter extends HeaderFooterAdapter<RecyclerView.V
             else if(!TextUtils.isEmpty(data.getSecondMessage())) message = data.getSecondMessage();
             else message = context.getString(R.string.compatibility_fail_message);
             // Text inside strong tags is colored red and the tags are removed.
-            Spannable spannableMessage = CipherKeyStore.changeTextStyleByPattern(strongPattern, tagPattern, message,
+            Spannable spannableMessage = CommonUtils.changeTextStyleByPattern(strongPattern, tagPattern, message,
                     ContextCompat.getColor(holder.itemView.getContext(), R.color.light_red2), -1, true);
             holder.message.setText(spannableMessage);
 
@@ -129,7 +129,7 @@ public class CompatibilityListAdapter extends HeaderFooterAdapter<RecyclerView.V
             }
             // Segments after "||" are restyled in dark gray with size 11 and the delimiters
             // removed.
-            Spannable spannableMessage = CipherKeyStore.changeTextStyleByPattern(pipeSegmentPattern, pipeDelimiterPattern,
+            Spannable spannableMessage = CommonUtils.changeTextStyleByPattern(pipeSegmentPattern, pipeDelimiterPattern,
                     message, ContextCompat.getColor(holder.itemView.getContext(), R.color.dark_gray2), 11, false);
             holder.message.setText(spannableMessage);
         }
@@ -153,7 +153,7 @@ public class CompatibilityListAdapter extends HeaderFooterAdapter<RecyclerView.V
         // Reads the current text, so styling builds on whatever the view already holds, including
         // earlier styling when rebound.
         String guideText = holder.guide.getText().toString();
-        holder.guide.setText(CipherKeyStore.changeTextStyle(guideText,
+        holder.guide.setText(CommonUtils.changeTextStyle(guideText,
                 holder.itemView.getContext().getString(R.string.compatibility_category), ContextCompat.getColor(holder.itemView.getContext(), R.color.black), true));
 
         Context context = holder.guide_text2.getContext();

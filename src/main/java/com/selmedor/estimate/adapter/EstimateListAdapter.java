@@ -14,7 +14,7 @@ import com.selmedor.estimate.adapter.holder.CartGroupHeaderHolder;
 import com.selmedor.estimate.adapter.holder.CompanyEstimateProductHolder;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.data.model.CompanyEstimateListItemModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.ImageUtils;
 import com.selmedor.estimate.util.Logger;
 
@@ -123,7 +123,7 @@ public class EstimateListAdapter extends RecyclerView.Adapter {
             priceTextView.setText(priceTextView.getContext().getString(R.string.no_product));
         } else {
             // For example, "125000" is shown as 125,000 followed by the currency string.
-            priceTextView.setText(CipherKeyStore.makeStringWithComma(price, false) + priceTextView.getContext().getString(R.string.won));
+            priceTextView.setText(CommonUtils.makeStringWithComma(price, false) + priceTextView.getContext().getString(R.string.won));
         }
     }
 

@@ -16,7 +16,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.data.model.ShareCartProductModel;
 import com.selmedor.estimate.cart.CartDatabase;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class OSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         OSListHolder mHolder = (OSListHolder) holder;
 
         mHolder.osTxt.setText(mList.get(position).getName());
-        mHolder.osPriceTxt.setText(CipherKeyStore.getPrice(mList.get(position).getPrice()));
+        mHolder.osPriceTxt.setText(CommonUtils.getPrice(mList.get(position).getPrice()));
 
         // The CartDatabase result is replaced by CartDatabaseHelper when the cart type preference
         // is 0. Both run a lookup on every bind.

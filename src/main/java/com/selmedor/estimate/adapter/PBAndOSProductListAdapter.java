@@ -19,7 +19,7 @@ import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.data.model.PBProductGoodModel;
 import com.selmedor.estimate.data.model.ShareCartProductModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.List;
 
@@ -67,14 +67,14 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 			// The header re-styles its own current text, so a recycled holder gets the span
 			// applied again to text that already carries it.
 			String text = pbHeaderHolder.header.getText().toString();
-			pbHeaderHolder.header.setText(CipherKeyStore.changeTextStyle(text, itemView.getContext().getString(R.string.span_string_pb1), ContextCompat.getColor(itemView.getContext(), R.color.bora_light), false));
+			pbHeaderHolder.header.setText(CommonUtils.changeTextStyle(text, itemView.getContext().getString(R.string.span_string_pb1), ContextCompat.getColor(itemView.getContext(), R.color.bora_light), false));
 		}
 		else if (holder instanceof OSProductHeaderHolder)
 		{
 			OSProductHeaderHolder osHeaderHolder = (OSProductHeaderHolder) holder;
 			View itemView = holder.itemView;
 			String text = osHeaderHolder.header.getText().toString();
-			osHeaderHolder.header.setText(CipherKeyStore.changeTextStyle(text, itemView.getContext().getString(R.string.span_os_string), ContextCompat.getColor(itemView.getContext(), R.color.bora_light), false));
+			osHeaderHolder.header.setText(CommonUtils.changeTextStyle(text, itemView.getContext().getString(R.string.span_os_string), ContextCompat.getColor(itemView.getContext(), R.color.bora_light), false));
 		}
 		else if (holder instanceof PBProductHolder)
 		{
@@ -91,7 +91,7 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 			if (!TextUtils.isEmpty(simpleDescription))
 				simpleDescription = simpleDescription.replaceAll("\n", ", ");
 			pbViewHolder.detail.setText(simpleDescription);
-			pbViewHolder.price.setText(CipherKeyStore.makeStringWithComma(pbListItem.getPrice(), false));
+			pbViewHolder.price.setText(CommonUtils.makeStringWithComma(pbListItem.getPrice(), false));
 
 			// PB products are always looked up in the fixed cart category "11101".
 			applyCartHighlight(holder.itemView.getContext(), "11101", pbListItem.getProductSeq(), pbViewHolder.layout, pbViewHolder.selectBtn);
@@ -107,7 +107,7 @@ public class PBAndOSProductListAdapter extends HeaderFooterAdapter<RecyclerView.
 			osProductHolder.title.setText(osListItem.getName());
 			osProductHolder.detail.setVisibility(View.GONE);
 
-			osProductHolder.price.setText(CipherKeyStore.makeStringWithComma(osListItem.getPrice(), false));
+			osProductHolder.price.setText(CommonUtils.makeStringWithComma(osListItem.getPrice(), false));
 
 			// OS products are looked up in the cart category linked to each product.
 			applyCartHighlight(holder.itemView.getContext(), osListItem.getLinkCategorySeq(), osListItem.getProductSeq(), osProductHolder.layout, osProductHolder.selectBtn);

@@ -17,7 +17,7 @@ import com.selmedor.estimate.R;
 import com.selmedor.estimate.cart.CartDatabase;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.PBProductGoodModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class PBListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PBListHolder pbViewHolder = (PBListHolder) holder; //ViewHolder Binding
 
         pbViewHolder.pbTxt.setText(mList.get(position).getName());
-        pbViewHolder.pbPriceTxt.setText(CipherKeyStore.getPrice(mList.get(position).getPrice()));
+        pbViewHolder.pbPriceTxt.setText(CommonUtils.getPrice(mList.get(position).getPrice()));
 
         pbViewHolder.pbInfoBtn.setOnClickListener(new ProductInfoClickListener(this, pbViewHolder, position));
 

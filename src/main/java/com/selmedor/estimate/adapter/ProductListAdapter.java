@@ -26,7 +26,7 @@ import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.EventListModel;
 import com.selmedor.estimate.data.model.IconListItemModel;
 import com.selmedor.estimate.data.model.ProductListItemModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.ImageUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -518,7 +518,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             holder.itemView.setVisibility(View.VISIBLE);
             // The count text is a comma-grouped total followed by "건", for example 1234 becomes
             // "1,234건".
-            String countText = CipherKeyStore.makeStringWithComma(headerObject.getTotalCount(), false)+"건";
+            String countText = CommonUtils.makeStringWithComma(headerObject.getTotalCount(), false)+"건";
             String header = countText  + "  |  " + headerObject.getOptionValue();
 
 
@@ -535,7 +535,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             color.add(ContextCompat.getColor(holder.itemView.getContext(), R.color.light_gray3));
             color.add(ContextCompat.getColor(holder.itemView.getContext(), R.color.bora_light));
 
-            SpannableStringBuilder colorText =  CipherKeyStore.changeTextStyle(header, text, color);
+            SpannableStringBuilder colorText =  CommonUtils.changeTextStyle(header, text, color);
 
 
 
@@ -555,7 +555,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             textview.setVisibility(View.VISIBLE);
             // This replaces the min_price text set above, for example "15000" becomes "15,000"
             // plus the localized won suffix.
-            textview.setText(CipherKeyStore.makeStringWithComma(price, false) + "" + textview.getContext().getString(R.string.won));
+            textview.setText(CommonUtils.makeStringWithComma(price, false) + "" + textview.getContext().getString(R.string.won));
 
         }
     }

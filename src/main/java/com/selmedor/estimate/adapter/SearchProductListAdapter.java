@@ -24,7 +24,7 @@ import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.cart.CartDatabase;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
 import com.selmedor.estimate.data.model.SearchProductItemModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 
@@ -93,7 +93,7 @@ public class SearchProductListAdapter extends ProductListAdapter{
             // keyword is then colored inside it.
             String conversionMessage = item.getOriginalKeyword() + String.format(vh.itemView.getContext().getString(R.string.conversion_keyword_message), item.getConversionKeyword());
             String originalMessage = String.format(vh.itemView.getContext().getString(R.string.original_keyword_search), item.getOriginalKeyword());
-            headerHolder.conversionMessage.setText(CipherKeyStore.changeTextStyle(conversionMessage, item.getConversionKeyword(), ContextCompat.getColor(vh.itemView.getContext(), R.color.bora_light), false));
+            headerHolder.conversionMessage.setText(CommonUtils.changeTextStyle(conversionMessage, item.getConversionKeyword(), ContextCompat.getColor(vh.itemView.getContext(), R.color.bora_light), false));
             headerHolder.originalSearch.setText(originalMessage);
             headerHolder.originalSearch.setPaintFlags(headerHolder.originalSearch.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//긋기
             // Tapping the underlined original-keyword text triggers the re-search listener.
@@ -107,10 +107,10 @@ public class SearchProductListAdapter extends ProductListAdapter{
         // Without an option value only the count is shown, for example "1,234건". With one, the
         // count, separator and option value each get their own color.
         if(TextUtils.isEmpty(item.getOptionValue())) {
-            String countMessage = CipherKeyStore.makeStringWithComma(item.getTotalCount(), false) + "건";
+            String countMessage = CommonUtils.makeStringWithComma(item.getTotalCount(), false) + "건";
             headerHolder.searchListValue.setText(countMessage);
         }else {
-            String countMessage = CipherKeyStore.makeStringWithComma(item.getTotalCount(), false) + "건";
+            String countMessage = CommonUtils.makeStringWithComma(item.getTotalCount(), false) + "건";
             String changeMessage = countMessage + "  |  " + item.getOptionValue();
             ArrayList<String> changeWords;
             ArrayList<Integer> textColors;
@@ -124,7 +124,7 @@ public class SearchProductListAdapter extends ProductListAdapter{
             textColors.add(ContextCompat.getColor(vh.itemView.getContext(), R.color.black));
             textColors.add(ContextCompat.getColor(vh.itemView.getContext(), R.color.light_gray3));
             textColors.add(ContextCompat.getColor(vh.itemView.getContext(), R.color.bora_light));
-            SpannableStringBuilder spannable = CipherKeyStore.changeTextStyle(changeMessage, changeWords, textColors);
+            SpannableStringBuilder spannable = CommonUtils.changeTextStyle(changeMessage, changeWords, textColors);
             headerHolder.searchListValue.setText(spannable);
         }
     }
@@ -308,7 +308,7 @@ public class SearchProductListAdapter extends ProductListAdapter{
         } else {
             Logger.d("productName=%s, keyword=%s", text, keyword);
             if(!TextUtils.isEmpty(keyword) && text.contains(keyword)){
-                Spannable spannable = CipherKeyStore.changeAllTextStyle(text, keyword, ContextCompat.getColor(textView.getContext(), R.color.bora_light));
+                Spannable spannable = CommonUtils.changeAllTextStyle(text, keyword, ContextCompat.getColor(textView.getContext(), R.color.bora_light));
                 textView.setText(spannable);
             }else {
                 textView.setText(text);

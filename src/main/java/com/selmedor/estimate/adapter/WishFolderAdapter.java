@@ -16,7 +16,7 @@ import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class WishFolderAdapter extends WishFolderProductAdapter {
         } else {
             // Digits are grouped with commas, e.g. "12345" becomes "12,345" before the suffix is
             // added.
-            final String price = CipherKeyStore.makeStringWithComma(priceText, false);
+            final String price = CommonUtils.makeStringWithComma(priceText, false);
             priceTextView.setText(price + priceTextView.getContext().getString(R.string.won));
         }
     }

@@ -17,7 +17,7 @@ import com.selmedor.estimate.network.CartException;
 import com.selmedor.estimate.network.InvalidResponseException;
 import com.selmedor.estimate.data.model.WishFolderListModel;
 import com.selmedor.estimate.data.model.WishFolderModel;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.threadpoolbackgroundservice.runnnable.BackgroundCallRunnable;
 
@@ -72,7 +72,7 @@ class CartFolderSaveLoader extends BackgroundCallRunnable<WishFolderListModel> {
         final EditText groupName = (EditText) ButterKnife.findById(view, R.id.group_name);
         groupName.setOnFocusChangeListener(new FolderLimitFocusListener(this, groupName));
         // Names are capped at 30 characters, and the project filter is applied as well.
-        groupName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), CipherKeyStore.getInputFilter(this.fragment.getContext())});
+        groupName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), CommonUtils.getInputFilter(this.fragment.getContext())});
         groupName.addTextChangedListener(new GroupNameTextWatcher(this, groupNameSpinner));
         groupName.setOnClickListener(new FolderLimitClickListener(this, groupName));
 

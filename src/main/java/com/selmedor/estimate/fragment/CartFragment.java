@@ -61,7 +61,7 @@ import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CheckedItemMap;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EstimateUtils;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.KeyboardHelper;
 import com.selmedor.estimate.util.Logger;
@@ -814,7 +814,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             if(productMap.size() != checkItemManager.size()) {
                 DialogHelper.showDialog(getContext(), getString(R.string.alert_one_category_item), null);
             } else {
-                String productSeqs = CipherKeyStore.buildString(new ArrayList(productMap.values()));
+                String productSeqs = CommonUtils.buildString(new ArrayList(productMap.values()));
                 DataManager productDataLoader = new DataManager(getContext());
                 productDataLoader.requestCompatibilityCheckList(productSeqs, this, new CompatibilityCheckCallback(this));
             }
@@ -897,7 +897,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
                     // The capture dialog opens here only when permission is already granted.
                     // Otherwise it opens from onRequestPermissionsResult.
-                    if(CipherKeyStore.checkGrantFilePermission(this, REQUEST_PERMISSION_FILE)) {
+                    if(CommonUtils.checkGrantFilePermission(this, REQUEST_PERMISSION_FILE)) {
                         DialogHelper.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureClickListener(this), new CartDialogIgnoreListener(this));
                     }
                 }
@@ -913,7 +913,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 DialogHelper.showDialog(getContext(), getString(R.string.capture_guide), new CartCaptureDialogListener(this), new CartDialogEmptyListener(this));
             } else {
-                CipherKeyStore.showMoveSettingDialog(getActivity(), R.string.message_file_external_read_permission);
+                CommonUtils.showMoveSettingDialog(getActivity(), R.string.message_file_external_read_permission);
             }
         }
     }
@@ -1133,7 +1133,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
             }
 
-            String strPrice = CipherKeyStore.makeStringWithComma(String.valueOf(total), false);
+            String strPrice = CommonUtils.makeStringWithComma(String.valueOf(total), false);
             mTotalPriceView.setText(strPrice);
 
             if(type == 0) {
@@ -1160,7 +1160,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
             }
 
-            String strPrice = CipherKeyStore.makeStringWithComma(String.valueOf(total), false);
+            String strPrice = CommonUtils.makeStringWithComma(String.valueOf(total), false);
             mTotalPriceView.setText(strPrice);
         } catch (Exception e) {
             e.printStackTrace();

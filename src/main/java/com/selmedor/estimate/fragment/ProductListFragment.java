@@ -79,7 +79,7 @@ import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.CookieUtils;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EndlessScrollListener;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -1313,7 +1313,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             mSearchOption.setText(getString(R.string.product_option));
         } else {
             String text = getString(R.string.product_option) + " " + attributeList.size();
-            mSearchOption.setText(CipherKeyStore.changeTextStyle(text, String.valueOf(attributeList.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
+            mSearchOption.setText(CommonUtils.changeTextStyle(text, String.valueOf(attributeList.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
         }
     }
 
@@ -1568,9 +1568,9 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
             optionValueText = optionValueText + "'"+model.getText() + "', ";
         }
 
-        makerCode = CipherKeyStore.replaceLast(makerCode, ",", "");
-        attributeQuery = CipherKeyStore.replaceLast(attributeQuery, ",", "");
-        optionValueText = CipherKeyStore.replaceLast(optionValueText, ",", "");
+        makerCode = CommonUtils.replaceLast(makerCode, ",", "");
+        attributeQuery = CommonUtils.replaceLast(attributeQuery, ",", "");
+        optionValueText = CommonUtils.replaceLast(optionValueText, ",", "");
 
         Logger.debug("makerCode is %s, attribute is %s, optionValue is %s, list size is %d", makerCode, attributeQuery, optionValueText, attributeList.size());
     }

@@ -36,7 +36,7 @@ import com.selmedor.estimate.network.ResultCallback;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.EndlessScrollListener;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
@@ -571,7 +571,7 @@ public class SearchProductListFragment extends ProductListFragment {
             // For example, 3 attributes show the option label, a space and "3", with the number in
             // light red.
             final String optionText = getString(R.string.product_option) + " " + attributes.size();
-            mSearchOption.setText(CipherKeyStore.changeTextStyle(optionText, String.valueOf(attributes.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
+            mSearchOption.setText(CommonUtils.changeTextStyle(optionText, String.valueOf(attributes.size()), ContextCompat.getColor(getContext(), R.color.light_red), false));
         }
     }
 
@@ -713,8 +713,8 @@ public class SearchProductListFragment extends ProductListFragment {
         }
 
         // Cuts only the last separator; optionValue keeps the trailing space.
-        makerCode = CipherKeyStore.replaceLast(makerCode, "|", "");
-        optionValue = CipherKeyStore.replaceLast(optionValue, ",", "");
+        makerCode = CommonUtils.replaceLast(makerCode, "|", "");
+        optionValue = CommonUtils.replaceLast(optionValue, ",", "");
         Logger.debug("makerCode is %s, optionValue is %s", makerCode, optionValue);
     }
 

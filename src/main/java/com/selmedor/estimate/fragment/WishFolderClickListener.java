@@ -16,7 +16,7 @@ import com.selmedor.estimate.adapter.CartAdapter;
 import com.selmedor.estimate.data.model.WishFolderModel;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 
 import java.util.List;
@@ -71,7 +71,7 @@ class WishFolderClickListener implements CartAdapter.OnHeaderClickListener {
         editText.setHint(R.string.save_hint);
         editText.setText("");
         // Limits names to 30 characters on top of the app's own input filter.
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), CipherKeyStore.getInputFilter(fragment.getContext())});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), CommonUtils.getInputFilter(fragment.getContext())});
         // Safe to take index 0 because the checks above ensure exactly one item is selected.
         String preInput = fragment.checkItemManager.getAllItem().get(0).getEstimateGroupName();
         editText.setText(preInput);

@@ -53,7 +53,7 @@ import com.selmedor.estimate.data.model.WishFolderPostModel;
 import com.selmedor.estimate.data.model.WishProductListModel;
 import com.selmedor.estimate.data.model.WriteResponseModel;
 import com.selmedor.estimate.preference.PreferenceCache;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.selmedor.estimate.util.PrefsStore;
 import com.google.gson.Gson;
@@ -260,7 +260,7 @@ public class DataManager implements DataLoadable {
      * Retrofit leaves the header out.
      */
     static String getLoginCookie(Context context) {
-        String cookie = CipherKeyStore.getDecryptCookie(context);
+        String cookie = CommonUtils.getDecryptCookie(context);
         return TextUtils.isEmpty(cookie) ? null : cookie;
     }
 
@@ -784,7 +784,7 @@ public class DataManager implements DataLoadable {
      * Ends the server session; the answer is only logged.
      */
     public void requestLogout() {
-        loginService.requestLogout(CipherKeyStore.getDecryptCipher(appContext)).enqueue(new ResponseLogCallback(this));
+        loginService.requestLogout(CommonUtils.getDecryptCipher(appContext)).enqueue(new ResponseLogCallback(this));
     }
 
     /**
@@ -793,7 +793,7 @@ public class DataManager implements DataLoadable {
     public ApiCall getPushInfo(DialogController dialogController, ResultCallback<PushInfoDataModel> callback) {
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = PrefsStore.isLogin(appContext)
-                ? shopApi.getPushInfo(MOBILE_APP_ID, pushId, CipherKeyStore.getDecryptCipher(appContext))
+                ? shopApi.getPushInfo(MOBILE_APP_ID, pushId, CommonUtils.getDecryptCipher(appContext))
                 : shopApi.getPushInfo(MOBILE_APP_ID, pushId);
         return enqueue("push info", call, dialogController, callback, false);
     }
@@ -813,7 +813,7 @@ public class DataManager implements DataLoadable {
         String state = PrefsStore.isPushAgree(appContext) ? "1" : "0";
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = PrefsStore.isLogin(appContext)
-                ? shopApi.addPushInfo(MOBILE_APP_ID, pushId, state, CipherKeyStore.getDecryptCipher(appContext))
+                ? shopApi.addPushInfo(MOBILE_APP_ID, pushId, state, CommonUtils.getDecryptCipher(appContext))
                 : shopApi.addPushInfo(MOBILE_APP_ID, pushId, state);
         return enqueue("add push info", call, dialogController, callback, false);
     }
@@ -824,7 +824,7 @@ public class DataManager implements DataLoadable {
     public void updatePushInfo(String userInfoSeq, boolean linkMember) {
         String pushId = PrefsStore.getPushID(appContext);
         Call<PushInfoDataModel> call = linkMember
-                ? shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, CipherKeyStore.getDecryptCipher(appContext))
+                ? shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId, CommonUtils.getDecryptCipher(appContext))
                 : shopApi.updatePushInfo(MOBILE_APP_ID, userInfoSeq, pushId);
         call.enqueue(new PushInfoCallback(this));
     }

@@ -74,10 +74,10 @@ public class CookieUtils {
                     key = split[0];
                     if (split.length > 1) {
                         val = split[1];
-                        // A "cipher" cookie is also stored through CipherKeyStore as a side effect
+                        // A "cipher" cookie is also stored through CommonUtils as a side effect
                         // of parsing.
                         if ("cipher".equals(key)) {
-                            CipherKeyStore.setEncryptCipher(context, val);
+                            CommonUtils.setEncryptCipher(context, val);
                         }
                     } else {
                         // A part with no "=" is kept with an empty value.

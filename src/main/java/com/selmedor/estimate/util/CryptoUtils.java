@@ -90,10 +90,10 @@ public class CryptoUtils {
     }
 
     /**
-     * Same format as the string-key version, but uses the key held by CipherKeyStore.
+     * Same format as the string-key version, but uses the key held by CommonUtils.
      */
     public static String decryptCipher(Context context, String strValue) throws Exception {
-        SecretKey keySpec = CipherKeyStore.getKey(context);
+        SecretKey keySpec = CommonUtils.getKey(context);
         String szAlgorithm = "AES/CFB8/NoPadding";
         Cipher cipher = Cipher.getInstance(szAlgorithm);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(hexToBytes(strValue.substring(0,32)));
@@ -107,7 +107,7 @@ public class CryptoUtils {
      * 인코더 source 입니다.
      */
     public static String encryptCipher(Context context, String strValue) throws Exception {
-        SecretKey keySpec = CipherKeyStore.getKey(context);
+        SecretKey keySpec = CommonUtils.getKey(context);
         Charset charset = Charset.forName("EUC-KR");
         String szAlgorithm = "AES/CFB8/NoPadding";
         Cipher cipher = Cipher.getInstance(szAlgorithm);

@@ -102,7 +102,7 @@ public class DialogHelper {
 
         // The styled CharSequence is passed to setMessage instead of the plain string, so the
         // colour styling applied by changeTextStyle is kept.
-        CharSequence ss = CipherKeyStore.changeTextStyle(message, title, ContextCompat.getColor(context, R.color.bora_light), false);
+        CharSequence ss = CommonUtils.changeTextStyle(message, title, ContextCompat.getColor(context, R.color.bora_light), false);
 
         AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.Estimate_Dialog_Text)).setTitle(R.string.push_dialog_title)
                 .setMessage(ss)

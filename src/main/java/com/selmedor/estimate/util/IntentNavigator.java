@@ -561,7 +561,7 @@ public class IntentNavigator {
     public static void startSpecCompareNewWebViewActivity(Context context, ArrayList<String> list) {
         String url = "http://shop.pcmall.example/main/?controller=goods&methods=compareProduct&marketPlaceSeq=16&pseq=2&type=mobile&productList=";
         // The product list is appended as the last query value.
-        String finalUrl = url + CipherKeyStore.buildString(list);
+        String finalUrl = url + CommonUtils.buildString(list);
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(KEY_URL, finalUrl);
         intent.putExtra(KEY_TITLE, context.getString(R.string.product_compare));

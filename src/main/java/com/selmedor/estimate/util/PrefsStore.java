@@ -132,7 +132,7 @@ public class PrefsStore {
         if (cachedLoginInfo != null && cachedLoginInfo.size() > 0) {
             return cachedLoginInfo;
         } else {
-            HashMap<String, String> cookieList = CookieUtils.getCookieList(context, CipherKeyStore.getDecryptCookie(context));
+            HashMap<String, String> cookieList = CookieUtils.getCookieList(context, CommonUtils.getDecryptCookie(context));
             if (cookieList != null && cookieList.containsKey("cipher")) {
                 cachedLoginInfo = cookieList;
                 return cookieList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.DialogHelper;
 import com.selmedor.estimate.util.Logger;
 
@@ -44,13 +44,13 @@ class CaptureWidthCallback implements ValueCallback<String>{
                 int finalContentsHeight = (int) proportionalHeight;
                 Logger.d("finalContentsHeight : " + finalContentsHeight);
 
-                CipherKeyStore.onSavePageAllScreenShot(parentCallback.screenshotTask.webView.webView, parentCallback.screenshotTask.webView.getContext(), finalContentsHeight);
+                CommonUtils.onSavePageAllScreenShot(parentCallback.screenshotTask.webView.webView, parentCallback.screenshotTask.webView.getContext(), finalContentsHeight);
                 DialogHelper.showSaveCloseSnackbar(parentCallback.screenshotTask.webView.webView,
                         parentCallback.screenshotTask.activity.getString(R.string.capture_complete),
                         parentCallback.screenshotTask.webView.getContext());
             }
             else {
-                CipherKeyStore.onSavePageAllScreenShot(parentCallback.screenshotTask.webView.webView, parentCallback.screenshotTask.webView.getContext(), -1);
+                CommonUtils.onSavePageAllScreenShot(parentCallback.screenshotTask.webView.webView, parentCallback.screenshotTask.webView.getContext(), -1);
                 DialogHelper.showSaveCloseSnackbar(parentCallback.screenshotTask.webView.webView,
                         parentCallback.screenshotTask.activity.getString(R.string.capture_complete),
                         parentCallback.screenshotTask.webView.getContext());

@@ -3,7 +3,7 @@ package com.selmedor.estimate.view;
 import android.os.Handler;
 
 import com.selmedor.estimate.R;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.DialogHelper;
 
 /**
@@ -17,7 +17,7 @@ class FallbackScreenshotRunnable implements Runnable{
     }
     @Override
     public void run() {
-        CipherKeyStore.onSavePageAllScreenShot(screenshotTask.webView.webView, screenshotTask.webView.getContext(), -1);
+        CommonUtils.onSavePageAllScreenShot(screenshotTask.webView.webView, screenshotTask.webView.getContext(), -1);
         DialogHelper.showSaveCloseSnackbar(screenshotTask.webView.webView,
                 screenshotTask.activity.getString(R.string.capture_complete),
                 screenshotTask.webView.getContext());

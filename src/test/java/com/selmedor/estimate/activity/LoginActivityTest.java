@@ -16,7 +16,7 @@ import com.selmedor.estimate.AppTestSupport;
 import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.network.DataManager;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class LoginActivityTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(PrefsStore.isLogin(app));
-        assertTrue(CipherKeyStore.getDecryptCookie(app).contains("cipher=" + cipher));
+        assertTrue(CommonUtils.getDecryptCookie(app).contains("cipher=" + cipher));
         assertEquals("1001", PrefsStore.getMemberSeq(app));
         assertEquals("tester", PrefsStore.getUserId(app));
         assertEquals("테스터", PrefsStore.getUserNickName(app));
@@ -99,7 +99,7 @@ public class LoginActivityTest extends AppTestSupport {
     @Test
     public void expiredSessionClearsLoginOnMainStart() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
-        CipherKeyStore.setEncryptCookie(app, "cipher=expired0000");
+        CommonUtils.setEncryptCookie(app, "cipher=expired0000");
         PrefsStore.setAutoLogin(app, true);
         PrefsStore.setUserNickName(app, "테스터");
         assertTrue(PrefsStore.isLogin(app));

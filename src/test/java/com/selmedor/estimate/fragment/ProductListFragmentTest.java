@@ -25,7 +25,7 @@ import com.selmedor.estimate.activity.LoginActivity;
 import com.selmedor.estimate.activity.MainActivity;
 import com.selmedor.estimate.activity.SearchOptionActivity;
 import com.selmedor.estimate.adapter.items.MessageItem;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.PrefsStore;
 import server.StubServer;
 import com.selmedor.estimate.activity.WebViewActivity;
@@ -303,7 +303,7 @@ public class ProductListFragmentTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
         // the login page signs in and answers OK
-        CipherKeyStore.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
+        CommonUtils.setEncryptCookie(app, "cipher=" + server.createSession("1001"));
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         footer = row(f, 23).findViewById(R.id.id_footer_loginyn_text);
         assertEquals(app.getString(R.string.logout), footer.getText().toString());

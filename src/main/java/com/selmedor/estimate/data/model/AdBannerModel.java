@@ -1,6 +1,6 @@
 package com.selmedor.estimate.data.model;
 
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public class AdBannerModel extends ResponseState<List<AdBannerModel.AdBannerItem
     public class AdBannerItemModel{
         String imageUrl;
         public String getImageUrl() {
-            // The stored URL is passed through CipherKeyStore.getHttpImageUrl on every call, so
+            // The stored URL is passed through CommonUtils.getHttpImageUrl on every call, so
             // callers get the converted form, not the raw field.
-            return CipherKeyStore.getHttpImageUrl(imageUrl);
+            return CommonUtils.getHttpImageUrl(imageUrl);
         }
         public String getInfoSeq() {
             return infoSeq;

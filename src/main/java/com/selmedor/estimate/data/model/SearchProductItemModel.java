@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.Logger;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,8 +167,8 @@ public class SearchProductItemModel implements CartItem, Parcelable {
         try {
             // The conversion runs twice: once for the log line and once for the return value.
             Logger.d("description original=%s, change=%s",
-                    simpleDescription, CipherKeyStore.changeDescription(simpleDescription));
-            return CipherKeyStore.changeDescription(simpleDescription);
+                    simpleDescription, CommonUtils.changeDescription(simpleDescription));
+            return CommonUtils.changeDescription(simpleDescription);
         } catch (Exception e) {
             e.printStackTrace();
         }

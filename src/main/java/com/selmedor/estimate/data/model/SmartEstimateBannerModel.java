@@ -1,6 +1,6 @@
 package com.selmedor.estimate.data.model;
 
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -16,17 +16,17 @@ public class SmartEstimateBannerModel {
      * field shown by toString.
      */
     public String getImageUrl() {
-        return CipherKeyStore.getHttpImageUrl(imageUrl);
+        return CommonUtils.getHttpImageUrl(imageUrl);
     }
 
     public ArrayList<String> getProductSeqList() {
         return productSeqList;
     }
     /**
-     * Joins the product seqs into one string using CipherKeyStore.buildString.
+     * Joins the product seqs into one string using CommonUtils.buildString.
      */
     public String getStringProductSeqList() {
-        return CipherKeyStore.buildString(productSeqList);
+        return CommonUtils.buildString(productSeqList);
     }
 
     public String getProvideThemeSeq() {

@@ -3,7 +3,7 @@ package com.selmedor.estimate.data.model;
 import android.text.TextUtils;
 
 import com.selmedor.estimate.network.CartItem;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class WishProductModel implements CartItem {
     @Override
     public String getProductImageUrlSmall() {
         try {
-            return CipherKeyStore.getHttpImageUrl(productInfo.productImages.get(0).getUrl());
+            return CommonUtils.getHttpImageUrl(productInfo.productImages.get(0).getUrl());
         } catch (Exception e){
             return null;
         }
@@ -133,7 +133,7 @@ public class WishProductModel implements CartItem {
     @Override
     public String getProductImageUrlMedium() {
         try {
-            return CipherKeyStore.getHttpImageUrl(productInfo.productImages.get(1).getUrl());
+            return CommonUtils.getHttpImageUrl(productInfo.productImages.get(1).getUrl());
         } catch (Exception e){
             return null;
         }
@@ -142,7 +142,7 @@ public class WishProductModel implements CartItem {
     @Override
     public String getProductImageUrlLarge() {
         try {
-            return CipherKeyStore.getHttpImageUrl(productInfo.productImages.get(2).getUrl());
+            return CommonUtils.getHttpImageUrl(productInfo.productImages.get(2).getUrl());
         } catch (Exception e){
             return null;
         }

@@ -17,7 +17,7 @@ import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.AnalyticsTracker;
 import com.selmedor.estimate.util.DialogHelper;
-import com.selmedor.estimate.util.CipherKeyStore;
+import com.selmedor.estimate.util.CommonUtils;
 import com.selmedor.estimate.util.Logger;
 import com.kakao.kakaolink.v2.KakaoLinkService;
 import com.kakao.message.template.ButtonObject;
@@ -235,7 +235,7 @@ public class SnsShareDialog extends AppCompatDialog {
 
             } else if(vId==R.id.url) {
                 // The snackbar appears only when the copy reports success.
-                if (CipherKeyStore.clipboardCopy(context, shortUrl)) {
+                if (CommonUtils.clipboardCopy(context, shortUrl)) {
                     DialogHelper.showCloseSnackbar(anchorView, context.getString(R.string.alert_url_copy), getContext());
                 }
             } else {

@@ -60,7 +60,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Static helpers for stored-value encryption, number and price formatting, version comparison,
  * runtime permissions, styled text and screenshots saved under PICTURE_DIR.
  */
-public class CipherKeyStore {
+public class CommonUtils {
 
     public final static String PICTURE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PCEstimate";
 
