@@ -168,7 +168,7 @@ public class CompanyListActivity extends CenterTitleToolBarBaseActivity {
         View allTab = (View) mTabAll.getParent();
         // Listeners go on each checkbox's parent, so a tap anywhere in the tab area counts, not
         // only on the box.
-        allTab.setOnClickListener(new CompanyListTabAddListener(this));
+        allTab.setOnClickListener(new AllTabClickListener(this));
 
         View cashTab = (View) mTabCash.getParent();
         cashTab.setOnClickListener(new CashTabClickListener(this));

@@ -30,7 +30,7 @@ class LoadDataTask extends BackgroundCallRunnable<Boolean> {
 			activity.proceedAfterPushCheck();
 		} else {
 			if (!activity.isFinishing()) {
-				DialogHelper.showNetworkErrorDialog(activity, new SettingDialogClickListener(this), new FinishOnClickListener(this));
+				DialogHelper.showNetworkErrorDialog(activity, new IntroRetryListener(this), new FinishOnClickListener(this));
 			}
 		}
 	}

@@ -66,7 +66,7 @@ class PbOsProductTask extends BackgroundCallRunnable<Boolean> {
             activity.adapter.notifyItemRangeInserted(0, activity.adapter.getItemCount());
         } else {
             if (!activity.isFinishing()) {
-                DialogHelper.showNetworkErrorDialog(activity, new ExitConfirmListener(this), new PbOsFinishOnClickListener(this));
+                DialogHelper.showNetworkErrorDialog(activity, new PbOsRetryListener(this), new PbOsFinishOnClickListener(this));
             }
         }
     }

@@ -25,7 +25,7 @@ class WishFolderDeleteCallback implements ResultCallback<WishFolderPostModel> {
     @Override
     public void onSuccess(WishFolderPostModel result) {
         // The snackbar's cancel action puts the deleted products back into the folder
-        DialogHelper.showDeleteCheckYnSnackbar(this.activity.checkItemManager.size() == this.activity.products.size() ? 0 : 4, this.activity.mWishFolderLayout, this.activity.getString(R.string.alert_cart_delete_message), this.activity.getString(R.string.cancel), new WishFolderSaveClickListener(this), 3000);
+        DialogHelper.showDeleteCheckYnSnackbar(this.activity.checkItemManager.size() == this.activity.products.size() ? 0 : 4, this.activity.mWishFolderLayout, this.activity.getString(R.string.alert_cart_delete_message), this.activity.getString(R.string.cancel), new WishFolderDeleteCancelListener(this), 3000);
         // Checked items are removed before the checked map is cleared, because clearing it first
         // would leave nothing to remove.
         for (CartItem item : this.activity.checkItemManager.getAllItem()) {

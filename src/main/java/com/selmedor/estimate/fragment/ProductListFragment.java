@@ -1092,7 +1092,7 @@ public class ProductListFragment extends CenterTitleToolBarBaseFragment implemen
     public void scrollCategoryListToCategoryPosition(int groupingPosition) {
         // runOnUiThread runs the refresh immediately when already on the UI thread and posts it
         // otherwise.
-        getActivity().runOnUiThread(new DelayedFragmentRefresh(this, groupingPosition));
+        getActivity().runOnUiThread(new DelayedCategoryScrollRunnable(this, groupingPosition));
     }
 
     public void scrollUpLastItemProductListView() {

@@ -3,9 +3,9 @@ package com.selmedor.estimate.fragment;
 import com.selmedor.estimate.util.Logger;
 
 class ScrollToCategoryRunnable implements Runnable {
-    final DelayedFragmentRefresh delayed;
+    final DelayedCategoryScrollRunnable delayed;
 
-    ScrollToCategoryRunnable(DelayedFragmentRefresh delayed) {
+    ScrollToCategoryRunnable(DelayedCategoryScrollRunnable delayed) {
         this.delayed = delayed;
     }
 

@@ -37,7 +37,7 @@ class WishFolderSaveListener implements DialogInterface.OnClickListener {
             new AlertDialog.Builder(new ContextThemeWrapper(cartHolder.fragment.getContext(), R.style.Estimate_Dialog_Text))
                     .setTitle(cartHolder.fragment.getString(R.string.message_wish_overwrite))
                     .setPositiveButton(cartHolder.fragment.getString(R.string.ok), new CartMoveConfirmListener(this))
-                    .setNegativeButton(cartHolder.fragment.getString(R.string.cancel), new CartClearConfirmListener(this))
+                    .setNegativeButton(cartHolder.fragment.getString(R.string.cancel), new FolderOverwriteCancelListener(this))
                     .create().show();
 
         } else {

@@ -410,7 +410,7 @@ public class CommonUtils {
 
 
     public static InputFilter getInputFilter (Context context) {
-        InputFilter filterLetter = new DecimalInputFilter(context);
+        InputFilter filterLetter = new FolderNameInputFilter(context);
 
         return filterLetter;
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel on the overwrite question: closes it and opens the save dialog again (confirmSaveCart),
  * where the folder picked before (selectedIndex) is still selected.
  */
-class CartClearConfirmListener implements DialogInterface.OnClickListener {
+class FolderOverwriteCancelListener implements DialogInterface.OnClickListener {
     final WishFolderSaveListener dialog;
 
-    CartClearConfirmListener(WishFolderSaveListener dialog) {
+    FolderOverwriteCancelListener(WishFolderSaveListener dialog) {
         this.dialog = dialog;
     }
 

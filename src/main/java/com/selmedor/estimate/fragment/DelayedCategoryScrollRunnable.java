@@ -6,11 +6,11 @@ import android.os.Handler;
  * Posts a ScrollToCategoryRunnable 100 ms later. Handler() binds to the calling thread's Looper,
  * so run must execute on a Looper thread.
  */
-class DelayedFragmentRefresh implements Runnable {
+class DelayedCategoryScrollRunnable implements Runnable {
     final ProductListFragment fragment;
     final int index;
 
-    DelayedFragmentRefresh(ProductListFragment fragment, int index) {
+    DelayedCategoryScrollRunnable(ProductListFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -7,15 +7,15 @@ import com.selmedor.threadpoolbackgroundservice.BackgroundExecutorService;
 /**
  * Runs the folder restore off the main thread, through the shared background executor.
  */
-class WishFolderSaveClickListener implements View.OnClickListener {
+class WishFolderDeleteCancelListener implements View.OnClickListener {
     final WishFolderDeleteCallback callback;
 
-    WishFolderSaveClickListener(WishFolderDeleteCallback callback) {
+    WishFolderDeleteCancelListener(WishFolderDeleteCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        BackgroundExecutorService.getInstance().execute(new WishFolderSaveTask(this));
+        BackgroundExecutorService.getInstance().execute(new WishFolderDeleteCancelTask(this));
     }
 }

@@ -6,10 +6,10 @@ package com.selmedor.estimate.activity;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener implements DialogInterface.OnClickListener {
+class PbOsRetryListener implements DialogInterface.OnClickListener {
     final PbOsProductTask task;
 
-    ExitConfirmListener(PbOsProductTask task) {
+    PbOsRetryListener(PbOsProductTask task) {
         this.task = task;
     }
 

@@ -9,10 +9,10 @@ import java.io.IOException;
 /**
  * Re-adds products removed from a wish folder, then rebuilds the folder list on the UI side.
  */
-class WishFolderSaveTask extends BackgroundCallRunnable<Boolean> {
-    final WishFolderSaveClickListener listener;
+class WishFolderDeleteCancelTask extends BackgroundCallRunnable<Boolean> {
+    final WishFolderDeleteCancelListener listener;
 
-    WishFolderSaveTask(WishFolderSaveClickListener listener) {
+    WishFolderDeleteCancelTask(WishFolderDeleteCancelListener listener) {
         this.listener = listener;
     }
 

@@ -13,10 +13,10 @@ import java.util.regex.Pattern;
  * Rejects inserted text that does not fully match the pattern from the input_filter_patter
  * resource, and rejects a lone ".".
  */
-final class DecimalInputFilter implements InputFilter {
+final class FolderNameInputFilter implements InputFilter {
     final Context context;
 
-    DecimalInputFilter(Context context) {
+    FolderNameInputFilter(Context context) {
         this.context = context;
     }
 

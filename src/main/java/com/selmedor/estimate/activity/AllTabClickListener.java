@@ -8,10 +8,10 @@ import com.selmedor.estimate.util.AnalyticsTracker;
 /**
  * Selects the first tab, the page built with type "3" (all).
  */
-class CompanyListTabAddListener implements View.OnClickListener {
+class AllTabClickListener implements View.OnClickListener {
     final CompanyListActivity activity;
 
-    CompanyListTabAddListener(CompanyListActivity activity) {
+    AllTabClickListener(CompanyListActivity activity) {
         this.activity = activity;
     }
 

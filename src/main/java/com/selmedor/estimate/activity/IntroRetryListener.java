@@ -2,10 +2,10 @@ package com.selmedor.estimate.activity;
 
 import android.content.DialogInterface;
 
-class SettingDialogClickListener implements DialogInterface.OnClickListener {
+class IntroRetryListener implements DialogInterface.OnClickListener {
     final LoadDataTask holder;
 
-    SettingDialogClickListener(final LoadDataTask loadDataTask) {
+    IntroRetryListener(final LoadDataTask loadDataTask) {
         this.holder = loadDataTask;
     }
 
