@@ -163,13 +163,13 @@ public class PBAndOSProductActivity extends CenterTitleToolBarBaseActivity {
         cartItems = PrefsStore.getCartType(this) == 0
                 ? CartManager2.getInstance().getCartItemList(this, "11101")
                 : CartManager.getInstance().getCartItemList(this, "11101");
-        createWindowBackground();
+        loadPbOsProducts();
     }
 
     /**
      * PB, OS 상품 리스트 호출.
      */
-    final void createWindowBackground() {
+    final void loadPbOsProducts() {
         // The repository is created once and reused if it already exists.
         if (productRepository == null) {
                 productRepository = new DataManager(this);

@@ -15,6 +15,6 @@ class PbOsRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        task.activity.createWindowBackground();
+        task.activity.loadPbOsProducts();
     }
 }

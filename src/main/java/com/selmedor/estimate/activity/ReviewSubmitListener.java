@@ -32,6 +32,6 @@ class ReviewSubmitListener implements DialogInterface.OnClickListener {
                 }
             }
         }
-        this.activity.requestPostReview2(this.activity.postReviewData, files);
+        this.activity.requestPostReview(this.activity.postReviewData, files);
     }
 }

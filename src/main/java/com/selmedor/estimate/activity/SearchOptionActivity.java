@@ -156,7 +156,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
     }
 
     // Tags every option with its attribute's code and name, then hands the lists to the option view.
-    final void createWindowBackground() {
+    final void buildOptionTree() {
         final SearchOptionMakerListModel searchOptionMakerListModel = new SearchOptionMakerListModel();
 
         searchOptionMakerListModel.setMakerList(this.optionData.getMakerList());
@@ -211,13 +211,13 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
 
     private void loadSearchOptions(final String code, final String depth) {
         if (optionLoader == null) optionLoader = new DataManager(this);
-        // The first request builds the option tree; createWindowBackground runs only after it
+        // The first request builds the option tree; buildOptionTree runs only after it
         // succeeds, and failures are ignored.
         optionLoader.loadSearchOptionList(this, code, depth, new DataManager.OptionDataResultListener() {
             @Override
             public void onSuccess(NewSearchOptionDataList newSearchOptionDataList) {
                 optionData = newSearchOptionDataList;
-                createWindowBackground();
+                buildOptionTree();
                 restoreCheckedOptions(code);
             }
 
@@ -290,7 +290,7 @@ public class SearchOptionActivity extends CenterTitleToolBarBaseActivity {
     }
 
     /**
-     * Handed to mOptionRoot in createWindowBackground, so the option tree can report check changes
+     * Handed to mOptionRoot in buildOptionTree, so the option tree can report check changes
      * back to this activity.
      */
     public OnOptionCheckedListener onCheckedOptionListener = new OptionCheckListener(this);

@@ -12,6 +12,6 @@ class SearchOptionAttributeUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.createWindowBackground();
+        this.callback.activity.buildOptionTree();
     }
 }

@@ -129,7 +129,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
 
         showVersion(appVersion);
 
-        createWindowBackground();
+        buildRelatedAppList();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class SettingActivity extends CenterTitleToolBarBaseActivity {
      * Rebuilds the related-app list from scratch. removeAllViews keeps repeated initSetting calls
      * from stacking duplicate rows.
      */
-    private void createWindowBackground() {
+    private void buildRelatedAppList() {
         mAppListView.removeAllViews();
 
         List<AppContentModel> appContentModelList = new ArrayList<>();

@@ -510,7 +510,7 @@ public class WriteActivity extends CenterTitleToolBarBaseActivity {
      * @param data 게시물 데이터
      * @param path 이미지 경로
      */
-    void requestPostReview2(PostReviewData data, List<String> path) {
+    void requestPostReview(PostReviewData data, List<String> path) {
         // A new DataManager is built per request; the outcome is delivered to
         // WriteResponseCallback bound to this activity.
         DataManager dataManager = new DataManager(this);

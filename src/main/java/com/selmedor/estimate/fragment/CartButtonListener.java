@@ -116,7 +116,7 @@ class CartButtonListener implements CartAdapter.OnHeaderClickListener {
 
             cartFragment.refreshEmptyState();
             cartFragment.checkItemManager.clear();
-            cartFragment.refreshTotalPrice2();
+            cartFragment.refreshTotalPrice();
 
             // Reads element 0, which exists because this branch runs only when at least one item
             // was checked.
@@ -134,6 +134,6 @@ class CartButtonListener implements CartAdapter.OnHeaderClickListener {
         cartFragment.setAllItemsChecked(isChecked);
         cartFragment.cartAdapter.notifyDataSetChanged();
 
-        cartFragment.refreshTotalPrice2();
+        cartFragment.refreshTotalPrice();
     }
 }

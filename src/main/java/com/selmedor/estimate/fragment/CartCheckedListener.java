@@ -20,7 +20,7 @@ class CartCheckedListener implements CheckedItemMap.OnItemCheckedListener {
         ((CartItem) data).setChecked(isChecked);
 
         // The total is recomputed after the flag is set, so it includes this change.
-        fragment.refreshTotalPrice2();
+        fragment.refreshTotalPrice();
         fragment.refreshCheckState();
     }
 }

@@ -64,7 +64,7 @@ class CartCopyCallback implements ResultCallback<WishProductListModel> {
             // worked out from the fresh selection.
             fragment.checkItemManager.clear();
             fragment.setAllItemsChecked(true);
-            fragment.refreshTotalPrice2();
+            fragment.refreshTotalPrice();
         }
     }
 }

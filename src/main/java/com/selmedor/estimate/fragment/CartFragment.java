@@ -218,7 +218,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 refreshEmptyState();
                 checkItemManager.clear();
                 setAllItemsChecked(true);
-                refreshTotalPrice2();
+                refreshTotalPrice();
             }
 
             Uri uri = Uri.parse(url);
@@ -728,15 +728,15 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
                 else {
                     checkItemManager.clear();
-                    refreshTotalPrice2();
+                    refreshTotalPrice();
                     refreshCheckState();
                     loadWishFolderList();
-                    refreshTotalPrice2();
+                    refreshTotalPrice();
                     saveEstimateBox();
                 }
             } else {
                 checkItemManager.clear();
-                refreshTotalPrice2();
+                refreshTotalPrice();
                 refreshCheckState();
             }
         }
@@ -748,7 +748,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         checkedAll = ((AppCompatCheckBox) checkboxView).isChecked();
         setAllItemsChecked(checkedAll);
         cartAdapter.notifyDataSetChanged();
-        refreshTotalPrice2();
+        refreshTotalPrice();
 
         if(checkedAll) {
             AnalyticsTracker.sendEventTracker(getActivity().getApplication(), getString(R.string.new_category_cart), getString(R.string.action_all_check), "선택");
@@ -765,7 +765,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         } else {
             // Checked items with an empty or "0" price cannot be bought. If any exist, the user is
             // asked instead of moving on.
-            HashMap<Integer, CartItem> buyItem = findDuplicatePriceItems();
+            HashMap<Integer, CartItem> buyItem = collectUnpricedItems();
             if(buyItem.size() > 0) {
                 DialogHelper.showDialog(getContext(), getString(R.string.guide), getString(R.string.alert_no_buy_some_goods), new CartRemoveDialogListener(this, buyItem));
             } else {
@@ -937,7 +937,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 mCartProductLayout.setVisibility(View.VISIBLE);
                 mNoCartProductLayout.setVisibility(View.GONE);
                 cartAdapter.notifyDataSetChanged();
-                refreshTotalPrice2();
+                refreshTotalPrice();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -983,7 +983,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
         cartAdapter.notifyDataSetChanged();
 
-        refreshTotalPrice2();
+        refreshTotalPrice();
 
         if (PrefsStore.getCartType(getContext()) == 0) {
             CartManager2.getInstance().notifyCartCountEvent("0");
@@ -1061,12 +1061,12 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
         int mCartType = PrefsStore.getCartType(getActivity());
 
-        refreshTotalPriceNew2(mCartType);
+        refreshTotalPriceNew(mCartType);
 
         BackgroundExecutorService.getInstance().execute(new CartFolderLoadRunnable(this, cartPosition, saveFolder));
     }
 
-    private void refreshCartMenuList2() {
+    private void refreshCartMenuList() {
         Logger.debug("CartFragment :::::: refreshCartMenuList()");
         if(cartMenuItems != null && cartMenuItems.size() > 0) {
             ViewGroup.LayoutParams params = mCartMenuListView.getLayoutParams();
@@ -1084,7 +1084,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         }
     }
 
-    private void setCartMenuListHeight2() {
+    private void setCartMenuListHeight() {
         Logger.debug("CartFragment :::::: setCartMenuListHeight()");
         if(cartMenuItems != null && cartMenuItems.size() > 0) {
             // Six or more rows are held at 276 dp (6 × 46) and scroll only when there are more
@@ -1114,10 +1114,10 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     }
 
     /**
-     * Same as refreshTotalPrice2. For the default cart (type 0) it also stores the total and
+     * Same as refreshTotalPrice. For the default cart (type 0) it also stores the total and
      * pushes it to menu row 0.
      */
-    private void refreshTotalPriceNew2(int type) {
+    private void refreshTotalPriceNew(int type) {
         Logger.debug("refreshTotalPriceNew()");
 
         long total = 0;
@@ -1147,7 +1147,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         }
     }
 
-    final void refreshTotalPrice2() {
+    final void refreshTotalPrice() {
         Logger.debug("refreshTotalPrice()");
 
         long total = 0;
@@ -1205,7 +1205,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             refreshEmptyState();
             checkItemManager.clear();
             setAllItemsChecked(true);
-            refreshTotalPrice2();
+            refreshTotalPrice();
         }
     }
 
@@ -1353,7 +1353,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
             int mCartType = PrefsStore.getCartType(getActivity());
 
             if(mCartType == 0) {
-                refreshTotalPriceNew2(mCartType);
+                refreshTotalPriceNew(mCartType);
             }
             // mToolbarCenterButtonCheck records whether the cart menu is open. This branch opens
             // it and the else branch closes it.
@@ -1362,7 +1362,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
 
                 setCenterButtonArrow(true);
                 if(mCartType != 0) {
-                    refreshCartMenuList2();
+                    refreshCartMenuList();
                 }
 
                 mToolbarCenterButtonCheck = true;
@@ -1571,7 +1571,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
         // total is computed. A shared link in the arguments can then replace the cart.
         refreshEmptyState();
         syncCheckedItems();
-        refreshTotalPrice2();
+        refreshTotalPrice();
 
         handleArgument(getArguments());
 
@@ -1587,10 +1587,9 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
     public static boolean mToolbarCenterButtonCheck;
 
     /**
-     * Despite its name, this collects checked items with an empty or "0" price, keyed by row
-     * position.
+     * Collects checked items with an empty or "0" price, keyed by row position.
      */
-    private HashMap<Integer, CartItem> findDuplicatePriceItems() {
+    private HashMap<Integer, CartItem> collectUnpricedItems() {
         List<CartItem> itemList = checkItemManager.getAllItem();
         List<Integer> keyList = checkItemManager.getAllKeyList();
         HashMap<Integer, CartItem> duplicateItems = new HashMap<>();
@@ -1674,7 +1673,7 @@ public class CartFragment extends CenterTitleToolBarBaseFragment implements Swip
                 }
             }
 
-            setCartMenuListHeight2();
+            setCartMenuListHeight();
 
             // Gets a shared adapter instance and resets its list, so the same adapter object can
             // come back across calls.

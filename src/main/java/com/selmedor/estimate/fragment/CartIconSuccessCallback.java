@@ -70,7 +70,7 @@ class CartIconSuccessCallback implements ResultCallback<ProductIconModel> {
                     this.owner.fragment.refreshEmptyState();
                     this.owner.fragment.checkItemManager.clear();
                     this.owner.fragment.setAllItemsChecked(true);
-                    this.owner.fragment.refreshTotalPrice2();
+                    this.owner.fragment.refreshTotalPrice();
                 }
 
                 index++;

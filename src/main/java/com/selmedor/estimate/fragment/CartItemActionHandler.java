@@ -39,7 +39,7 @@ class CartItemActionHandler implements CartAdapter.OnPlusMinusClickListener {
         } else {
             CartManager.getInstance().minusProduct(cartFragment.getContext(), product, product.getLinkCategorySeq());
         }
-        this.cartFragment.refreshTotalPrice2();
+        this.cartFragment.refreshTotalPrice();
 
         if (i != 0) {
             this.cartFragment.saveEstimateBox();
@@ -59,7 +59,7 @@ class CartItemActionHandler implements CartAdapter.OnPlusMinusClickListener {
         else {
             CartManager.getInstance().plusProduct(cartFragment.getContext(), product, product.getLinkCategorySeq());
         }
-        cartFragment.refreshTotalPrice2();
+        cartFragment.refreshTotalPrice();
         if( 0 != i )
             cartFragment.saveEstimateBox();
     }
@@ -113,7 +113,7 @@ class CartItemActionHandler implements CartAdapter.OnPlusMinusClickListener {
             // lasts 4000 ms.
             DialogHelper.showDeleteCheckYnSnackbar(snackbarType, this.cartFragment.mCartLayout ,  this.cartFragment.getString(R.string.alert_cart_delete_message), this.cartFragment.getString(R.string.cancel), new CartItemDeleteCancelListener(this, product), 4000);
             this.cartFragment.refreshEmptyState();
-            this.cartFragment.refreshTotalPrice2();
+            this.cartFragment.refreshTotalPrice();
             this.cartFragment.syncCheckedItems();
             return;
         }

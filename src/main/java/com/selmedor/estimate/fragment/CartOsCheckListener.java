@@ -57,7 +57,7 @@ class CartOsCheckListener implements OSListAdapter.OnOsCartClickListener {
                 // reflect the new product.
                 cartFragment.refreshEmptyState();
                 cartFragment.syncCheckedItems();
-                cartFragment.refreshTotalPrice2();
+                cartFragment.refreshTotalPrice();
 
             } catch (IndexOutOfBoundsException e) {
             }
@@ -72,7 +72,7 @@ class CartOsCheckListener implements OSListAdapter.OnOsCartClickListener {
 
             cartFragment.syncCheckedItems();
             cartFragment.refreshEmptyState();
-            cartFragment.refreshTotalPrice2();
+            cartFragment.refreshTotalPrice();
         }
     }
 }

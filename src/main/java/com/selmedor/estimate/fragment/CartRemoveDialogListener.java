@@ -50,6 +50,6 @@ class CartRemoveDialogListener implements DialogInterface.OnClickListener {
         }
         // The list and the total are refreshed once, after the loop ends.
         fragment.cartAdapter.notifyDataSetChanged();
-        fragment.refreshTotalPrice2();
+        fragment.refreshTotalPrice();
     }
 }

@@ -117,7 +117,7 @@ class CartSyncCallback implements ResultCallback<ShareCartProductListModel> {
                             fragment.refreshEmptyState();
                             fragment.checkItemManager.clear();
                             fragment.setAllItemsChecked(true);
-                            fragment.refreshTotalPrice2();
+                            fragment.refreshTotalPrice();
                             return;
                         }
                     }

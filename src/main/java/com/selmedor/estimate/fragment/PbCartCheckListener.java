@@ -79,7 +79,7 @@ class PbCartCheckListener implements PBListAdapter.PbCartClickListener {
                 cartFragment.insertCartPBProduct(category, product, i);
                 cartFragment.refreshEmptyState();
                 cartFragment.syncCheckedItems();
-                cartFragment.refreshTotalPrice2();
+                cartFragment.refreshTotalPrice();
             } catch (IndexOutOfBoundsException ignored) {
                 checkBox.setChecked(false);
             }
@@ -92,7 +92,7 @@ class PbCartCheckListener implements PBListAdapter.PbCartClickListener {
             cartFragment.removeCartPBProduct(category);
             cartFragment.syncCheckedItems();
             cartFragment.refreshEmptyState();
-            cartFragment.refreshTotalPrice2();
+            cartFragment.refreshTotalPrice();
         }
     }
 }

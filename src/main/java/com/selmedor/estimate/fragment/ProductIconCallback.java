@@ -56,7 +56,7 @@ class ProductIconCallback implements ResultCallback<ProductIconModel>{
                 owner.fragment.checkItemManager.clear();
                 owner.fragment.setAllItemsChecked(true);
                 //7.합계
-                owner.fragment.refreshTotalPrice2();
+                owner.fragment.refreshTotalPrice();
             }
         }
     }

@@ -48,6 +48,6 @@ class WishProductLoadCallback implements ResultCallback<WishProductListModel> {
         } else {
             task.fragment.setAllItemsChecked(false);
         }
-        task.fragment.refreshTotalPrice2();
+        task.fragment.refreshTotalPrice();
     }
 }

@@ -33,7 +33,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      * Throws IllegalStateException for any other layout manager, GridLayoutManager included only
      * because it extends LinearLayoutManager.
      */
-    private int getOrientation2(RecyclerView parent) {
+    private int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             return layoutManager.getOrientation();
@@ -45,7 +45,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Assumes an adapter is attached; with none this throws NullPointerException.
      */
-    private int getItemCount2(RecyclerView parent) {
+    private int getItemCount(RecyclerView parent) {
         return parent.getAdapter().getItemCount();
     }
 
@@ -60,7 +60,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // Space before every item except the first, and before the first one too when includeStart is set
         if (includeStart && parent.getChildLayoutPosition(view) < 1 || parent.getChildLayoutPosition(view) >= 1) {
-            if (getOrientation2(parent) == LinearLayoutManager.VERTICAL) {
+            if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                 outRect.top = spacing;
             } else {
                 outRect.left = spacing;
@@ -68,8 +68,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Uses the adapter position, not the layout position used above, so during item animations
         // the two may differ; NO_POSITION (-1) matches nothing unless the adapter is empty.
-        if (includeEnd && parent.getChildAdapterPosition(view) == (getItemCount2(parent) - 1)) {
-            if (getOrientation2(parent) == LinearLayoutManager.VERTICAL) {
+        if (includeEnd && parent.getChildAdapterPosition(view) == (getItemCount(parent) - 1)) {
+            if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                 outRect.bottom = spacing;
             } else {
                 outRect.right = spacing;
