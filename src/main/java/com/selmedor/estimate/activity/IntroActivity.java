@@ -249,16 +249,7 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
-    static void access$3800(IntroActivity activity, CategoryListModel model,
-            AsyncPrefrenceHelper.InsertResultCallback callback) {
-        activity.saveCategoryList(model, callback);
-    }
-
-    static void access$3900(IntroActivity activity, Intent intent) {
-        activity.proceedToMain(intent);
-    }
-
-    private void proceedToMain(Intent intent) {
+    void proceedToMain(Intent intent) {
         // Skips navigation after onDestroy so no delayed start is queued for a destroyed activity.
         if (this.destroyed) {
             return;
@@ -268,7 +259,7 @@ public class IntroActivity extends AppCompatActivity {
         new Handler().postDelayed(new MainLaunchRunnable(this, intent), this.splashDelayMillis);
     }
 
-    private void saveCategoryList(final CategoryListModel categoryList, final AsyncPrefrenceHelper.InsertResultCallback insertResultCallback) {
+    void saveCategoryList(final CategoryListModel categoryList, final AsyncPrefrenceHelper.InsertResultCallback insertResultCallback) {
         Logger.d(">>>>");
         String jsonData = new Gson().toJson(categoryList);
         final Uri uri = EstimateUris.CATEGORY_LIST_URI;

@@ -15,7 +15,7 @@ class IntroPositiveListener implements DialogHelper.ConfirmCallback {
 	@Override
 	public void onPositiveButtonClicked() {
 		// Reads pendingIntent when clicked, not when the listener is created.
-		IntroActivity.access$3900(activity, activity.pendingIntent);
+		activity.proceedToMain(activity.pendingIntent);
 	}
 
 }

@@ -42,7 +42,7 @@ class LoadDataTask extends BackgroundCallRunnable<Boolean> {
 		// 01 categoryLoad
 		try {
 			activity.categoryList = activity.apiClient.loadCategory();
-			IntroActivity.access$3800(activity, activity.categoryList, new CategoryCacheCallback(this));
+			activity.saveCategoryList(activity.categoryList, new CategoryCacheCallback(this));
 			Logger.debug("category call is success.");
 		} catch (InvalidResponseException | CartException | IllegalStateException e) {
 			e.printStackTrace();
