@@ -39,16 +39,16 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
     public static final int TYPE_PRODUCT_ITEM = 1000;
     protected OnHeaderClickListener headerClickListener;
     protected OnItemClickListener itemClickListener;
-    protected List<Object> items2;
+    protected List<Object> dataItems;
     protected OnPlusMinusClickListener plusMinusClickListener;
     protected CheckedItemMap checkManager;
     
     /**
-     * items2 and the base adapter share the same list, so counts here and positions in the base
+     * dataItems and the base adapter share the same list, so counts here and positions in the base
      * class describe the same data.
      */
     public CartAdapter(final List<Object> items, final CheckedItemMap checkItemMap) {
-        this.items2 = items;
+        this.dataItems = items;
         this.checkManager = checkItemMap;
         this.setItems(items);
     }
@@ -350,7 +350,7 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
      */
     public int getCartItemCount() {
         int productCount = 0;
-        for (final Object o : this.items2) {
+        for (final Object o : this.dataItems) {
             if (o instanceof CartItem) {
                 ++productCount;
             }
@@ -394,7 +394,7 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
     @Override
     public int getItemCount() {
         // Keeps the count at 0 while the shared list is null, so the base adapter never reads it.
-        if (this.items2 == null) {
+        if (this.dataItems == null) {
             return 0;
         }
         return super.getItemCount();

@@ -29,7 +29,7 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
      * Read directly by position in binding and view-type lookup, so it must stay the same list the
      * base class was given.
      */
-    private List<Object> items3;
+    private List<Object> companyItems;
 
     /**
      * Row holder for items whose stock-out flag is "Y"; it has no price, card-pay or
@@ -107,7 +107,7 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
         if (viewHolder instanceof CompanyListHolder) {
             CompanyListHolder holder = (CompanyListHolder)viewHolder;
 
-            CompanyListItemModel item = (CompanyListItemModel)items3.get(position);
+            CompanyListItemModel item = (CompanyListItemModel)companyItems.get(position);
             // The click listener captures this position; it reflects the bind-time position, not
             // later moves.
             holder.itemView.setOnClickListener(new CompanyItemClickListener(this, holder.itemView, position));
@@ -191,7 +191,7 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             // Stock-out rows use ItemClickListener and ReviewClickListener, not the Company
             // variants used by full rows.
             holder.itemView.setOnClickListener(new ItemClickListener(this, holder.itemView, position));
-            CompanyListItemModel item = (CompanyListItemModel)items3.get(position);
+            CompanyListItemModel item = (CompanyListItemModel)companyItems.get(position);
 
             // 파워딜러 여부에 따라 상단 바 표시
             if(isYes(item.getPowerSeller())) {
@@ -239,14 +239,14 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
      * The list is kept by reference; a null list makes getItemCount return 0.
      */
     public CompanyListAdapter(List<Object> items) {
-        this.items3 = items;
-        setItems(items3);
+        this.companyItems = items;
+        setItems(companyItems);
     }
 
     @Override
     public int getItemCount() {
         // Guards against a null list before the base count is consulted.
-        if(items3 == null) {
+        if(companyItems == null) {
             return 0;
         }
         return super.getItemCount();
@@ -256,7 +256,7 @@ public class CompanyListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Bounds checks keep footer positions, which lie past the item list, from being looked up
         // as items.
-        if(items3.size() > 0 && position < items3.size() && isYes(((CompanyListItemModel)items3.get(position)).getStockOutYN())) {
+        if(companyItems.size() > 0 && position < companyItems.size() && isYes(((CompanyListItemModel)companyItems.get(position)).getStockOutYN())) {
             return 2;
         }
         return super.getItemViewType(position);

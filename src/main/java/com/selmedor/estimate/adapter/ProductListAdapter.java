@@ -70,17 +70,17 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
      * Holds the same list that is passed to setItems. Adding to it (as setNoProduct does) changes
      * the adapter's rows, but no notify call is made.
      */
-    protected ArrayList<Object> items4;
+    protected ArrayList<Object> productItems;
     boolean isAfterMidPrivacyFooter = false;
     boolean isPrivacyFooterShown = false;
     boolean isPrivacyFooterAllowed = false;
 
     /**
-     * The items list is kept by reference in items4 and also handed to setItems. compareItems may
-     * be null, and then every compare box binds unchecked.
+     * The items list is kept by reference in productItems and also handed to setItems.
+     * compareItems may be null, and then every compare box binds unchecked.
      */
     public ProductListAdapter(ArrayList<Object> items, HashMap<String, CartItem> compareItems, int footerType) {
-        this.items4 = items;
+        this.productItems = items;
         this.compareItems = compareItems;
         this.footerType = footerType;
         setItems(items);
@@ -224,7 +224,7 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
      */
     public void setNoProduct(MessageItem data) {
         if (data != null) {
-            items4.add(data);
+            productItems.add(data);
             hideFooter();
         }
     }
@@ -582,9 +582,9 @@ public class ProductListAdapter extends HeaderFooterAdapter<RecyclerView.ViewHol
             // The real position is 0-based, so position + 1 is the number of rows up to and
             // including this one.
             if(getRealPosition(position) + 1 >= productTotalCount  ) {
-                // This compares with items4.size(), which counts only data items, so the footer
-                // lands on the last loaded product.
-                if(getRealPosition(position) +1 == items4.size()) {
+                // This compares with productItems.size(), which counts only data items, so the
+                // footer lands on the last loaded product.
+                if(getRealPosition(position) +1 == productItems.size()) {
                     if(productHolder.layout_privacy_footer.getVisibility() == View.GONE) {
                         productHolder.layout_privacy_footer.setVisibility(View.VISIBLE);
                     } else {

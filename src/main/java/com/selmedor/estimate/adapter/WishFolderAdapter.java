@@ -79,8 +79,8 @@ public class WishFolderAdapter extends WishFolderProductAdapter {
 
     @Override
     public int getCartItemCount() {
-        // The all-check comparison counts items2, not the full item list with headers.
-        return items2.size();
+        // The all-check comparison counts dataItems, not the full item list with headers.
+        return dataItems.size();
     }
 
     @Override

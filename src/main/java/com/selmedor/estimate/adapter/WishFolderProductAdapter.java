@@ -94,7 +94,7 @@ public class WishFolderProductAdapter extends CartAdapter {
 		FooterHolder footerHolder = (FooterHolder) holder;
 		// With no items the footer fills the whole list to show the empty message; otherwise it
 		// wraps its content and shows the links.
-		if (items2.size() == 0) {
+		if (dataItems.size() == 0) {
 			footerHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			footerHolder.noWishProduct.setVisibility(View.VISIBLE);
 		} else {
