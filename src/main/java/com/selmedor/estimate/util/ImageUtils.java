@@ -11,6 +11,7 @@ import androidx.core.graphics.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.selmedor.estimate.R;
 
 import java.util.concurrent.ExecutionException;
@@ -32,15 +33,14 @@ public class ImageUtils {
 
         Bitmap bitmap = null;
         try {
-            // get() blocks until the load finishes, so this must not run on the main thread;
-            // Integer.MIN_VALUE for both sizes is Glide's original-size marker.
+            // get() blocks until the load finishes, so this must not run on the main thread.
             bitmap = Glide
                     .with(context)
                     .asBitmap()
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .error(R.drawable.light_gray_empty_image)
-                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

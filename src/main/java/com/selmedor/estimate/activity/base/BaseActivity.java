@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.ActionMode;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,10 +45,9 @@ public class BaseActivity extends AppCompatActivity implements DialogController,
     private void applyWindowStyle(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = activity.getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(activity.getResources().getColor(17170445));
-            window.setNavigationBarColor(activity.getResources().getColor(17170445));
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
+            window.setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
             window.setBackgroundDrawable(this.createWindowBackground());
         }
 
@@ -55,11 +56,11 @@ public class BaseActivity extends AppCompatActivity implements DialogController,
     private LayerDrawable createWindowBackground() {
         Drawable windowBackground = this.getResources().getDrawable(R.drawable.bg_navi);
         GradientDrawable b = new GradientDrawable();
-        b.setShape(0);
-        b.setColor(-16777216);
+        b.setShape(GradientDrawable.RECTANGLE);
+        b.setColor(Color.BLACK);
         GradientDrawable w = new GradientDrawable();
-        w.setShape(0);
-        w.setColor(-1);
+        w.setShape(GradientDrawable.RECTANGLE);
+        w.setColor(Color.WHITE);
         Drawable layers[] = new Drawable[]{windowBackground, b, w};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         layerDrawable.setLayerInset(1, 0, this.getStatusBarHeight(this), 0, 0);
