@@ -41,9 +41,8 @@ class SmartEstimateBannerCallback implements ResultCallback<SmartEstimateBannerL
         for (int i = 0; i < bannerList.size(); i++) {
             final SmartEstimateBannerModel bannerModel = bannerList.get(i);
             final ImageView imageView = new ImageView(this.smartEstimateActivity);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; adjustViewBounds lets the
-            // height follow the image's aspect ratio.
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // adjustViewBounds lets the height follow the image's aspect ratio.
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = margin;
             imageView.setLayoutParams(layoutParams);
             imageView.setAdjustViewBounds(true);

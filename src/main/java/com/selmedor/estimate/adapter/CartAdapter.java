@@ -198,13 +198,13 @@ public class CartAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, St
     
     @Override
     protected void onBindFooterViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-    	((FooterHolder)holder).itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    	((FooterHolder)holder).itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
     
     @Override
     protected void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     	final HeaderHolder headerHolder = (HeaderHolder)holder;
-    	headerHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    	headerHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.bindHeaderButtons(headerHolder);
         this.bindHeaderListeners(headerHolder);
         this.bindHeader(headerHolder);
