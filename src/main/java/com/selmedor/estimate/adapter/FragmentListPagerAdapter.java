@@ -50,14 +50,12 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     public void setFragmentList(List<Fragment> list, List<String> titleList) {
 
-        fragmentList.clear();
         this.titleList.clear();
 
-        // fragmentList was already cleared above, so this loop removes nothing. The old fragments
-        // stay attached in the FragmentManager.
         for (Fragment fragment : fragmentList) {
             fragmentManager.beginTransaction().remove(fragment).commit();
         }
+        fragmentList.clear();
 
         fragmentList.addAll(list);
         this.titleList.addAll(titleList);

@@ -53,27 +53,25 @@ class CartIconSuccessCallback implements ResultCallback<ProductIconModel> {
                     j++;
                 }
 
-                // This block sits inside the icon loop, so the cart copy and UI reset run once per
-                // icon result.
-                if (this.products.size() > 0) {
-                    CartManager2.getInstance().copyToCart(this.owner.fragment.getActivity(), this.products);
-                    PrefsStore.setCartIndex(this.owner.fragment.getActivity(), 0);
-                    PrefsStore.setCartType(this.owner.fragment.getActivity(), 0);
-                    CartManager2.getInstance().notifyCartCountEvent("0");
-                    CartFragment fragment = this.owner.fragment;
-                    // The title is characters 5 to 6 of the cart menu string. The string must be
-                    // at least 7 characters long.
-                    fragment.setCenterTitle(fragment.getString(R.string.cart_menu_name).substring(5, 7));
-                    this.owner.fragment.setToolbarCenterTitleImgShowHide(true);
-                    fragment.mFirstBtn.setText(fragment.getString(R.string.wish_product_save));
-                    this.owner.fragment.productPosition = -1;
-                    this.owner.fragment.refreshEmptyState();
-                    this.owner.fragment.checkItemManager.clear();
-                    this.owner.fragment.setAllItemsChecked(true);
-                    this.owner.fragment.refreshTotalPrice();
-                }
-
                 index++;
+            }
+
+            if (this.products.size() > 0) {
+                CartManager2.getInstance().copyToCart(this.owner.fragment.getActivity(), this.products);
+                PrefsStore.setCartIndex(this.owner.fragment.getActivity(), 0);
+                PrefsStore.setCartType(this.owner.fragment.getActivity(), 0);
+                CartManager2.getInstance().notifyCartCountEvent("0");
+                CartFragment fragment = this.owner.fragment;
+                // The title is characters 5 to 6 of the cart menu string. The string must be
+                // at least 7 characters long.
+                fragment.setCenterTitle(fragment.getString(R.string.cart_menu_name).substring(5, 7));
+                this.owner.fragment.setToolbarCenterTitleImgShowHide(true);
+                fragment.mFirstBtn.setText(fragment.getString(R.string.wish_product_save));
+                this.owner.fragment.productPosition = -1;
+                this.owner.fragment.refreshEmptyState();
+                this.owner.fragment.checkItemManager.clear();
+                this.owner.fragment.setAllItemsChecked(true);
+                this.owner.fragment.refreshTotalPrice();
             }
         }
     }

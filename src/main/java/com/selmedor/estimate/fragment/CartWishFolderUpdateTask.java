@@ -52,12 +52,12 @@ class CartWishFolderUpdateTask extends LiveActivityRunnable<Boolean> {
             } else if (this.requestType == 200) {
                 String name = this.args.getString("wishfolder_new_name");
                 this.fragment.queryLoad(100, null);
-                // Retitles only when the renamed folder is the one currently shown. The stored
-                // cart name is updated either way.
+                // Retitles and stores the cart name only when the renamed folder is the one
+                // currently shown.
                 if (PrefsStore.getCartIndex(this.fragment.getActivity()) == PrefsStore.getModifiedCartIndex(this.fragment.getActivity())) {
                     this.fragment.setCenterTitle(name);
+                    PrefsStore.setCartName(this.fragment.getActivity(), name);
                 }
-                PrefsStore.setCartName(this.fragment.getActivity(), name);
             }
         } else {
             // Any other request type fails silently, with no snackbar.

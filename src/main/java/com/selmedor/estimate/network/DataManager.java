@@ -97,7 +97,7 @@ public class DataManager implements DataLoadable {
     /**
      * Used when setBaseUrl has set nothing.
      */
-    public static final String DEFAULT_BASE_URL = "http://shop.pcmall.example/";
+    public static final String DEFAULT_BASE_URL = "https://shop.pcmall.example/";
 
     /**
      * Items per page of the product and search lists.

@@ -34,7 +34,6 @@ public class FcmRegistrationJobIntentService extends androidx.core.app.JobIntent
         // If getToken throws, pushID stays null and the broadcast still goes out with a null
         // token.
         String pushID = null;
-        PrefsStore.setPushID(this, "");
         try {
             pushID = FirebaseInstanceId.getInstance().getToken();
             if (hasStoredPushId(this) && !getStoredPushId(this).equals(pushID)) {
@@ -43,6 +42,7 @@ public class FcmRegistrationJobIntentService extends androidx.core.app.JobIntent
             }
             PrefsStore.setPushID(this, pushID);
         } catch (Exception e) {
+            PrefsStore.setPushID(this, "");
             e.printStackTrace();
         }
 

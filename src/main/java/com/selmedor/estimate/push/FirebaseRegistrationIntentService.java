@@ -37,7 +37,6 @@ public class FirebaseRegistrationIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Stays null if getToken throws, and the broadcast then carries a null token.
         String pushID = null;
-        PrefsStore.setPushID(this, "");
         try {
             pushID = FirebaseInstanceId.getInstance().getToken();
             if (hasStoredPushId(this) && !getStoredPushId(this).equals(pushID)) {
@@ -46,6 +45,7 @@ public class FirebaseRegistrationIntentService extends IntentService {
             }
             PrefsStore.setPushID(this, pushID);
         } catch (Exception e) {
+            PrefsStore.setPushID(this, "");
             e.printStackTrace();
         }
 

@@ -33,8 +33,6 @@ public class AdBannerViewPager extends ViewPager {
     }
 
     public void cancelTimer() {
-        // A hidden pager keeps its timer untouched; only visible pagers clear it.
-        if (getVisibility() == View.GONE) return;
         if (timerHandler != null) {
             timerHandler.removeMessages(0);
         }

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * Re-sends its own down, up and cancel touches as posted events, with the location shifted by the
- * touch coordinates.
+ * Re-sends its own down, up and cancel touches to its child as posted events, at the same
+ * location.
  */
 public class DispatchTouchEventDirectOneChildLayout extends FrameLayout {
 
@@ -41,9 +41,7 @@ public class DispatchTouchEventDirectOneChildLayout extends FrameLayout {
 
     private void dispatchEvent(MotionEvent event, int ACTION) {
         MotionEvent copied = MotionEvent.obtainNoHistory(event);
-        // The copy's location is offset by its own X and Y, which doubles the coordinates, e.g. a
-        // touch at (10, 20) becomes (20, 40).
-        copied.offsetLocation(event.getX(), event.getY());
+        copied.setLocation(event.getX(), event.getY());
         copied.setAction(ACTION);
         // Dispatch is posted rather than done now, so it runs after the current touch handling has
         // returned.

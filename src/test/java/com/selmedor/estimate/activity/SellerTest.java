@@ -20,9 +20,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmedor.estimate.AppTestSupport;
+import com.google.gson.Gson;
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.TestScreens;
 import com.selmedor.estimate.adapter.AdBannerPagerAdapter;
+import com.selmedor.estimate.data.model.AdBannerModel;
 import com.selmedor.estimate.network.CartManager;
 import com.selmedor.estimate.network.DataManager;
 import com.selmedor.estimate.view.AdvancedWebView;
@@ -119,6 +121,12 @@ public class SellerTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.mAdBannerViewPager.getVisibility());
         assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.adbanner_height),
                 ((RelativeLayout.LayoutParams) activity.mListLayout.getLayoutParams()).topMargin);
+        // banners answered without images hide the pager, and it stops turning
+        new AdBannerCallback(activity).onSuccess(new Gson().fromJson("{\"result\":[{\"imageUrl\":\"\"}]}", AdBannerModel.class));
+        int page = activity.mAdBannerViewPager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, activity.mAdBannerViewPager.getVisibility());
+        assertEquals(page, activity.mAdBannerViewPager.getCurrentItem());
 
         clickTab(activity.mTabCash);
         waitFor(() -> shops(activity, 1).size() == 2);

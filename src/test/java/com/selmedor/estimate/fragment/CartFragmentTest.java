@@ -13,12 +13,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 
 import com.selmedor.estimate.R;
 import com.selmedor.estimate.activity.CompanyListActivity;
@@ -29,6 +31,7 @@ import com.selmedor.estimate.activity.SmartEstimateActivity;
 import com.selmedor.estimate.activity.WebViewActivity;
 import com.selmedor.estimate.adapter.items.GroupItem;
 import com.selmedor.estimate.cart.CartDatabaseHelper;
+import com.selmedor.estimate.data.model.ProductIconModel;
 import com.selmedor.estimate.network.CartItem;
 import com.selmedor.estimate.util.IntentNavigator;
 import com.selmedor.estimate.util.PrefsStore;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +196,29 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals("241,000", cart.mTotalPriceView.getText().toString());
         assertEquals(2, storedCount("10001"));
+    }
+
+    /** Job 11: renaming a folder in the drop-down other than the cart shown leaves the shown cart's stored name. */
+    @Test
+    public void renamingAnotherFolderKeepsTheShownCartName() throws Exception {
+        logIn("1001");
+        storeDefaultCart(products("10001", 1));
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+        waitFor(() -> cart.cartMenuItems.size() == 3);
+        String shown = PrefsStore.getCartName(app);
+
+        clickLater(cart.getView().findViewById(R.id.toolbar_center_layout));
+        RecyclerView menu = cart.mCartMenuListView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 3000);
+        View folderRow = menu.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) folderRow.findViewById(R.id.et_cart_menu_item_modify)).setText("새 이름");
+        click(folderRow, R.id.btn_cart_menu_item_modify);
+        waitFor(() -> "새 이름".equals(cart.cartMenuItems.get(1).getCartName()) || "새 이름".equals(cart.cartMenuItems.get(2).getCartName()));
+        settle(100);
+
+        assertEquals(shown, PrefsStore.getCartName(app));
     }
 
     /** Buy, then accept the offer to add assembly/OS items: the picker's intent. */
@@ -348,6 +375,20 @@ public class CartFragmentTest extends CartTestSupport {
         assertEquals(2, ((CartItem) cart.cartItems.get(1)).getCartCount());
         assertEquals(3, ((CartItem) cart.cartItems.get(3)).getCartCount());
         assertEquals("331,000", cart.mTotalPriceView.getText().toString());
+    }
+
+    /** Job 15: a shared cart whose icon answer lists no products is still stored as the cart. */
+    @Test
+    public void sharedCartStoredWhenItsIconAnswerIsEmpty() throws Exception {
+        MainActivity main = startMain(null);
+        CartFragment cart = openCart(main);
+        List<CartItem> shared = products("10001,10031", 2, 3);
+
+        new CartIconSuccessCallback(new CartShareCallback(cart, "10001,10031", new HashMap()), shared)
+                .onSuccess(new Gson().fromJson("{\"result\":[]}", ProductIconModel.class));
+        settle(100);
+
+        assertEquals(2, CartDatabaseHelper.getInstance(app).getCartTotalItemCount());
     }
 
     /** Job 15: a shared-cart link arriving while the cart tab is open (singleTask: onNewIntent) still loads. */

@@ -18,6 +18,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selmedor.estimate.AppTestSupport;
+import com.selmedor.estimate.PcEstimateApplication;
 import com.selmedor.estimate.activity.IntroActivity;
 import com.selmedor.estimate.util.PrefsStore;
 
@@ -77,6 +78,7 @@ public class PushTest extends AppTestSupport {
             // the token Firebase holds for the sender (its instance-id store)
             app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
                     .putString("|T|1234567890|*", "new-token").commit();
+            PrefsStore.setPushID(app, "old-token");
             final String[] broadcast = new String[1];
             LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -90,6 +92,10 @@ public class PushTest extends AppTestSupport {
 
             assertEquals("new-token", broadcast[0]);
             assertEquals("new-token", PrefsStore.getPushID(app));
+            // the change of token is recorded in the application, old beside new
+            Field info = PcEstimateApplication.class.getDeclaredField("registrationIdInfo");
+            info.setAccessible(true);
+            assertEquals("old-token", ((PcEstimateApplication.RegistrationIdInfo) info.get(app)).getOldRegistrationID());
         } finally {
             firebase.delete();
         }

@@ -273,8 +273,7 @@ public class ProductListItemModel implements Parcelable, CartItem {
     public int describeContents() { return 0; }
 
     /**
-     * iconList, eventList and goodsInfo are not parcelled and come back null. After a round trip,
-     * getPrice therefore returns "0".
+     * eventList is not parcelled and comes back null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -288,6 +287,8 @@ public class ProductListItemModel implements Parcelable, CartItem {
         dest.writeInt(cartCount);
         dest.writeString(linkCategorySeq);
         dest.writeInt(isChecked);
+        dest.writeTypedList(iconList);
+        dest.writeParcelable(goodsInfo, flags);
     }
 
     protected ProductListItemModel() {
@@ -308,5 +309,7 @@ public class ProductListItemModel implements Parcelable, CartItem {
         cartCount = in.readInt();
         linkCategorySeq = in.readString();
         isChecked = in.readInt();
+        iconList = in.createTypedArrayList(IconListItemModel.CREATOR);
+        goodsInfo = in.readParcelable(GoodsInfoModel.class.getClassLoader());
     }
 }

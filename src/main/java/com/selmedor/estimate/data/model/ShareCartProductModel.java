@@ -123,14 +123,16 @@ public class ShareCartProductModel implements Parcelable, CartItem {
     }
 
     /**
-     * Expects images with at least two entries already present; a freshly created product has no
-     * images, so this call throws.
+     * Writes to index 1, the medium slot. Without at least two images there is no slot, and the
+     * URL is not stored.
      */
     @Override
     public void setProductImageUrl(String productImageUrl) {
         if (product == null)
             product = new ShareProductModel();
-        product.getProductImages().image.get(1).setUrl(productImageUrl);
+        try {
+            product.getProductImages().image.get(1).setUrl(productImageUrl);
+        } catch (Exception ignore) { }
     }
 
     /**
@@ -195,17 +197,12 @@ public class ShareCartProductModel implements Parcelable, CartItem {
         return product.getProductCategory().getCategorySeq4();
     }
 
-    /**
-     * The description is only created together with a new product, so an existing product without
-     * one still throws here.
-     */
     @Override
     public void setSimpleDescription(String simpleDescription) {
-        if (product == null) {
+        if (product == null)
             product = new ShareProductModel();
-            if (product.productDescription == null)
-                product.productDescription = new ProductDescriptionModel();
-        }
+        if (product.productDescription == null)
+            product.productDescription = new ProductDescriptionModel();
         product.productDescription.setSimpleDescription(simpleDescription);
     }
 

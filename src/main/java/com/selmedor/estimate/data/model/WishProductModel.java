@@ -150,20 +150,24 @@ public class WishProductModel implements CartItem {
 
     /**
      * When productInfo is null this creates a new model; the URL is written to the image at index
-     * 1, the medium slot.
+     * 1, the medium slot. Without at least two images there is no slot, and the URL is not stored.
      */
     @Override
     public void setProductImageUrl(String productImageUrl) {
-        if(productInfo != null){
-            productInfo.productImages.get(1).setUrl(productImageUrl);
-        }else{
-            productInfo = new ProductModel();
-            if(productInfo.productImages != null){
+        try {
+            if(productInfo != null){
                 productInfo.productImages.get(1).setUrl(productImageUrl);
-            } else {
-                productInfo.productImages = new ArrayList<>();
-                productInfo.productImages.get(1).setUrl(productImageUrl);
+            }else{
+                productInfo = new ProductModel();
+                if(productInfo.productImages != null){
+                    productInfo.productImages.get(1).setUrl(productImageUrl);
+                } else {
+                    productInfo.productImages = new ArrayList<>();
+                    productInfo.productImages.get(1).setUrl(productImageUrl);
+                }
             }
+        } catch (Exception e){
+            // no medium slot to write to
         }
     }
 
